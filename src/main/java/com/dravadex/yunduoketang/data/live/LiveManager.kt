@@ -1,0 +1,6 @@
+package com.dravadex.yunduoketang.data.live
+
+/**
+ * describe: 直播管理
+ */
+class LiveManager

@@ -1,0 +1,162 @@
+package com.dravadex.yunduoketang.database.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.dravadex.yunduoketang.database.bean.Subject;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "SUBJECT".
+*/
+public class SubjectDao extends AbstractDao<Subject, Long> {
+
+    public static final String TABLENAME = "SUBJECT";
+
+    /**
+     * Properties of entity Subject.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property SubjectName = new Property(0, String.class, "subjectName", false, "SUBJECT_NAME");
+        public final static Property TikuId = new Property(1, long.class, "tikuId", false, "TIKU_ID");
+        /**
+         * The key is at ordinal 2, in the middle rather than last. That is why it uses bind slot 3
+         * and why readKey and readEntity read it at offset + 2.
+         */
+        public final static Property RealId = new Property(2, Long.class, "realId", true, "_id");
+        public final static Property SubjectId = new Property(3, int.class, "subjectId", false, "SUBJECT_ID");
+    }
+
+
+    public SubjectDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public SubjectDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists false, SQLite rejects the statement when the table already exists.
+        // Column order here must match the Property ordinals, because rows are read back by
+        // position.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SUBJECT\" (" + //
+                "\"SUBJECT_NAME\" TEXT," + // 0: subjectName
+                "\"TIKU_ID\" INTEGER NOT NULL ," + // 1: tikuId
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 2: realId
+                "\"SUBJECT_ID\" INTEGER NOT NULL );"); // 3: subjectId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SUBJECT\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Subject entity) {
+        // The statement is reused across entities. Clearing it first stops a previous entity's
+        // name or key from staying bound when this entity's value is null.
+        stmt.clearBindings();
+ 
+        String subjectName = entity.getSubjectName();
+        if (subjectName != null) {
+            stmt.bindString(1, subjectName);
+        }
+        stmt.bindLong(2, entity.getTikuId());
+ 
+        Long realId = entity.getRealId();
+        // If realId is null, slot 3 stays unbound and inserts NULL, so AUTOINCREMENT assigns a new
+        // _id.
+        if (realId != null) {
+            stmt.bindLong(3, realId);
+        }
+        stmt.bindLong(4, entity.getSubjectId());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Subject entity) {
+        stmt.clearBindings();
+ 
+        String subjectName = entity.getSubjectName();
+        if (subjectName != null) {
+            stmt.bindString(1, subjectName);
+        }
+        stmt.bindLong(2, entity.getTikuId());
+ 
+        Long realId = entity.getRealId();
+        if (realId != null) {
+            stmt.bindLong(3, realId);
+        }
+        stmt.bindLong(4, entity.getSubjectId());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // offset is the first column of this entity within the cursor row. With offset 4, the key
+        // is read from column 6.
+        return cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public Subject readEntity(Cursor cursor, int offset) {
+        Subject entity = new Subject( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // subjectName
+            cursor.getLong(offset + 1), // tikuId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // realId
+            cursor.getInt(offset + 3) // subjectId
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Subject entity, int offset) {
+        entity.setSubjectName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTikuId(cursor.getLong(offset + 1));
+        entity.setRealId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setSubjectId(cursor.getInt(offset + 3));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Long updateKeyAfterInsert(Subject entity, long rowId) {
+        // For an INTEGER PRIMARY KEY column, the SQLite rowId is the _id value, so storing it
+        // gives the entity its key.
+        entity.setRealId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(Subject entity) {
+        if(entity != null) {
+            return entity.getRealId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    public boolean hasKey(Subject entity) {
+        // Unlike getKey, this dereferences entity, so callers must pass a non-null one.
+        return entity.getRealId() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

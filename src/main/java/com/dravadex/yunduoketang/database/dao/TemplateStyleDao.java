@@ -1,0 +1,205 @@
+package com.dravadex.yunduoketang.database.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.dravadex.yunduoketang.database.bean.TemplateStyle;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "TEMPLATE_STYLE".
+*/
+public class TemplateStyleDao extends AbstractDao<TemplateStyle, Long> {
+
+    public static final String TABLENAME = "TEMPLATE_STYLE";
+
+    /**
+     * Properties of entity TemplateStyle.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property IndexTemplateStyle = new Property(0, int.class, "indexTemplateStyle", false, "INDEX_TEMPLATE_STYLE");
+        public final static Property PersonalCenterTemplateStyle = new Property(1, int.class, "personalCenterTemplateStyle", false, "PERSONAL_CENTER_TEMPLATE_STYLE");
+        public final static Property ModuleShowFlag = new Property(2, int.class, "moduleShowFlag", false, "MODULE_SHOW_FLAG");
+        public final static Property WrapFlag = new Property(3, int.class, "wrapFlag", false, "WRAP_FLAG");
+        /**
+         * themeColor is the only non-key column declared without NOT NULL. For that reason it is
+         * the only one with null checks when binding and reading.
+         */
+        public final static Property ThemeColor = new Property(4, String.class, "themeColor", false, "THEME_COLOR");
+        public final static Property CourseDetailTemplate = new Property(5, int.class, "courseDetailTemplate", false, "COURSE_DETAIL_TEMPLATE");
+        public final static Property PackageDetailTemplate = new Property(6, int.class, "packageDetailTemplate", false, "PACKAGE_DETAIL_TEMPLATE");
+        public final static Property TikuDetailTemplate = new Property(7, int.class, "tikuDetailTemplate", false, "TIKU_DETAIL_TEMPLATE");
+        public final static Property ClassScheduleTemplate = new Property(8, int.class, "classScheduleTemplate", false, "CLASS_SCHEDULE_TEMPLATE");
+        /**
+         * The key is the last ordinal, 9. It uses bind slot 10 and cursor column offset + 9,
+         * following the rule that ordinal n maps to slot n + 1.
+         */
+        public final static Property Id = new Property(9, Long.class, "id", true, "_id");
+    }
+
+
+    public TemplateStyleDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public TemplateStyleDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // With ifNotExists false, SQLite rejects the statement when the table already exists.
+        // Column order must match the Property ordinals, because rows are read by position.
+        db.execSQL("CREATE TABLE " + constraint + "\"TEMPLATE_STYLE\" (" + //
+                "\"INDEX_TEMPLATE_STYLE\" INTEGER NOT NULL ," + // 0: indexTemplateStyle
+                "\"PERSONAL_CENTER_TEMPLATE_STYLE\" INTEGER NOT NULL ," + // 1: personalCenterTemplateStyle
+                "\"MODULE_SHOW_FLAG\" INTEGER NOT NULL ," + // 2: moduleShowFlag
+                "\"WRAP_FLAG\" INTEGER NOT NULL ," + // 3: wrapFlag
+                "\"THEME_COLOR\" TEXT," + // 4: themeColor
+                "\"COURSE_DETAIL_TEMPLATE\" INTEGER NOT NULL ," + // 5: courseDetailTemplate
+                "\"PACKAGE_DETAIL_TEMPLATE\" INTEGER NOT NULL ," + // 6: packageDetailTemplate
+                "\"TIKU_DETAIL_TEMPLATE\" INTEGER NOT NULL ," + // 7: tikuDetailTemplate
+                "\"CLASS_SCHEDULE_TEMPLATE\" INTEGER NOT NULL ," + // 8: classScheduleTemplate
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 9: id
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TEMPLATE_STYLE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TemplateStyle entity) {
+        // The statement is reused, and slots 5 and 10 are bound only conditionally. Clearing keeps
+        // a previous entity's color or id from remaining bound when this entity's value is null.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getIndexTemplateStyle());
+        stmt.bindLong(2, entity.getPersonalCenterTemplateStyle());
+        stmt.bindLong(3, entity.getModuleShowFlag());
+        stmt.bindLong(4, entity.getWrapFlag());
+ 
+        String themeColor = entity.getThemeColor();
+        // A null themeColor leaves slot 5 unbound, so the column stores NULL. Reads then return
+        // null, not an empty string.
+        if (themeColor != null) {
+            stmt.bindString(5, themeColor);
+        }
+        stmt.bindLong(6, entity.getCourseDetailTemplate());
+        stmt.bindLong(7, entity.getPackageDetailTemplate());
+        stmt.bindLong(8, entity.getTikuDetailTemplate());
+        stmt.bindLong(9, entity.getClassScheduleTemplate());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            // If id is null, slot 10 stays NULL and AUTOINCREMENT assigns the next _id.
+            // updateKeyAfterInsert copies that key back.
+            stmt.bindLong(10, id);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, TemplateStyle entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getIndexTemplateStyle());
+        stmt.bindLong(2, entity.getPersonalCenterTemplateStyle());
+        stmt.bindLong(3, entity.getModuleShowFlag());
+        stmt.bindLong(4, entity.getWrapFlag());
+ 
+        String themeColor = entity.getThemeColor();
+        if (themeColor != null) {
+            stmt.bindString(5, themeColor);
+        }
+        stmt.bindLong(6, entity.getCourseDetailTemplate());
+        stmt.bindLong(7, entity.getPackageDetailTemplate());
+        stmt.bindLong(8, entity.getTikuDetailTemplate());
+        stmt.bindLong(9, entity.getClassScheduleTemplate());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(10, id);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // Returns null when the key column is NULL. With offset 3, the key is read from column 12.
+        return cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public TemplateStyle readEntity(Cursor cursor, int offset) {
+        // The constructor arguments are positional, so this column order must follow the
+        // TemplateStyle constructor's parameter order. The int columns are read with getInt and
+        // round-trip only within int range.
+        TemplateStyle entity = new TemplateStyle( //
+            cursor.getInt(offset + 0), // indexTemplateStyle
+            cursor.getInt(offset + 1), // personalCenterTemplateStyle
+            cursor.getInt(offset + 2), // moduleShowFlag
+            cursor.getInt(offset + 3), // wrapFlag
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // themeColor
+            cursor.getInt(offset + 5), // courseDetailTemplate
+            cursor.getInt(offset + 6), // packageDetailTemplate
+            cursor.getInt(offset + 7), // tikuDetailTemplate
+            cursor.getInt(offset + 8), // classScheduleTemplate
+            cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9) // id
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, TemplateStyle entity, int offset) {
+        entity.setIndexTemplateStyle(cursor.getInt(offset + 0));
+        entity.setPersonalCenterTemplateStyle(cursor.getInt(offset + 1));
+        entity.setModuleShowFlag(cursor.getInt(offset + 2));
+        entity.setWrapFlag(cursor.getInt(offset + 3));
+        entity.setThemeColor(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCourseDetailTemplate(cursor.getInt(offset + 5));
+        entity.setPackageDetailTemplate(cursor.getInt(offset + 6));
+        entity.setTikuDetailTemplate(cursor.getInt(offset + 7));
+        entity.setClassScheduleTemplate(cursor.getInt(offset + 8));
+        entity.setId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Long updateKeyAfterInsert(TemplateStyle entity, long rowId) {
+        // The rowId equals _id because _id is an INTEGER PRIMARY KEY. After this, hasKey reports
+        // true for the entity.
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(TemplateStyle entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    public boolean hasKey(TemplateStyle entity) {
+        // Unlike getKey, this dereferences entity, so callers must pass a non-null one.
+        return entity.getId() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.dravadex.yunduoketang.view.activity.course;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CourseCommentsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CourseCommentsActivity substitute = (CourseCommentsActivity)target;
+    // Each field keeps its declared default when its extra is missing. classid is read as a long,
+    // so callers must put it as a long.
+    substitute.classTypeID = substitute.getIntent().getLongExtra("classid", substitute.classTypeID);
+    substitute.teacherId = substitute.getIntent().getIntExtra("teachid", substitute.teacherId);
+    substitute.buyFlag = substitute.getIntent().getIntExtra("buyFlag", substitute.buyFlag);
+    substitute.meetFlag = substitute.getIntent().getBooleanExtra("meetflag", substitute.meetFlag);
+  }
+}

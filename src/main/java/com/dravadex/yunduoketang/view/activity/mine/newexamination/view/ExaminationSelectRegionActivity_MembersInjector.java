@@ -1,0 +1,38 @@
+package com.dravadex.yunduoketang.view.activity.mine.newexamination.view;
+
+import com.dravadex.yunduoketang.view.activity.mine.newexamination.prenster.ExaminationSelectRegionPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * The target field here is named presenter, not mPresenter; it is assigned directly, so it must
+ * stay non-private.
+ */
+public final class ExaminationSelectRegionActivity_MembersInjector implements MembersInjector<ExaminationSelectRegionActivity> {
+  private final Provider<ExaminationSelectRegionPresenter> presenterProvider;
+
+  public ExaminationSelectRegionActivity_MembersInjector(
+      Provider<ExaminationSelectRegionPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ExaminationSelectRegionActivity> create(
+      Provider<ExaminationSelectRegionPresenter> presenterProvider) {
+    return new ExaminationSelectRegionActivity_MembersInjector(presenterProvider);
+  }
+
+  /**
+   * Asks the provider once per injection and assigns the result without a null check.
+   */
+  @Override
+  public void injectMembers(ExaminationSelectRegionActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(ExaminationSelectRegionActivity instance,
+      ExaminationSelectRegionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

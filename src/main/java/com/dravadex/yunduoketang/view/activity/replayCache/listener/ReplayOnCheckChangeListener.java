@@ -1,0 +1,108 @@
+package com.dravadex.yunduoketang.view.activity.replayCache.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
+import com.dravadex.yunduoketang.database.bean.LessonsBean;
+import com.dravadex.yunduoketang.database.bean.LivePlayBean;
+import com.dravadex.yunduoketang.view.activity.replayCache.adapter.ReParseHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListener, OnItemChangeListener {
+    RecyclerView recyclerView;
+    BaseQuickAdapter cacherAdapter;
+
+
+    public ReplayOnCheckChangeListener(RecyclerView view, BaseQuickAdapter adapter) {
+        recyclerView = view;
+        cacherAdapter = adapter;
+    }
+
+    @Override
+    public void onCheckedChanged(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked, int PAYLOAD_TYPE) {
+        // 0: group item, 1: child item
+        switch (PAYLOAD_TYPE) {
+            case 0:
+                groupCheckChange(data, position, viewType, isChecked);
+                break;
+            case 1:
+                childCheckChange(data, position, viewType, isChecked);
+                break;
+        }
+    }
+
+
+    @Override
+    public void groupCheckChange(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked) {
+        if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
+            return;
+        }
+        LivePlayBean groupBean = (LivePlayBean) position;
+        groupBean.setGroupSelected(isChecked);
+        setChildCheck(data, position, viewType, isChecked);
+    }
+
+
+    @Override
+    public void childCheckChange(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked) {
+        if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
+            return;
+        }
+
+        LessonsBean childrenBean = (LessonsBean) position;
+        childrenBean.setSelected(isChecked);
+        LivePlayBean groupBean = ReParseHelper.getGroupBean(data, position, viewType);
+
+        int groupPosition = 0;
+        List<LessonsBean> lesson = new ArrayList<>();
+        if (CheckUtil.isNotEmpty(groupBean.getLessons())) {
+            lesson = groupBean.getLessons();
+        }
+        if (!isChecked) {
+            if (groupBean.isGroupSelected()) {
+                groupPosition = ReParseHelper.getGroupPosition(data, position);
+                setGroupCheck(data, groupPosition, false);
+                cacherAdapter.notifyItemChanged(groupPosition, 1);
+            }
+        } else {
+            // the group becomes selected only when all its lessons are selected
+            for (int i = 0; i < lesson.size(); i++) {
+                if (!lesson.get(i).getSelected()) {
+                    return;
+                }
+            }
+            groupPosition = ReParseHelper.getGroupPosition(data, position);
+            setGroupCheck(data, groupPosition, true);
+
+            cacherAdapter.notifyItemChanged(groupPosition, 1);
+        }
+    }
+
+    private void setChildCheck(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked) {
+        LivePlayBean groupBean = (LivePlayBean) item;
+        for (int j = 0; j < data.size(); j++) {
+            if (data.get(j).getItemType() == 0) {
+                LivePlayBean bean = (LivePlayBean) data.get(j);
+                if (bean.getModuleId().equals(groupBean.getModuleId())) {
+                    for (int z = 0; z < groupBean.getSubItems().size(); z++) {
+                        if (((LessonsBean) groupBean.getSubItems().get(z)).getSelected() != isChecked) {
+                            ((LessonsBean) groupBean.getSubItems().get(z)).setSelected(isChecked);
+                        }
+                    }
+                }
+            }
+        }
+        cacherAdapter.notifyDataSetChanged();
+        cacherAdapter.notifyDataSetChanged();
+
+    }
+
+    private void setGroupCheck(List<MultiItemEntity> data, int position, boolean isChecked) {
+        LivePlayBean groupBean = (LivePlayBean) data.get(position);
+        groupBean.setGroupSelected(isChecked);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sollavo.yunduoketang.ydappstatistics.event;
+
+public class ConnectDisactive {
+}
