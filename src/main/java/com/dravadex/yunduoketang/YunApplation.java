@@ -38,6 +38,7 @@ import com.sollavo.yunduoketang.ydappstatistics.StatisticsApplication;
 import com.sollavo.yunduoketang.ydappstatistics.event.TransportRequestEvent;
 import com.dravadex.yunduoketang.basemodule.BaseModuleApplication;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.basemodule.router.ARouterUtils;
 import com.dravadex.yunduoketang.basemodule.base.typeEnum.TransportReqTypeMsg;
 import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
 import com.dravadex.yunduoketang.basemodule.util.NetworkUtils;
@@ -226,6 +227,7 @@ public class YunApplation extends Application {
     }
 
     private void initARouter() {
+        ARouterUtils.registerRouteTables();
         ARouter.init(this);
     }
 

@@ -813,7 +813,7 @@ public class ModeController {
     }
 
     public static void jump2PointsRecharge(double ration) {
-        ARouterUtils.getARouterPostcardInstance("/yd/PointsExplanationActivity")
+        ARouterUtils.getARouterPostcardInstance("/yd/PointsRechargeActivity")
                 .withDouble("ration", ration)
                 .navigation();
     }

@@ -2,9 +2,12 @@ package com.dravadex.yunduoketang.basemodule.router;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravadex.yunduoketang.basemodule.BaseModuleApplication;
+
+import java.lang.reflect.Method;
 
 public class ARouterUtils {
     /**
@@ -20,8 +23,25 @@ public class ARouterUtils {
         try {
             return ARouter.getInstance();
         } catch (Exception e) {
+            registerRouteTables();
             ARouter.init(BaseModuleApplication.getInstance().getApplication());
             return ARouter.getInstance();
+        }
+    }
+
+    /**
+     * Hands ARouter the route tables in com.alibaba.android.arouter.routes before ARouter.init,
+     * the way its register plugin does, so init does not scan the APK's dex files for them.
+     */
+    public static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to four rows behind a "view more" toggle. While the order is unpaid or partly paid it also shows
  * a countdown to payment expiry. It reloads after a cancel and on OrderDetailRefreshDataEventBus.
  */
+@Route(path = "/yd/OrderDetailActivity")
 public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.View {
 
 

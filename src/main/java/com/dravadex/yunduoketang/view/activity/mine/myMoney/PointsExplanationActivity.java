@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.mine.myMoney;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import java.util.Locale;
 /**
  * 积分说明界面
  */
+@Route(path = "/yd/PointsExplanationActivity")
 public class PointsExplanationActivity extends BaseActivity {
 
     @BindView(com.dravadex.yunduoketang.R.id.webview)

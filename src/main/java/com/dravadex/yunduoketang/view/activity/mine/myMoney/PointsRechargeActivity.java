@@ -28,7 +28,7 @@ import com.dravadex.yunduoketang.view.activity.pay.PayNewActivity;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-@Route(path = "/yd/PointsExplanationActivity")
+@Route(path = "/yd/PointsRechargeActivity")
 public class PointsRechargeActivity extends BaseActivity {
   @BindView(R.id.title) TextView title;
   @BindView(R.id.ration) TextView ration;
