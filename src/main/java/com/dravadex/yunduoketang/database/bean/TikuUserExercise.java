@@ -1,0 +1,214 @@
+package com.dravadex.yunduoketang.database.bean;
+
+/**
+ * 本地练习记录。
+ */
+public class TikuUserExercise {
+
+    private Long id;
+    private Integer exerciseId;
+    private String exerciseType;
+    private String exerciseName;
+    private Integer userId;
+    private Integer companyId;
+    private Integer categoryId;
+    private Integer subjectId;
+    private Integer chapterId;
+    private Long sectionId;
+    private Integer topicMode;
+    private String status;
+    private Long startTime;
+    private Long endTime;
+    private Integer useTime;
+    private Integer totalTopic;
+    private Integer correctTopic;
+    private Integer errorTopic;
+    private Double exerciseScore;
+    private Integer syncFlag;
+
+    public TikuUserExercise(Long id, Integer exerciseId, String exerciseType, String exerciseName, Integer userId, Integer companyId, Integer categoryId, Integer subjectId, Integer chapterId, Long sectionId, Integer topicMode, String status, Long startTime, Long endTime, Integer useTime, Integer totalTopic, Integer correctTopic, Integer errorTopic, Double exerciseScore, Integer syncFlag) {
+        this.id = id;
+        this.exerciseId = exerciseId;
+        this.exerciseType = exerciseType;
+        this.exerciseName = exerciseName;
+        this.userId = userId;
+        this.companyId = companyId;
+        this.categoryId = categoryId;
+        this.subjectId = subjectId;
+        this.chapterId = chapterId;
+        this.sectionId = sectionId;
+        this.topicMode = topicMode;
+        this.status = status;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.useTime = useTime;
+        this.totalTopic = totalTopic;
+        this.correctTopic = correctTopic;
+        this.errorTopic = errorTopic;
+        this.exerciseScore = exerciseScore;
+        this.syncFlag = syncFlag;
+    }
+
+    public TikuUserExercise() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getExerciseId() {
+        return exerciseId;
+    }
+
+    public void setExerciseId(Integer exerciseId) {
+        this.exerciseId = exerciseId;
+    }
+
+    public String getExerciseType() {
+        return exerciseType;
+    }
+
+    public void setExerciseType(String exerciseType) {
+        this.exerciseType = exerciseType;
+    }
+
+    public String getExerciseName() {
+        return exerciseName;
+    }
+
+    public void setExerciseName(String exerciseName) {
+        this.exerciseName = exerciseName;
+    }
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public Integer getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Integer companyId) {
+        this.companyId = companyId;
+    }
+
+    public Integer getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Integer categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public Integer getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(Integer subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public Integer getChapterId() {
+        return chapterId;
+    }
+
+    public void setChapterId(Integer chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public Long getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(Long sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public Integer getTopicMode() {
+        return topicMode;
+    }
+
+    public void setTopicMode(Integer topicMode) {
+        this.topicMode = topicMode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public Integer getUseTime() {
+        return useTime;
+    }
+
+    public void setUseTime(Integer useTime) {
+        this.useTime = useTime;
+    }
+
+    public Integer getTotalTopic() {
+        return totalTopic;
+    }
+
+    public void setTotalTopic(Integer totalTopic) {
+        this.totalTopic = totalTopic;
+    }
+
+    public Integer getCorrectTopic() {
+        return correctTopic;
+    }
+
+    public void setCorrectTopic(Integer correctTopic) {
+        this.correctTopic = correctTopic;
+    }
+
+    public Integer getErrorTopic() {
+        return errorTopic;
+    }
+
+    public void setErrorTopic(Integer errorTopic) {
+        this.errorTopic = errorTopic;
+    }
+
+    public Double getExerciseScore() {
+        return exerciseScore;
+    }
+
+    public void setExerciseScore(Double exerciseScore) {
+        this.exerciseScore = exerciseScore;
+    }
+
+    public Integer getSyncFlag() {
+        return syncFlag;
+    }
+
+    public void setSyncFlag(Integer syncFlag) {
+        this.syncFlag = syncFlag;
+    }
+}

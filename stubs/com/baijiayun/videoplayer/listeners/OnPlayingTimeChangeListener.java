@@ -1,0 +1,6 @@
+// Stand-in for the BaiJiaYun SDK (not served by Maven Central): only the members this app calls.
+package com.baijiayun.videoplayer.listeners;
+
+public interface OnPlayingTimeChangeListener {
+    void onPlayingTimeChange(int currentTime, int duration);
+}

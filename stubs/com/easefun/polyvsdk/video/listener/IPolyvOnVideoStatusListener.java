@@ -1,0 +1,7 @@
+// Stand-in for the Polyv VOD SDK (net.polyv.android:polyvPlayer/polyvDownload/polyvUpload): only the members this app calls.
+// The served aars are not used: they need ijkplayer (tv.danmaku.ijk.media 0.8.8) and native libraries that no registry serves.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnVideoStatusListener {
+    void onStatus(int status);
+}
