@@ -356,8 +356,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
                 // Past the limit, this deletes the character before the cursor together with any
                 // selection, then writes the text back.
                 if (temp.length() > EDIT_TEXT_MAX) {
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("内容超过200字!");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("内容超过200字!");
                     s.delete(selectionStart - 1, selectionEnd);
                     edtxtContent.setText(s);
                     hideKeyboard();

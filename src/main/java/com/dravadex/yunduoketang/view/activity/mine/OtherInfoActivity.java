@@ -36,7 +36,7 @@ import com.dravadex.yunduoketang.net.response.GartaroApiResult;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.FileChooseUtil;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.view.activity.base.BaseActivity;
 import com.dravadex.yunduoketang.view.activity.component.OtherInfoContract;
 import com.dravadex.yunduoketang.view.activity.presenter.OtherInfoPresenter;
@@ -289,10 +289,8 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
             if (mResult.getFlag() == 0) {
                 InfoUpLoadFileBean data = (InfoUpLoadFileBean) mResult.getData();
                 if (CheckUtil.isNotEmpty(data)) {
-                    ToastUtils.setBgResource(R.drawable.toas_bg);
-                    ToastUtils.setMsgColor(getResources().getColor(R.color.white));
-                    ToastUtils.setMsgTextSize(14);
-                    ToastUtils.showShort("上传完成");
+                    ToastUtils.make().setBgResource(R.drawable.toas_bg).setTextColor(getResources().getColor(R.color.white))
+                            .setTextSize(14).show("上传完成");
                     mPerfectInfoSelectView.setContenText(path);
                     // 0 and 8 here are the values of View.VISIBLE and View.GONE.
                     mPerfectInfoSelectView.setMoreVisible(0);

@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.presenter;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
@@ -101,7 +102,7 @@ public class SubjectPagerPresenter {
     public void refreshData() {
         List<TikuChapterInfoBean> chapterinfos = new ArrayList<>();
         exams = new ArrayList<>(); // 仿真实战
-        Map<Long, TikuUserExerciseNet> userExercisMap = new HashMap<>();
+        Map<Integer, TikuUserExerciseNet> userExercisMap = new HashMap<>();
 
         SQLiteDatabase db = mSubjectPaperTypeActivity.getGartaroSubjectDb();
 
@@ -111,7 +112,7 @@ public class SubjectPagerPresenter {
             mSubjectPaperTypeActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mSubjectChapterFragment.setData(chapterinfos, false);
+                    mSubjectChapterFragment.setData(new ArrayList<MultiItemEntity>(chapterinfos), false);
                     mSubjectSimulationOneFragment.setData(exams, userExercisMap);
                 }
             });
@@ -194,7 +195,7 @@ public class SubjectPagerPresenter {
         mSubjectPaperTypeActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mSubjectChapterFragment.setData(chapterinfos, isOpen);
+                mSubjectChapterFragment.setData(new ArrayList<MultiItemEntity>(chapterinfos), isOpen);
                 mSubjectQuickFragment.initData();
                 mSubjectSimulationOneFragment.setData(exams, userExercisMap);
                 mSubjectPaperTypeActivity.setInitFragmentDataFinished(true);

@@ -24,6 +24,7 @@ import com.dravadex.yunduoketang.basemodule.util.YDToastUtil;
 import com.dravadex.yunduoketang.data.ProtocolManager;
 import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
 import com.dravadex.yunduoketang.database.bean.LessonsBean;
+import com.gartaro.video.live_replay.bean.LessonsBean2;
 import com.dravadex.yunduoketang.database.bean.LivePlayBean;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
@@ -241,7 +242,7 @@ public class ReplayCacheManagePresenter implements RepalyCacheManageContract.Pre
     private void downLoadPermissions(List<DownLoadVideo> microLessonResponses, int type) {
         List<LessonsBean> mTViewDownLoadVos = SqlUtil.getReVideoListData(mDaoSession, mView.getCourseID(), Setting.getInstance().getUserId(), Setting.getInstance().getCompanyId());
         if (CheckUtil.isEmpty(mTViewDownLoadVos)) return;
-        List<DownLoadVideo> vos = DataConversion.List2Bean2(mTViewDownLoadVos);
+        List<LessonsBean2> vos = DataConversion.List2Bean2(mTViewDownLoadVos);
         GartaroReplayDownloadService.getInstance().startAllDownLoadVideo(vos);
     }
 
