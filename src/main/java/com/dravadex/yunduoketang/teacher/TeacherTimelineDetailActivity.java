@@ -290,7 +290,7 @@ public class TeacherTimelineDetailActivity extends BaseActivity {
     void support() {
         long userId = Setting.getInstance().getUserId();
         if (userId <= 0) {
-            ARouterUtils.toNavigationByPath("/yd/LoginActivity");
+            ARouterUtils.toNavigationByPath("/yd/LoginNewActivity");
             return;
         }
         JsonObject jsonObject = BasicBean.newInstanceIncludeMore(YunApplation.context);
@@ -325,7 +325,7 @@ public class TeacherTimelineDetailActivity extends BaseActivity {
     void send() {
         long userId = Setting.getInstance().getUserId();
         if (userId <= 0) {
-            ARouterUtils.toNavigationByPath("/yd/LoginActivity");
+            ARouterUtils.toNavigationByPath("/yd/LoginNewActivity");
             return;
         }
         String edString = ed_content.getText().toString();

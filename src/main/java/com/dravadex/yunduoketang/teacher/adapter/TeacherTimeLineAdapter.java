@@ -97,7 +97,7 @@ public class TeacherTimeLineAdapter extends BaseQuickAdapter<TeacherTimelineBean
                         });
             }
         } else {
-            ARouterUtils.toNavigationByPath("/yd/LoginActivity");
+            ARouterUtils.toNavigationByPath("/yd/LoginNewActivity");
         }
     }
 

@@ -17,7 +17,7 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
 import com.dravadex.yunduoketang.config.GlideApp;
 import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.view.activity.mine.MyDownloadActivity;

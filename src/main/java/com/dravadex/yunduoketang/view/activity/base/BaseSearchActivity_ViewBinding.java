@@ -87,7 +87,7 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
     target.toolbar_search_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_search_layout, "field 'toolbar_search_layout'", RelativeLayout.class);
     target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
     target.history_view = Utils.findRequiredView(source, R.id.history_view, "field 'history_view'");
-    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
+    target.tv_history = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvBack, "field 'tvBack' and method 'tvBack'");
     target.tvBack = Utils.castView(view, R.id.tvBack, "field 'tvBack'", TextView.class);
     tvBackView = view;
@@ -97,7 +97,7 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
         target.tvBack();
       }
     });
-    target.imgSearchIcon = Utils.findRequiredViewAsType(source, R.id.img_search_icon, "field 'imgSearchIcon'", ImageView.class);
+    target.img_search_icon = Utils.findRequiredViewAsType(source, R.id.img_search_icon, "field 'img_search_icon'", ImageView.class);
     target.toolbarConstraintLayout = Utils.findRequiredViewAsType(source, R.id.toolbarConstraintLayout, "field 'toolbarConstraintLayout'", ConstraintLayout.class);
   }
 
@@ -126,9 +126,9 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
     target.toolbar_search_layout = null;
     target.viewLine = null;
     target.history_view = null;
-    target.tvHistory = null;
+    target.tv_history = null;
     target.tvBack = null;
-    target.imgSearchIcon = null;
+    target.img_search_icon = null;
     target.toolbarConstraintLayout = null;
 
     // Listeners are detached through the kept views, since the matching activity fields were

@@ -76,7 +76,7 @@ import com.dravadex.yunduoketang.service.GartaroSocketService;
 import com.dravadex.yunduoketang.service.GartaroSubimtStudyProgresdService;
 import com.dravadex.yunduoketang.util.BundleUtil;
 import com.dravadex.yunduoketang.util.CommonUtil;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.JpushJumpUtils;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.view.activity.base.BaseInRoomActivity;

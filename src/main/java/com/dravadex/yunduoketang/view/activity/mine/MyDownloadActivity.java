@@ -29,7 +29,7 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.util.VideoDataConversion;
 import com.dravadex.yunduoketang.view.activity.base.BaseActivity;

@@ -67,7 +67,7 @@ import com.dravadex.yunduoketang.net.subsciber.GartaroProgressSubscriber;
 import com.dravadex.yunduoketang.service.GartaroSocketService;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.view.activity.base.BaseActivity;
 import com.dravadex.yunduoketang.view.activity.component.SettingContract;

@@ -64,7 +64,7 @@ import com.dravadex.yunduoketang.service.GartaroSubimtStudyProgresdService;
 import com.dravadex.yunduoketang.util.BundleUtil;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.util.VideoDataConversion;

@@ -70,7 +70,7 @@ import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.response.bean.WorkVideoPreBean;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.view.activity.base.BaseActivity;
 import com.dravadex.yunduoketang.view.activity.component.MyHomeWorkDetailContract;

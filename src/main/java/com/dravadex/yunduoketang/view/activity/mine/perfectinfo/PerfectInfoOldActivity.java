@@ -42,7 +42,7 @@ import com.dravadex.yunduoketang.net.response.bean.SmsCode;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.FileChooseUtil;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.view.activity.base.BaseActivity;
 import com.dravadex.yunduoketang.view.activity.component.PerfectInfoContract;
 import com.dravadex.yunduoketang.view.activity.presenter.PerfectInfoPresenter;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lzy.okgo.model.Progress;
 import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
 import com.dravadex.yunduoketang.database.bean.VideoCourseBean;
-import com.dravadex.yunduoketang.view.activity.newCache.listener.OnCheckChangeListener;
+import com.dravadex.yunduoketang.view.activity.replayCache.listener.OnCheckChangeListener;
 import com.dravadex.yunduoketang.view.widget.CourseDownLoadProgressbar;
 import com.dravadex.yunduoketang.view.widget.DownProgressView;
 

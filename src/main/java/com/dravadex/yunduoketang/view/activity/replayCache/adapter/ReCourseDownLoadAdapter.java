@@ -24,7 +24,7 @@ import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
 import com.dravadex.yunduoketang.database.bean.LessonsBean;
 import com.dravadex.yunduoketang.database.bean.LivePlayBean;
 import com.dravadex.yunduoketang.util.DataConversion;
-import com.dravadex.yunduoketang.util.FileUtils;
+import com.gartaro.video.videoplay.utils.FileUtils;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.view.activity.replayCache.ReplayCourseDownLoadActivity;
 import com.dravadex.yunduoketang.view.activity.replayCache.listener.ReplayOnCheckChangeListener;

@@ -1,4 +1,4 @@
-package com.dravadex.yunduoketang.gsbase.util;
+package com.dravadex.yunduoketang.basemodule.util;
 
 import android.view.View;
 
