@@ -6,9 +6,15 @@ package com.dravadex.yunduoketang.database.bean;
 public class MarqueeBean {
 
     private Long id;
+    private String content;
+    private String fontColor;
+    private int fontSize;
 
-    public MarqueeBean(Long id) {
+    public MarqueeBean(Long id, String content, String fontColor, int fontSize) {
         this.id = id;
+        this.content = content;
+        this.fontColor = fontColor;
+        this.fontSize = fontSize;
     }
 
     public MarqueeBean() {
@@ -20,5 +26,29 @@ public class MarqueeBean {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getFontColor() {
+        return fontColor;
+    }
+
+    public void setFontColor(String fontColor) {
+        this.fontColor = fontColor;
+    }
+
+    public int getFontSize() {
+        return fontSize;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 }

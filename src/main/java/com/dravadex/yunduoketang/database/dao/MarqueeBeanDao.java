@@ -24,6 +24,9 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property FontColor = new Property(2, String.class, "fontColor", false, "FONT_COLOR");
+        public final static Property FontSize = new Property(3, int.class, "fontSize", false, "FONT_SIZE");
     }
 
 
@@ -39,7 +42,10 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"MARQUEE_BEAN\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"CONTENT\" TEXT," + // 1: content
+                "\"FONT_COLOR\" TEXT," + // 2: fontColor
+                "\"FONT_SIZE\" INTEGER NOT NULL );"); // 3: fontSize
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +62,17 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(2, content);
+        }
+ 
+        String fontColor = entity.getFontColor();
+        if (fontColor != null) {
+            stmt.bindString(3, fontColor);
+        }
+        stmt.bindLong(4, entity.getFontSize());
     }
 
     @Override
@@ -66,6 +83,17 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(2, content);
+        }
+ 
+        String fontColor = entity.getFontColor();
+        if (fontColor != null) {
+            stmt.bindString(3, fontColor);
+        }
+        stmt.bindLong(4, entity.getFontSize());
     }
 
     @Override
@@ -76,7 +104,10 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
     @Override
     public MarqueeBean readEntity(Cursor cursor, int offset) {
         MarqueeBean entity = new MarqueeBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // content
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // fontColor
+            cursor.getInt(offset + 3) // fontSize
         );
         return entity;
     }
@@ -84,6 +115,9 @@ public class MarqueeBeanDao extends AbstractDao<MarqueeBean, Long> {
     @Override
     public void readEntity(Cursor cursor, MarqueeBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFontColor(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFontSize(cursor.getInt(offset + 3));
      }
     
     @Override
