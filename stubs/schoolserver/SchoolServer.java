@@ -19,7 +19,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A request for {@code /appApi/company/welcome} is answered from {@code appApi/company/welcome.json}
  * under the data folder; a path with no file gets 404. Every {@code {{server}}} in a file becomes
- * this server's own address, ending in "/".
+ * this server's own address, ending in "/"; every {@code {{host}}} becomes its host:port, for values
+ * that the app puts its own scheme in front of (the school domain, the netty domain).
  */
 public class SchoolServer {
     private final MockWebServer server = new MockWebServer();
@@ -72,7 +73,7 @@ public class SchoolServer {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             return new MockResponse()
                     .setHeader("Content-Type", file.getName().endsWith(".json") ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8")
-                    .setBody(text.replace("{{server}}", url()));
+                    .setBody(text.replace("{{server}}", url()).replace("{{host}}", server.getHostName() + ":" + server.getPort()));
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }

@@ -141,6 +141,39 @@ public class RtSdk {
         fail(ret);
     }
 
+    /** Shows userId's video: its frames then come to IVideoCallBack.onVideoDataRender. */
+    public void displayVideo(long userId, OnTaskRet ret) {
+        fail(ret);
+    }
+
+    public void unDisplayVideo(long userId, OnTaskRet ret) {
+        fail(ret);
+    }
+
+    /** Answers the teacher's roll call. */
+    public void roomRollcallAck(OnTaskRet ret) {
+        fail(ret);
+    }
+
+    /** Submits the chosen item indexes of the published answer card. */
+    public void cardSubmit(int[] answers, OnTaskRet ret) {
+        fail(ret);
+    }
+
+    /** Names of the network lines (IDC) the room can be reached over; none without a room. */
+    public String[] getIdcs() {
+        return new String[0];
+    }
+
+    /** The line in use; null without a room. */
+    public String getCurIdc() {
+        return null;
+    }
+
+    public void setIdc(String idc, OnTaskRet ret) {
+        fail(ret);
+    }
+
     private void fail(OnTaskRet ret) {
         if (ret != null) {
             handler.post(() -> ret.onTaskRet(false, ERR_NOT_IN_ROOM, "not in room"));

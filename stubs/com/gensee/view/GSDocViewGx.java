@@ -12,7 +12,7 @@ import com.gensee.doc.LINE_SIZE;
 import com.gensee.doc.OnDocViewEventListener;
 import com.gensee.pdu.IGSDocView;
 
-public class GSDocViewGx extends View implements IGSDocView {
+public class GSDocViewGx extends android.view.SurfaceView implements IGSDocView {
     private CtrlMode ctrlMode = CtrlMode.SIGHT;
     private DrawMode drawMode = DrawMode.PEN;
     private int paintColor;

@@ -258,6 +258,7 @@ class MeetVideoBaseAdapter<T>(datas: List<T>, buy: Int, classId: Long, isNeed: B
                 VideoFileTypeEnum.FILE_TYPE_PPT -> return R.mipmap.pdf_icon
                 VideoFileTypeEnum.FILE_TYPE_TEST -> return R.mipmap.test_icon
                 VideoFileTypeEnum.FILE_TYPE_VIDEO -> return R.mipmap.video_icon
+                else -> {}
             }
             // Reached for a null or unlisted type. 0 names no drawable resource.
             return 0

@@ -17,7 +17,7 @@ interface ReplayDownLoadInterface {
     //删除历史记录逻辑（删除自己的列表数据，再重新匹配）
     fun deleteReplayDownView(
         gartaroReplayDownloadService: GartaroReplayDownloadService,
-        vcbList: List<LessonsBean2>
+        vcbList: List<@JvmSuppressWildcards LessonsBean2>
     ) {}
 
     //更新下载状态

@@ -143,7 +143,7 @@ abstract class BaseAlbumActivity : BaseActivity(), TakePhoto.TakeResultListener,
      * 弹出选择文件的界面并选择文件
      */
     fun uploadFile() {
-        YDPermission.requestStorage(object : YDPermission.Callback(){
+        YDPermission.requestStorage(object : YDPermission.Callback {
             override fun onAllGranted() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -198,7 +198,7 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
      * 用于选择文件上传
      */
     fun openSystemFolderManager() {
-        YDPermission.requestStorage(object : YDPermission.Callback() {
+        YDPermission.requestStorage(object : YDPermission.Callback {
             override fun onAllGranted() {
                 var chooseFile: Intent? = null
                 chooseFile = Intent(Intent.ACTION_GET_CONTENT)
@@ -239,7 +239,7 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
                 .subscribe(object : GartaroProgressSubscriber<Response<String>>(this) {
 
                     override fun onHandleSuccess(stringResponse: Response<String>?) {
-                        val result = JsonUtil.json2Bean<GartaroApiResult<*>>(
+                        val result = JsonUtil.json2Bean<GartaroApiResult<InfoUpLoadFileBean>>(
                                 stringResponse!!.body(),
                                 object : TypeToken<GartaroApiResult<InfoUpLoadFileBean>>() {}
                         )

@@ -33,7 +33,7 @@ abstract class BaseTitleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The layout must be set before binding and before the title bar views are looked up.
-        setContentView(layoutId) //在initTitleBar前面
+        setContentView(getLayoutId()) //在initTitleBar前面
         butterKnifeUnBinder = ButterKnife.bind(this)
 
         // Runs before initViewsAndEvents, so subclasses can already use appTitle, appBack and
@@ -44,8 +44,8 @@ abstract class BaseTitleActivity : BaseActivity() {
     }
 
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     open fun initViewsAndEvents() {

@@ -76,7 +76,7 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
         // matched by menu name instead of by id (see setViewData and convertRadio).
         if (data.classify == 2 && data.code == "sex") {
             data.menus?.forEach {
-                it.sexTransform = true
+                it.isSexTransform = true
             }
         }
         LayoutInflater.from(context).inflate(R.layout.view_improve_default, this)
@@ -127,7 +127,7 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
         when (type) {
             6, 7 -> {
                 // A copy is passed so the adapter never holds data.menus itself.
-                val menus = mutableListOf<ImproveInfoBean.Menu>()
+                val menus = mutableListOf<Any>()
                 data.menus?.let { menus.addAll(it) }
                 contentAdapter?.setNewData(menus)
                 initOrRefreshCommonInfo()
@@ -139,7 +139,7 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
                 initOrRefreshCommonInfo()
             }
             11 -> {
-                val menus = mutableListOf<ImproveInfoBean.Menu>()
+                val menus = mutableListOf<Any>()
                 data.menus?.let { menus.addAll(it) }
                 contentAdapter?.setNewData(menus)
                 initOrRefreshCommonInfo()
@@ -271,7 +271,7 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
                             menusBean.sampleFilePath = item.sampleFilePath
                             data.menus?.add(menusBean)
                         }
-                        val menus = mutableListOf<ImproveInfoBean.Menu>()
+                        val menus = mutableListOf<Any>()
                         data.menus?.let { menus.addAll(it) }
                         contentAdapter?.setNewData(menus)
 

@@ -66,6 +66,7 @@ import com.dravadex.yunduoketang.view.adapter.HomeMode4QaAdapter;
 import com.dravadex.yunduoketang.view.adapter.HomeMode4SubjectAdapter;
 import com.dravadex.yunduoketang.view.adapter.HomeMode4TableAdapter;
 import com.dravadex.yunduoketang.view.adapter.HomeMode4TechAdapter;
+import com.dravadex.yunduoketang.view.bean.CourseTypeBean;
 import com.dravadex.yunduoketang.view.bean.HomeCouponsListBean;
 import com.dravadex.yunduoketang.view.bean.HomeTopTabBean;
 import com.dravadex.yunduoketang.view.divider.VerticalDividerItemDecoration;
@@ -628,7 +629,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
         }
         setMoreArrowRight(item_home_title_more, R.color.home_mode5_title);
         item_home_title_more.setOnClickListener(v -> {
-            CourseBeanSection beanSection = genCourseTypeBean(courseModuleListBean.getItemOneId());
+            CourseTypeBean beanSection = genCourseTypeBean(courseModuleListBean.getItemOneId());
             jumpToSubjectMore(beanSection);
         });
         initTabs(list, courseModuleListBean.getModuleId(), mHomeSlidTab, contentViewPager);

@@ -32,20 +32,20 @@ class ImproveInfoBean {
      * Starts as an empty list, so a missing fieldValues reads as no values.
      */
     @SerializedName("fieldValues")
-    var values: List<String> = ArrayList()
+    var values: MutableList<String> = ArrayList()
 
     @SerializedName("fieldImageValues")
-    var files: List<File>? = null
+    var files: MutableList<File>? = null
 
     @SerializedName("fieldOptions")
-    var menus: List<Menu>? = null
+    var menus: MutableList<Menu>? = null
 
     var value: String? = null
 
     /**
      * Insertion order is kept and duplicates are dropped.
      */
-    var setId: Set<String> = LinkedHashSet()
+    var setId: MutableSet<String> = LinkedHashSet()
     var classify = 0                        // 系列分类
     var order = 0
 

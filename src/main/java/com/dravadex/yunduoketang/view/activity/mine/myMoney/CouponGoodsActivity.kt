@@ -61,7 +61,7 @@ class CouponGoodsActivity : BaseActivity() {
 
     private fun subscribeObserve() {
         goodsViewModel.setData(couponBean.couponId, mPage,indexPage)
-        goodsViewModel.getGoods().observe(this, Observer {
+        goodsViewModel.goods.observe(this, Observer {
             setViewData(it)
         })
     }

@@ -180,7 +180,7 @@ class MineOtherInfoActivity : BaseTakePhotoActivity() {
         }
 
         dataResBean?.studentGroup?.let {
-            var chilGroup = it
+            var chilGroup: MutableList<PerfectResBean.Group>? = it
             var name = StringBuilder()
             // Each id is looked up among the children of the previous match, walking down the
             // tree. An id that is not found keeps the same level for the next id. For example, ids

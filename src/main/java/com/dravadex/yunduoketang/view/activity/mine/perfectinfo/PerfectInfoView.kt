@@ -68,17 +68,18 @@ import java.util.Calendar
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
+import kotlin.jvm.internal.Ref
 
 /**
  * 自定义输入框，覆用相同逻辑
  * 1.大标题 2.小标题 3.控件区域（文本输入框、或者下拉框、或者单选框、或者多选框）
  */
 @SuppressLint("ViewConstructor")
-class PerfectInfoView(context: Context, private val type: String, private val data: PerfectInfoBean, private val layoutType: Int = 0, private val frontEnable: Boolean = true) : FrameLayout(context) {
+class PerfectInfoView(context: Context, internal val type: String, internal val data: PerfectInfoBean, private val layoutType: Int = 0, internal val frontEnable: Boolean = true) : FrameLayout(context) {
 
-    private var field: Field? = null
+    internal var field: Field? = null
     private lateinit var etInput: EditText
-    private var contentAdapter: BaseQuickAdapter<Any, BaseViewHolder>? = null
+    internal var contentAdapter: BaseQuickAdapter<Any, BaseViewHolder>? = null
     internal var selectedMenus: MutableList<PerfectInfoBean.Field.Menu> = ArrayList()
     internal var selectedOptions: MutableList<RegionBean> = ArrayList()
 
@@ -104,7 +105,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         // selection matching above, so matching uses the raw values.
         if (field?.classify == 2 && field?.fieldCode == "sex") {
             //自定义 - 性别
-            field?.dataOptions?.forEach { it.sexTransform = true }
+            field?.dataOptions?.forEach { it.isSexTransform = true }
         }
 
         if (layoutType == 0) {
@@ -113,7 +114,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         } else {
             // The register layout uses its own input, with a watcher attached before etInput is
             // bound to it.
-            findViewById<EditText>(R.id.et_register_input).addTextChangedListener(RegisterInputWatcher(context))
+            findViewById<EditText>(R.id.et_register_input).addTextChangedListener(PerfectInfoViewTextWatcher(context))
             etInput = findViewById(R.id.et_register_input)
         }
 
@@ -606,7 +607,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
                 }
 
                 notifyInputRefresh()
-                etInput.setOnClickListener(CascadeAddressClickListener(this))
+                etInput.setOnClickListener(PerfectInfoViewCascadeClickListener(this))
             }
             "req" -> {
                 field?.let {
@@ -666,7 +667,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
                     showBigImage(field?.samplePathUrl)
                 }
 
-                (findViewById<TextView>(R.id.tv_upload_down) as TextView).setOnClickListener(DownloadClickListener)
+                (findViewById<TextView>(R.id.tv_upload_down) as TextView).setOnClickListener(PerfectInfoViewDownloadTipListener)
 
 
                 if (!frontEnable) {
@@ -770,7 +771,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         helper.setImageResource(R.id.iv_label, if (isChecked) R.mipmap.perfect_radio_selected else R.mipmap.perfect_radio_default)
 
         if (!frontEnable) helper.itemView.setBackgroundResource(R.drawable.stroke_perfect_not_enable)
-        helper.itemView.setOnClickListener(RadioItemClickListener(isChecked, data, this, item))
+        helper.itemView.setOnClickListener(PerfectInfoViewRadioClickListener(isChecked, data, this, item))
     }
 
     private fun convertCheckBox(helper: BaseViewHolder, item: Any) {
@@ -782,7 +783,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         helper.setImageResource(R.id.iv_label, if (isChecked) R.mipmap.perfect_check_selected else R.mipmap.perfect_check_default)
 
         if (!frontEnable) helper.itemView.setBackgroundResource(R.drawable.stroke_perfect_not_enable)
-        helper.itemView.setOnClickListener(CheckBoxItemClickListener(helper,isChecked, data, this, item))
+        helper.itemView.setOnClickListener(PerfectInfoViewCheckBoxClickListener(helper,isChecked, data, this, item))
     }
 
     private fun convertImage(helper: BaseViewHolder, item: Any) {
@@ -798,13 +799,13 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         helper.setText(R.id.tv_left_des, data.content)
 
         //是否可编辑
-        helper.getView<View>(R.id.vg_content).setOnClickListener(ImageItemClickListener(helper, this, item, helper))
+        helper.getView<View>(R.id.vg_content).setOnClickListener(PerfectInfoViewImageClickListener(helper, this, item, helper))
 
         //是否可浏览
         val v_watch = helper.getView<View>(R.id.tv_right_action)
         // The preview action shows only when a full-size fileUrl exists.
         v_watch.visibility = if (data.fileUrl.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
-        v_watch.setOnClickListener(ImageActionClickListener(data))
+        v_watch.setOnClickListener(PerfectInfoViewImagePreviewListener(data))
     }
 
     /*********************************************以上时渲染区域************************************************/
@@ -914,12 +915,12 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         // listener receives tempSelects to apply.
         val tempSelects = selectedMenus.toMutableList()
 
-        val dialog = CheckBoxDialog(this, tempSelects, context)
+        val dialog = PerfectInfoViewCheckBoxDialog(this, tempSelects, context)
         dialog.findViewById<View>(R.id.vg_action).visibility = View.VISIBLE
         dialog.findViewById<View>(R.id.tv_cancel).visibility = View.GONE
 
-        dialog.findViewById<View>(R.id.tv_action_cancel).setOnClickListener(CheckBoxCancelClickListener(dialog))
-        dialog.findViewById<View>(R.id.tv_action_conform).setOnClickListener(CheckBoxConfirmClickListener(dialog, this, tempSelects))
+        dialog.findViewById<View>(R.id.tv_action_cancel).setOnClickListener(PerfectInfoViewCheckBoxCancelListener(dialog))
+        dialog.findViewById<View>(R.id.tv_action_conform).setOnClickListener(PerfectInfoViewCheckBoxConfirmListener(dialog, this, tempSelects))
 
 
         (dialog.rvContainer as MaxRecyclerView).setMaxHeight(ScreenUtils.getBottomDialogHeight(dialog.context))
@@ -1060,7 +1061,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
         param["agentCourseFlag"] = "1"
         param["schoolId"] = Setting.getInstance().schoolId.toString() + ""
         NetTikuManager.getApiData(url, param, CacheMode.NO_CACHE)
-                .subscribe(OptionsObserver(list, mOnOptionsDataListener))
+                .subscribe(PerfectInfoViewOptionsSubscriber(list, mOnOptionsDataListener))
     }
 
     private var localRegionSelectDialog: LocalRegionSelectDialog? = null//本地协议需要使用老城市选择器
@@ -1198,7 +1199,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
                         }
                         dataOptions = ArrayList()
                         fieldsBean.fieldValues?.forEach {
-                            dataOptions!!.add(Field.Menu().apply {
+                            (dataOptions as MutableList<Field.Menu>).add(Field.Menu().apply {
                                 content = it.itemValue
                                 itemCode = it.itemCode
                             })
@@ -1232,7 +1233,7 @@ class PerfectInfoView(context: Context, private val type: String, private val da
             infoViews?.forEach { view ->//遍历界面
                 view.selectedMenus.forEach { selectItem ->//遍历选中的菜单
                     relationList?.filter { it.chooseFieldValue == selectItem.id.toString() }?.forEach { targetRel ->//在关联中找到选中结果对应的 field组
-                        if (!fieldIds.contains(targetRel.fieldId)) fieldIds.add(targetRel.fieldId)
+                        if (!fieldIds.contains(targetRel.getFieldId())) fieldIds.add(targetRel.getFieldId())
                     }
                 }
             }
@@ -1327,15 +1328,15 @@ class PerfectInfoView(context: Context, private val type: String, private val da
     //老城市联网数据组
     internal fun setAddressDialog(field_id: Int, onOptionsSelectedListener: OnOptionsSelectedListener) {
 
-        val province: RegionBean? = null//省
-        val city: RegionBean? = null//市
-        val zoneceBean: RegionBean? = null//区
-        val areaBean: RegionBean? = null//镇
+        val province = Ref.ObjectRef<RegionBean?>()//省
+        val city = Ref.ObjectRef<RegionBean?>()//市
+        val zoneceBean = Ref.ObjectRef<RegionBean?>()//区
+        val areaBean = Ref.ObjectRef<RegionBean?>()//镇
 
         // Three-level region dialog. The null region holders are handed to the listener to fill as
         // levels are chosen.
         val regionDialog = RegionSelect2Dialog(getTopActivity(), RegionLevel.LEVEL_THREE)
-        regionDialog.setOnRegionDataSetListenr(AddressDialogListener(regionDialog, this, field_id, province, city, zoneceBean, areaBean, onOptionsSelectedListener))
+        regionDialog.setOnRegionDataSetListenr(PerfectInfoViewAddressListener(regionDialog, this, field_id, province, city, zoneceBean, areaBean, onOptionsSelectedListener))
         regionDialog.showDialog()
         val fieldName = field?.fieldName ?: "请选择"
         regionDialog.setTitle(fieldName)

@@ -84,7 +84,7 @@ class CouponGoodsAdapter(data: List<CouponGoodsListBean>?) :
                     // Only productType 1 opens the course detail page; any other value opens the
                     // package page. Both pass classTypeId.
                     if (it.productType == 1) {
-                        ModeController.startCourseDetailActivity(mContext, it.classTypeId)
+                        ModeController.startCourseDetailActivity(mContext, it.classTypeId.toLong())
                     } else {
                         ModeController.startCoursePackageActivity(mContext, it.classTypeId)
                     }

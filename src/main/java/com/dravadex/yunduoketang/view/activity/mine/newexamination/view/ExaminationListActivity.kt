@@ -46,7 +46,7 @@ class ExaminationListActivity : BaseActivity(), ExaminationListContract.Examinat
             setBackgroundColor(resources.getColor(R.color.white))
             setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(it: RefreshLayout) {
-                    mPresenter.getHttpData()
+                    mPresenter.httpData
                 }
             })
             // Load-more is off, so the whole list comes from one request.
@@ -103,7 +103,7 @@ class ExaminationListActivity : BaseActivity(), ExaminationListContract.Examinat
      * time.
      */
     override fun onResume() {
-        mPresenter.getHttpData()
+        mPresenter.httpData
         super.onResume()
     }
 

@@ -93,8 +93,8 @@ class ExaminationRejectedOrPassActivity : BaseTakePhotoActivity() {
     override fun uploadFileSuccess(file: File, result: InfoUpLoadFileBean) {
         ImproveInfoView.markView?.let {
             var menu: ImproveInfoBean.Menu? = null
-            val formBean = it.getData()
-            when(it.getType()){
+            val formBean = it.data
+            when(it.type){
                 10 ->{
                     val menus = formBean.menus
                     if (menus.isNullOrEmpty()){

@@ -28,7 +28,7 @@ class ExamPassView(context: Context, val type: Int, val mData: ImproveInfoBean, 
         // The sex item gets sexTransform set on every menu entry before the text below calls
         // toString on them. Text types 6 and 8 match this item by name instead of id.
         if (mData.classify == 2 && mData.code=="sex") {
-            mData.menus?.forEach { it.sexTransform = true }
+            mData.menus?.forEach { it.isSexTransform = true }
         }
         LayoutInflater.from(context).inflate(R.layout.view_exam_pass, this)
         when (type) {

@@ -66,9 +66,9 @@ class PerfectInfoBean {
         return !(field?.dataValues == null || field?.dataValues?.isEmpty() == true)
     }
 
-    fun getErrorInfo(): String? {
+    val errorInfo: String? get() {
         // Falls back to a generic prompt when no tip is configured.
-        return if (field?.fieldTip.isNullOrBlank()) "请输入内容" else field?.fieldTip
+        return if (this.field?.fieldTip.isNullOrBlank()) "请输入内容" else this.field?.fieldTip
     }
 
     class Field {

@@ -20,7 +20,7 @@ class PerfectMineResBean {
     /**
      * Ids chosen for class levels one to five, in order; index 0 is the level-one id.
      */
-    var studentGroupValue :MutableList<Int>? = null
+    var studentGroupValue :MutableList<Int?>? = null
 
     var groupOneId = 0  //1级班级id
     var groupTwoId = 0  //2级班级id

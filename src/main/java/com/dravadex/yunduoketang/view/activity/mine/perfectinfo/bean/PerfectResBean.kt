@@ -17,7 +17,7 @@ class PerfectResBean {
 
     var ccpos: MutableList<Company>? = null
 
-    var studentGroupValue: MutableList<Int>? = null
+    var studentGroupValue: MutableList<Int?>? = null
 
     var proxyId = 0
 

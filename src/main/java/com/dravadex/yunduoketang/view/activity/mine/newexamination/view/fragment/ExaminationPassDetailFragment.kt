@@ -45,7 +45,7 @@ class ExaminationPassDetailFragment : ExaminationRejectedOrPassBasicFragment(), 
     override fun onUserVisible() {
     }
 
-    override fun getPassData(passData: List<ImproveInfoBean>) {
+    override fun getPassData(passData: MutableList<ImproveInfoBean>) {
         val hasData = CheckUtil.isNotEmpty(passData)
         if (hasData) {
             // Each item's order is set to its list index before its view is built, e.g. the third

@@ -78,7 +78,7 @@ class ExaminationRejectedDetailFragment : ExaminationRejectedOrPassBasicFragment
 
     }
 
-    override fun getRejectedData(rejectedData: List<ImproveInfoBean>) {
+    override fun getRejectedData(rejectedData: MutableList<ImproveInfoBean>) {
         // Items with checkStatus 1 are dropped only to decide the empty state; the loop below
         // still adds every item with its original index as order.
         val rData = rejectedData.filter {
@@ -169,7 +169,7 @@ class ExaminationRejectedDetailFragment : ExaminationRejectedOrPassBasicFragment
             // partial.
             val isCanCommit = ImproveInfoView.checkAllDataComplete()
             if (!isCanCommit) {
-                ns_scroll.smoothScrollTo(0, ImproveInfoView.getViewPosition())
+                ns_scroll.smoothScrollTo(0, ImproveInfoView.viewPosition)
                 return
             }
 

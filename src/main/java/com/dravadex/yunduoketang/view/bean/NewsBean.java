@@ -1,0 +1,33 @@
+package com.dravadex.yunduoketang.view.bean;
+
+/**
+ * A news article of the news list.
+ */
+public class NewsBean {
+
+    private String newsTitle;
+    private String newsPic;
+    private int recommendFlag;
+    private String publishTimeStr;
+    private int clickCount;
+
+    public String getNewsTitle() {
+        return newsTitle;
+    }
+
+    public String getNewsPic() {
+        return newsPic;
+    }
+
+    public int getRecommendFlag() {
+        return recommendFlag;
+    }
+
+    public String getPublishTimeStr() {
+        return publishTimeStr;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+}
