@@ -21,4 +21,16 @@ public class DisciplineBean {
     public void setCllectNum(int cllectNum) {
         this.cllectNum = cllectNum;
     }
+
+    public long getStudyNum() {
+        return studyNum;
+    }
+
+    public int getWrongNum() {
+        return wrongNum;
+    }
+
+    public int getCllectNum() {
+        return cllectNum;
+    }
 }

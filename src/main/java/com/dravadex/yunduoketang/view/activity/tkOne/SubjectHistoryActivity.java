@@ -73,7 +73,6 @@ public class SubjectHistoryActivity extends SubjectBaseActivity {
      */
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
-    @Override
     public void initView() {
 
     }

@@ -14,6 +14,7 @@ public abstract class CourseTagAdapter<T> {
 
     private final List<T> mTagDatas;
     private final Set<Integer> mCheckedPosList = new HashSet<>();
+    private CourseTagFlowLayout mLayout;
 
     public CourseTagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<T>() : datas;
@@ -34,6 +35,17 @@ public abstract class CourseTagAdapter<T> {
             for (int pos : poses) {
                 mCheckedPosList.add(pos);
             }
+        }
+    }
+
+    void attach(CourseTagFlowLayout layout) {
+        mLayout = layout;
+    }
+
+    /** 数据变化后重新生成标签。 */
+    public void notifyDataChanged() {
+        if (mLayout != null) {
+            mLayout.setAdapter(this);
         }
     }
 

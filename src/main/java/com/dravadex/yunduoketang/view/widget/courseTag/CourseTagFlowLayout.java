@@ -29,9 +29,14 @@ public class CourseTagFlowLayout extends CourseFlowLayout {
         mOnTagClickListener = listener;
     }
 
+    public CourseTagAdapter getAdapter() {
+        return mTagAdapter;
+    }
+
     @SuppressWarnings("unchecked")
     public void setAdapter(CourseTagAdapter adapter) {
         mTagAdapter = adapter;
+        adapter.attach(this);
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
