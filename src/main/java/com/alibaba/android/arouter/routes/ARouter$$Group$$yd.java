@@ -13,6 +13,7 @@ import com.dravadex.yunduoketang.view.activity.course.MeetCourseDetail2Activity;
 import com.dravadex.yunduoketang.view.activity.course.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.activity.course.MeetMainActivity;
 import com.dravadex.yunduoketang.view.activity.course.MeetMainTeacherTimeActivity;
+import com.dravadex.yunduoketang.view.activity.course.MeetMainTimeTeacherActivity;
 import com.dravadex.yunduoketang.view.activity.course.OpenCourseListActivity;
 import com.dravadex.yunduoketang.view.activity.course.PushCommentsActivity;
 import com.dravadex.yunduoketang.view.activity.coursePackage.CoursePackageActivity;
@@ -74,6 +75,7 @@ import com.dravadex.yunduoketang.view.activity.modify.FaceAuthenticationIDActivi
 import com.dravadex.yunduoketang.view.activity.modify.ModifyPWdActivity;
 import com.dravadex.yunduoketang.view.activity.newCache.CachePlayActivity;
 import com.dravadex.yunduoketang.view.activity.qa.QaDetailActivity;
+import com.dravadex.yunduoketang.view.activity.qa.QaListActivity;
 import com.dravadex.yunduoketang.view.activity.replayCache.ReplayCacheManageActivity;
 import com.dravadex.yunduoketang.view.activity.tkOne.SubjectListBaseActivity;
 import com.dravadex.yunduoketang.view.activity.tkTwo.myexam.YdTk2MyExamActivity;
@@ -121,6 +123,7 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/MeetCourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MeetCourseDetailActivity.class, "/yd/meetcoursedetailactivity", "yd", new java.util.HashMap<String, Integer>(){{put("COURSE_ID", 4); put("COURSE_PKG_ID", 3); }}, -1, 65537));
     atlas.put("/yd/MeetMainActivity", RouteMeta.build(RouteType.ACTIVITY, MeetMainActivity.class, "/yd/meetmainactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MeetMainTeacherTimeActivity", RouteMeta.build(RouteType.ACTIVITY, MeetMainTeacherTimeActivity.class, "/yd/meetmainteachertimeactivity", "yd", null, -1, 65537));
+    atlas.put("/yd/MeetMainTimeTeacherActivity", RouteMeta.build(RouteType.ACTIVITY, MeetMainTimeTeacherActivity.class, "/yd/meetmaintimeteacheractivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/MineOtherInfoActivity", RouteMeta.build(RouteType.ACTIVITY, MineOtherInfoActivity.class, "/yd/mineotherinfoactivity", "yd", null, -1, -2147483648));
     atlas.put("/yd/ModifyPWdActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPWdActivity.class, "/yd/modifypwdactivity", "yd", new java.util.HashMap<String, Integer>(){{put("title", 8); put("type", 3); }}, -1, -2147483648));
     atlas.put("/yd/ModifySingleActivity", RouteMeta.build(RouteType.ACTIVITY, ModifySingleActivity.class, "/yd/modifysingleactivity", "yd", null, -1, -2147483648));
@@ -152,6 +155,7 @@ public class ARouter$$Group$$yd implements IRouteGroup {
     atlas.put("/yd/PointsRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, PointsRechargeActivity.class, "/yd/pointsrechargeactivity", "yd", new java.util.HashMap<String, Integer>(){{put("ration", 7); }}, -1, -2147483648));
     atlas.put("/yd/PushCommentsActivity", RouteMeta.build(RouteType.ACTIVITY, PushCommentsActivity.class, "/yd/pushcommentsactivity", "yd", new java.util.HashMap<String, Integer>(){{put("classid", 4); put("meetflag", 0); }}, -1, -2147483648));
     atlas.put("/yd/QaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QaDetailActivity.class, "/yd/qadetailactivity", "yd", new java.util.HashMap<String, Integer>(){{put("TYPE", 3); put("ReplyPrivilege", 3); put("AnsAuth", 8); put("ID", 3); put("CanDel", 0); put("IsCorP", 8); }}, -1, -2147483648));
+    atlas.put("/yd/QaListActivity", RouteMeta.build(RouteType.ACTIVITY, QaListActivity.class, "/yd/qalistactivity", "yd", null, -1, 65537));
     atlas.put("/yd/RegisterProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterProtocolActivity.class, "/yd/registerprotocolactivity", "yd", null, -1, 65537));
     atlas.put("/yd/ReplayCacheManageActivity", RouteMeta.build(RouteType.ACTIVITY, ReplayCacheManageActivity.class, "/yd/replaycachemanageactivity", "yd", new java.util.HashMap<String, Integer>(){{put("COURSE_ID", 4); put("courseOrderId", 3); }}, -1, -2147483648));
     atlas.put("/yd/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/yd/settingactivity", "yd", null, -1, 65537));

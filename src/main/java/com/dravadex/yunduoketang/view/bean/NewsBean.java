@@ -4,12 +4,17 @@ package com.dravadex.yunduoketang.view.bean;
  * A news article of the news list.
  */
 public class NewsBean {
+    private int id;
 
     private String newsTitle;
     private String newsPic;
     private int recommendFlag;
     private String publishTimeStr;
     private int clickCount;
+
+    public int getId() {
+        return id;
+    }
 
     public String getNewsTitle() {
         return newsTitle;

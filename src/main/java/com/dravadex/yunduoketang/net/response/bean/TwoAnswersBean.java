@@ -10,6 +10,7 @@ public class TwoAnswersBean {
      */
     public static class DataBean {
 
+        private int id;
         private String name;
         private String imgurl;
         private String times;
@@ -17,6 +18,10 @@ public class TwoAnswersBean {
         private String replyUserName;
         private int commentCount;
         private int secLevelReplyCount;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
