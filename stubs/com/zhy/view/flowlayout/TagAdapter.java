@@ -12,6 +12,7 @@ public abstract class TagAdapter<T> {
 
     private final List<T> mTagDatas;
     private final Set<Integer> mCheckedPosList = new HashSet<>();
+    private TagFlowLayout mLayout;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
@@ -35,6 +36,17 @@ public abstract class TagAdapter<T> {
 
     Set<Integer> getPreCheckedList() {
         return mCheckedPosList;
+    }
+
+    void attach(TagFlowLayout layout) {
+        mLayout = layout;
+    }
+
+    /** Rebuilds the tags of the TagFlowLayout this adapter is set on, checking the preset ones again. */
+    public void notifyDataChanged() {
+        if (mLayout != null) {
+            mLayout.setAdapter(this);
+        }
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -56,6 +56,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
+        adapter.attach(this);
         removeAllViews();
         mSelectedView.clear();
         float density = getResources().getDisplayMetrics().density;

@@ -1,5 +1,6 @@
 package com.obnolia.imagepicker.utils;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
@@ -109,7 +110,11 @@ public class Utils {
             e.printStackTrace();
         } finally {
             // Release runs in finally, so the retriever is freed on failure too.
-            mediaPlayer.release();
+            try {
+                mediaPlayer.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return duringStr == null ? 0 : Integer.parseInt(duringStr);
     }

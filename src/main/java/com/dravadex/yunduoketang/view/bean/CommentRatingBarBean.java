@@ -29,6 +29,7 @@ public class CommentRatingBarBean {
     public static class CommentDetailsBean {
 
         private int id;
+        private String name;
         private int score;
 
         public CommentDetailsBean() {
@@ -44,6 +45,18 @@ public class CommentRatingBarBean {
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
         }
     }
 }

@@ -38,9 +38,34 @@ public class CodeCoursePkgBean {
         public static class ArraysBean implements Serializable {
 
             private int id;
+            private String name;
+            private String typeName;
+            private String cover;
+            private Integer baseNums;
+            private Integer buyNums;
 
             public int getId() {
                 return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getTypeName() {
+                return typeName;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public Integer getBaseNums() {
+                return baseNums;
+            }
+
+            public Integer getBuyNums() {
+                return buyNums;
             }
         }
     }

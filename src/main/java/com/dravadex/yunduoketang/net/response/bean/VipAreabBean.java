@@ -88,10 +88,20 @@ public class VipAreabBean {
      */
     public static class Cmld {
 
+        private int id;
         private String name;
+        private double price;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
+        }
+
+        public double getPrice() {
+            return price;
         }
     }
 }

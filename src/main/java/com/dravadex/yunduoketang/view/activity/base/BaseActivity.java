@@ -289,7 +289,7 @@ public class BaseActivity extends AppCompatActivity implements IProgressDialog{
     /**
      * Runs on the UI thread because skin changes restyle views. Only strArray[0] is read.
      */
-    protected void initTheme(String[] strArray) {
+    protected void initTheme(String... strArray) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

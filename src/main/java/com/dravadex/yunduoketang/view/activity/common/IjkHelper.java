@@ -40,7 +40,7 @@ public class IjkHelper {
     }
 
     public static void toIjkPlay(Context context, DownLoadVideoPermission item, DownLoadVideo downLoadVideo, int lectureCount, String courseId) {
-        String playUUID = CommonUtil.toCreatePlayUUID();
+        long playUUID = CommonUtil.toCreatePlayUUID();
         double studyCountPercentDouble = item.getStudyCountPercentDouble();
         double studyFinishPercentDouble = item.getStudyFinishPercentDouble();
     }

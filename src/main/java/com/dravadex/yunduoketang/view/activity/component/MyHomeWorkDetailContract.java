@@ -45,6 +45,8 @@ public interface MyHomeWorkDetailContract {
         void setPreview(WorkPreViewBean previewBean,String mediaType);
 
         void playAudio(WorkVideoPreBean previewBean, int position);
+
+        void noticeError(String msg);
     }
 
     interface Presenter extends BasePresenter<View> {

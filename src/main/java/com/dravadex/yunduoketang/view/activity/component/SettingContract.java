@@ -14,6 +14,8 @@ public interface SettingContract {
 
         void isOpenUserName(boolean tag);
 
+        void noticeError(String msg);
+
         /**
          * Answers isCanUpMobile with a boolean that says whether the mobile number may be changed.
          */

@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
 
     private void jumpNextPage() {
         ((YunApplation) this.getApplication()).initApp();
-        AppUtils.getAppSignatureMD5();
+        AppUtils.getAppSignaturesMD5();
         toActivitiy();
     }
 

@@ -1005,7 +1005,7 @@ public class PayNewPresenter {
         req.userName = activity.getMAppPayNewBean().getWechatMiniOriginId();
         req.path = buffer.toString();
         // Opens the preview build of the mini program, not the release build.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         api.sendReq(req);
     }
 

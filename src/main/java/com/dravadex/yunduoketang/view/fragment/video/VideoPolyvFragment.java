@@ -418,6 +418,26 @@ public class VideoPolyvFragment extends BaseVideFragment implements
     }
 
 
+    /**
+     * 当前课程视频播放
+     */
+    public void changeData(CourseBean courseBean, GartaroLecture playingBean, List<VideoCourseBean> videoCourseBeanList, long toCreatePlayUUID) {
+        // The old lecture's position is reported before the fields switch to the new lecture.
+        flagStudyLength(true, false);
+        this.playingBean = playingBean;
+        this.overFlowMinutes = courseBean.getOver_flow_time();
+        this.overFlowMsg = courseBean.getOver_flow_info();
+        this.buyFlag = courseBean.getBuyFlag();
+        this.videoCourseBeanList = videoCourseBeanList;
+        this.studycountpercent = courseBean.getStudyCountPercentDouble();
+        this.studyFinishPercent = courseBean.getStudyFinishPercentDouble();
+        this.courseBean = courseBean;
+        this.flag_studycountpercent = false;
+        this.flag_studyFinishPercent = false;
+        this.playUUId = toCreatePlayUUID;
+        setCertificationInfo(playingBean);
+    }
+
     public void playNextVideo(boolean b) {
         //设置标题并播放当前课时
         ydBlvsVideoUi.setVideoTitle(playingBean.getLectureName());

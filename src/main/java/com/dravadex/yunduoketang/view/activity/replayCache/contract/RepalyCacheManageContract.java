@@ -17,6 +17,8 @@ public interface RepalyCacheManageContract {
 
         void showDeleteDialogViewState();
 
+        void noticeError(String msg);
+
         Activity getActivity();
 
         long getCourseID();
