@@ -232,7 +232,7 @@ public class AppDriver {
     }
 
     private View find(View v, String key, boolean byId) {
-        if (!v.isShown()) return null;
+        if (!onScreen(v)) return null;
         if (byId ? key.equals(idName(v)) : v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) {
             return v;
         }
@@ -244,6 +244,18 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Shown, and not scrolled off to the side of its parent (as the other pages of a pager are). */
+    private static boolean onScreen(View v) {
+        if (!v.isShown()) return false;
+        if (v.getParent() instanceof ViewGroup) {
+            ViewGroup p = (ViewGroup) v.getParent();
+            if (p.getWidth() > 0 && (v.getRight() <= p.getScrollX() || v.getLeft() >= p.getScrollX() + p.getWidth())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String idName(View v) {
@@ -266,7 +278,7 @@ public class AppDriver {
     }
 
     private void print(View v, String indent) {
-        if (!v.isShown()) return;
+        if (!onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
         if (id != null || (text != null && !text.isEmpty())) {
@@ -299,7 +311,16 @@ public class AppDriver {
         out.println("screenshot: " + file);
     }
 
+    /** Destroys the activities still open, so that the app's own activity list is empty again. */
     public void close() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                out.println("close: " + e);
+            }
+        }
+        stack.clear();
         server.shutdown();
     }
 }

@@ -1,0 +1,59 @@
+package com.dravadex.yunduoketang.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+/** Jobs 1-3: privacy consent, first-run guide, choosing the school, the start-up chain, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver(new File("stubs/server/data"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void consentGuideAndSchoolLeadToTheMainScreen() throws Exception {
+        driver.launch();
+        assertTrue(driver.top() instanceof SplashActivity);
+        assertEquals("[]", driver.server().requests().toString());
+
+        driver.step("click 同意");
+        assertTrue(Setting.getInstance().isAgreePrivacyagreement());
+        assertTrue(driver.top() instanceof GuideActivity);
+        driver.step("wait 7");
+        driver.step("click chose_login_domain_btn");
+        assertTrue(driver.top() instanceof LoginSchoolActivity);
+        driver.step("type school_url_edit school.example");
+        driver.step("click search_school_btn");
+
+        assertTrue(driver.top() instanceof MainActivity);
+        for (String tab : new String[]{"首页", "课程", "题库", "我的"}) {
+            assertNotNull(tab, driver.find(tab));
+        }
+        assertNotNull(driver.find("会计实务入门"));
+        assertEquals(100L, Setting.getInstance().getCompanyId());
+        List<String> requests = driver.server().requests();
+        assertTrue(requests.get(1).startsWith("POST /appApi/company/getCurrtCompany") && requests.get(1).contains("\"domain\":\"school.example\""));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/company/loadMenuBar") && r.contains("sample-user-token")));
+    }
+}
