@@ -90,6 +90,8 @@ public class AppDriver {
             case "click":
                 View v = find(line.trim().substring(6).trim());
                 if (v == null) throw new AssertionError("no visible view " + line);
+                // a touch on a label reaches the nearest clickable view around it
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 break;
             case "type":

@@ -51,6 +51,13 @@ public class StartTest {
             assertNotNull(tab, driver.find(tab));
         }
         assertNotNull(driver.find("会计实务入门"));
+        // every tab of the school's menu opens
+        driver.step("click 课程");
+        assertNotNull(driver.find("职业资格"));
+        driver.step("click 题库");
+        assertNotNull(driver.find("共1个题库"));
+        driver.step("click 我的");
+        assertNotNull(driver.find("点击登录"));
         assertEquals(100L, Setting.getInstance().getCompanyId());
         List<String> requests = driver.server().requests();
         assertTrue(requests.get(1).startsWith("POST /appApi/company/getCurrtCompany") && requests.get(1).contains("\"domain\":\"school.example\""));
