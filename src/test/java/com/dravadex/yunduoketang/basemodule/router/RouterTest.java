@@ -1,0 +1,57 @@
+package com.dravadex.yunduoketang.basemodule.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.view.activity.mine.ContactUsActivity;
+import com.dravadex.yunduoketang.view.activity.mine.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * Issue 27: a route marked green opens for a logged-out user without the login check, and an
+ * object handed over with withObject reaches the next page through JsonServiceImpl
+ * (Settings › 联系我们).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouterTest {
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver(new File("stubs/server/data"), System.out);
+        Setting.getInstance().setAgreePrivacyagreement(true);
+        Setting.getInstance().setFirst();
+        Setting.getInstance().setCompanyId(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void greenRouteOpensAndContactBeanArrives() throws Exception {
+        driver.launch();
+        ARouterUtils.toNavigationByPath("/yd/SettingActivity");
+        driver.step("wait");
+        assertTrue(driver.top() instanceof SettingActivity);
+        assertEquals(-1L, Setting.getInstance().getUserId());
+
+        driver.step("click setting_contractUs_layout");
+        assertTrue(driver.top() instanceof ContactUsActivity);
+        assertNotNull(driver.find("400-800-1234"));
+        assertNotNull(driver.find("80012345"));
+        assertNull(driver.find("wangxiao-kefu"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.dravadex.yunduoketang.view.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.data.ModeController;
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.view.activity.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Job 13: with SMS login switched on for the school, the login prompt opens in SMS mode; the code
+ * sent back is checked on the device before the login call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        File data = ServerData.copy(folder.newFolder("data"));
+        String config = "appApi/company/querySysConfigService.json";
+        ServerData.write(data, config, ServerData.read(data, config).replace("\"appVerifyCodeLoginFlag\": 0", "\"appVerifyCodeLoginFlag\": 1"));
+        driver = new AppDriver(data, System.out);
+        Setting.getInstance().setAgreePrivacyagreement(true);
+        Setting.getInstance().setFirst();
+        Setting.getInstance().setCompanyId(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void smsCodeLogsIn() throws Exception {
+        driver.launch();
+        ModeController.startLogin(driver.top());
+        driver.step("wait");
+        assertTrue(driver.top() instanceof LoginNewActivity);
+        assertEquals("密码登录", ((TextView) driver.find("newlogin_tv_start")).getText().toString());
+        assertEquals(null, driver.find("edit_pwd"));
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /appApi/user/captcha?time=")));
+
+        driver.step("type edit_phone 12345");
+        driver.step("click tv_verifyCode_send");
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
+
+        driver.step("type edit_phone 13800000000");
+        driver.step("type edit_validate ab12");
+        driver.step("click tv_verifyCode_send");
+        String send = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/user/v3/sendSms")).findFirst().get();
+        assertTrue(send.contains("\"type\":\"verifyCode\"") && send.contains("\"captcha\":\"ab12\""));
+        assertFalse(send.contains("13800000000"));
+
+        driver.step("type edit_verifyCode 111111");
+        driver.step("click btn_next");
+        assertTrue(ShadowToast.showedToast("短信验证码输入错误"));
+        assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/user/login/verify")));
+
+        driver.step("type edit_verifyCode 246810");
+        driver.step("click btn_next");
+        List<String> requests = driver.server().requests();
+        String login = requests.stream().filter(r -> r.startsWith("POST /appApi/user/login/verify")).findFirst().get();
+        assertTrue(login.contains("\"mobile\":\"13800000000\"") && login.contains("\"smsCode\":\"246810\""));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/user/check/mobile/bind") && r.contains("\"userId\":2002")));
+        assertEquals(2002L, Setting.getInstance().getUserId());
+        assertTrue(driver.top() instanceof MainActivity);
+    }
+}
