@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class SmsLoginTest {
         driver.step("wait");
         assertTrue(driver.top() instanceof LoginNewActivity);
         assertEquals("密码登录", ((TextView) driver.find("newlogin_tv_start")).getText().toString());
-        assertEquals(null, driver.find("edit_pwd"));
+        assertNull(driver.find("edit_pwd"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /appApi/user/captcha?time=")));
 
         driver.step("type edit_phone 12345");

@@ -1,7 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -66,7 +65,6 @@ public class LogoutTest {
         assertEquals("", Setting.getInstance().getTokenSign());
         assertTrue(dao.getUserInfoDao().loadAll().isEmpty());
         List<String> requests = driver.server().requests();
-        String token = requests.get(requests.size() - 1);
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/appPush/unbind") && r.contains("\"userId\":2001")));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/company/getUserToken") && !r.contains("userId")));
         assertEquals("退出网校", ((TextView) driver.find("setting_logout_btn")).getText().toString());
