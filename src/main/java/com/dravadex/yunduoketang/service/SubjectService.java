@@ -53,7 +53,7 @@ public class SubjectService extends JobIntentService {
     /**
      * JobIntentService requires the same job id for every enqueue of the same work.
      */
-    private static final int JOB_ID = 1000;
+    private static final int JOB_ID = 1001;
 
     int preMaxNetUserRecord = -1;
 
@@ -67,7 +67,7 @@ public class SubjectService extends JobIntentService {
     public static void startService(Context context, String type){
         Intent intent = new Intent(context, SubjectService.class);
         intent.putExtra(KEY_TYPE, type);
-        enqueueWork(context, GartaroSubimtStudyProgresdService.class, JOB_ID, intent);
+        enqueueWork(context, SubjectService.class, JOB_ID, intent);
     }
 
     @Override
