@@ -1,0 +1,71 @@
+package com.dravadex.yunduoketang.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.ServerDataCopy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 6: the server offers a newer version; the user updates, the APK is fetched and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver(ServerDataCopy.of(folder.getRoot(),
+                "app/version/info.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"versionCode\":\"2\","
+                        + "\"downloadPath\":\"{{server}}app/sample.apk\",\"size\":\"12MB\",\"updateLog\":\"<p>修复了已知问题</p>\"}}",
+                "app/sample.apk", "PK sample"), System.out);
+        Setting.getInstance().setAgreePrivacyagreement(true);
+        Setting.getInstance().setFirst();
+        Setting.getInstance().setCompanyId(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndInstalled() throws Exception {
+        driver.launch();
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertEquals("发现新版本,是否更新？\n12MB", ((TextView) driver.find("confirm_dialog_title")).getText().toString());
+        assertEquals("修复了已知问题", ((TextView) driver.find("confirm_dialog_content")).getText().toString().trim());
+        assertNotNull(driver.find("取消"));
+
+        // The installer is another app: the download is awaited here, not through the driver.
+        driver.find("确定").performClick();
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue(driver.server().requests().contains("GET /app/sample.apk"));
+    }
+}
