@@ -1,0 +1,130 @@
+package com.dravadex.yunduoketang.view.activity.mine.myHomeWork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.obnolia.imagepicker.activity.ImagePickerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** Job 59: Mine › 我的作业 › a homework › text plus a picture › 提交. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitHomeworkTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(SignedInSchool.data(tmp, "homework"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void textAndAPictureAreSubmitted() throws Exception {
+        File picture = tmp.newFile("answer.png");
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(picture));
+
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        SignedInSchool.tapHolder(driver, "我的作业", 1);
+        assertTrue(driver.top() instanceof MyWorkActivity);
+        assertNotNull(driver.find("第一讲 会计要素"));
+        SignedInSchool.tapHolder(driver, "第一章课后作业", 1);
+        assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
+        assertNotNull(driver.find("作业要求.pdf"));
+        assertNotNull(driver.find("提交作业："));
+
+        // Text alone is not enough: the page asks for a material first and sends nothing.
+        driver.step("type my_homework_content_et 会计要素分为资产、负债、所有者权益、收入、费用和利润。");
+        driver.step("click my_home_work_submit_btn");
+        assertEquals("请选择至少一种作业素材", ShadowToast.getTextOfLatestToast());
+
+        driver.step("click my_homework_source_material");
+        driver.step("click activity_my_home_work_enclosure_picture");
+        assertTrue(driver.top() instanceof ImagePickerActivity);
+        SignedInSchool.tapHolder(driver, "iv_picker_image", 1);
+        driver.step("click tv_picker_commit");
+        assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/wapHomewrok/uplaodHomeworkImg")));
+
+        driver.step("click my_home_work_submit_btn");
+        assertEquals("作业已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof MyWorkActivity);
+        String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/wapHomewrok/saveHomework")).findFirst().get();
+        assertTrue(save, save.contains("\"id\":\"8501\"") && save.contains("\"content\":\"会计要素分为资产、负债、所有者权益、收入、费用和利润。\"")
+                && save.contains("\"videoFlag\":\"3\"") && save.contains("\"resourceId\":\"7001\""));
+    }
+
+    /** The device's gallery: one picture. */
+    static class Gallery extends ContentProvider {
+        private final File picture;
+
+        Gallery(File picture) {
+            this.picture = picture;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                cursor.addRow(new Object[]{picture.getPath(), picture.lastModified() / 1000});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
