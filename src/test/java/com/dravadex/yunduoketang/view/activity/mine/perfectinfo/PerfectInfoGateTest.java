@@ -1,0 +1,64 @@
+package com.dravadex.yunduoketang.view.activity.mine.perfectinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.view.activity.mine.myHomeWork.MyWorkToExaminationDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 20: before an exam the school asks for its "perfect info" form; an empty field blocks saving. */
+@RunWith(RobolectricTestRunner.class)
+public class PerfectInfoGateTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(SignedInSchool.data(tmp, "homework", "perfectinfo"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void formIsFilledBeforeTheExam() throws Exception {
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        SignedInSchool.tapHolder(driver, "我的作业", 1);
+        SignedInSchool.tapHolder(driver, "第一章电子测验", 1);
+        driver.step("click 去答卷");
+        assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
+        assertNotNull(driver.find("请完善信息"));
+
+        driver.step("click 去完善");
+        assertTrue(driver.top() instanceof PerfectInfoActivity);
+        assertNotNull(driver.find("真实姓名"));
+
+        driver.step("click 提交");
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("PUT ")));
+
+        driver.step("type et_input 林晓");
+        driver.step("click 提交");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
+        String save = driver.server().requests().stream().filter(r -> r.startsWith("PUT /s/api/saas-business/student/improve/custom/info")).findFirst().get();
+        assertTrue(save, save.contains("user_id=2001") && save.contains("\"fieldId\":\"31\"") && save.contains("\"fieldValues\":[\"林晓\""));
+    }
+}
