@@ -32,13 +32,14 @@ public final class LoggedInStart {
     }
 
     /**
-     * Copies stubs/server/data into {@code into}, then src/test/resources/{@code job} over it, so a
-     * job can answer a path differently without changing the shared files.
+     * Copies stubs/server/data into {@code into}, then each src/test/resources/{@code job} over it
+     * in turn, so a job can answer a path differently without changing the shared files.
      */
-    public static File data(File into, String job) throws IOException {
+    public static File data(File into, String... jobs) throws IOException {
         copy(new File("stubs/server/data").toPath(), into.toPath());
-        File own = new File("src/test/resources/" + job);
-        if (own.isDirectory()) copy(own.toPath(), into.toPath());
+        for (String job : jobs) {
+            copy(new File("src/test/resources/" + job).toPath(), into.toPath());
+        }
         return into;
     }
 
