@@ -1,6 +1,8 @@
 package com.dravadex.yunduoketang.community;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -54,6 +56,23 @@ public final class SampleSchool {
         }
         v.performClick();
         driver.waitIdle(0);
+    }
+
+    /**
+     * The view under root showing the text, wherever it is scrolled to: a pager under Robolectric
+     * never finishes its smooth scroll to a newly chosen page, so that page stays off screen.
+     */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the app as a returning user of school 100; logged in as the login code stores it. */

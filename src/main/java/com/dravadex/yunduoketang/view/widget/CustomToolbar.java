@@ -89,7 +89,7 @@ public class CustomToolbar extends RelativeLayout {
         mLine = new View(context);
         mLine.setBackgroundColor(CommonUtil.getColor(R.color.base_divider_line));
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(ALIGN_PARENT_BOTTOM);
+        lineParams.topMargin = buttonSize - 1;
         addView(mLine, lineParams);
 
         setMinimumHeight(buttonSize);
