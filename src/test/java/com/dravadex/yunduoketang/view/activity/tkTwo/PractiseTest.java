@@ -1,0 +1,98 @@
+package com.dravadex.yunduoketang.view.activity.tkTwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Job 56: a logged-in user's subject home, a chapter test set up on the option page, the answer page
+ * (an H5 page of the school's site; here its side of the bridge is played by the test) and the report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class PractiseTest {
+    private AppDriver driver;
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void chapterTestIsAnsweredAndReported() throws Exception {
+        driver = TkTestSupport.start(new File("stubs/server/data"), true);
+        driver.step("click 题库");
+        driver.step("wait 1");
+        driver.step("click 会计实务题库");
+        driver.step("wait 1");
+        driver.step("click 初级会计实务");
+        assertTrue(driver.top() instanceof YdTk2SubjectDetailActivity);
+        // this week's statistics of the user
+        assertEquals("40", TkTestSupport.text(driver, "yd_tk2_id_question_count"));
+        assertEquals("80", TkTestSupport.text(driver, "yd_tk2_id_accuracy"));
+        assertEquals("25", TkTestSupport.text(driver, "yd_tk2_id_duration"));
+
+        driver.step("click yd_tk2_id_chapter_item");
+        driver.step("wait 1");
+        assertTrue(driver.top() instanceof YdTk2ChapterActivity);
+        assertEquals("共30题", TkTestSupport.text(driver, "tk_tk2_num"));
+        // a chapter without questions is left out
+        assertNull(driver.find("第二章 资产"));
+
+        driver.step("click yd_tk2_id_edit");
+        driver.step("wait 1");
+        assertTrue(driver.top() instanceof YdTk2OptionConfigActivity);
+        // the first type with questions is chosen, and the counts follow the chosen types
+        assertEquals("全部题（20）", TkTestSupport.text(driver, "sb_category1"));
+        assertFalse(driver.find("判断题").isEnabled());
+        driver.step("click 单选题");
+        assertEquals("题型最少选中一个", ShadowToast.getTextOfLatestToast());
+        driver.step("click 多选题");
+        driver.step("click sb_topicnumber2");
+        driver.step("click yd_tk2_option_practice");
+        driver.step("wait 1");
+        List<String> requests = driver.server().requests();
+        String generate = requests.stream().filter(r -> r.startsWith("POST /tiku/question/v1/exercise/chapter/exercise/generate/301/401?schoolId=1")).findFirst().orElse("");
+        assertTrue(generate, generate.contains("{\"chapterId\":501,\"qsTypeRelReqList\":[{\"customTypeId\":11},{\"customTypeId\":12}],"
+                + "\"exerciseQsType\":1,\"exerciseQsNum\":20,\"exerciseModeType\":1}"));
+
+        // the answer page of the school's site, for record 9001 in practice mode
+        assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        String url = shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl();
+        assertEquals(driver.server().url() + "h5/#/lib/subject/appdoing/5001/100/1/9001/1/exercise?appToken=sample-tiku-token", url);
+        // a message the page marks as failed is only shown
+        TkTestSupport.pageSends(driver, 0, "submit");
+        assertEquals("答题记录不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        TkTestSupport.pageSends(driver, 1, "submit");
+
+        assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
+        driver.step("wait 1");
+        assertEquals("50", TkTestSupport.text(driver, "yd_tk2_id_num"));
+        assertEquals("正确率%", TkTestSupport.text(driver, "yd_tk2_id_num_hint"));
+        assertEquals("用时：00:05:00", TkTestSupport.text(driver, "yd_tk2_id_cost_time"));
+        assertEquals("练习类型：第一章 会计概述", TkTestSupport.text(driver, "yd_tk2_id_name"));
+        assertNotNull(driver.find("yd_tk2_cnv"));
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/exercise/report/9001?")));
+
+        // one answer was wrong, so the wrong-only analysis is offered; it opens the page in "wrong" mode
+        driver.step("click 只看错题");
+        assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        assertTrue(shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/5001/100/1/9001/1/wrong?appToken="));
+    }
+}
