@@ -1,0 +1,60 @@
+package com.dravadex.yunduoketang.view.activity.tkTwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** Job 57: the subject's wrong questions and favourites, by question type, each opening the answer page in its mode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class WrongAndFavouriteTest {
+    private AppDriver driver;
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void wrongQuestionsAreRedoneAndFavouritesReviewed() throws Exception {
+        driver = TkTestSupport.start(new File("stubs/server/data"), true);
+        driver.step("click 题库");
+        driver.step("wait 1");
+        driver.step("click 会计实务题库");
+        driver.step("wait 1");
+        driver.step("click 初级会计实务");
+
+        driver.step("click yd_tiku2_to_collectionsWrong");
+        driver.step("wait 1");
+        assertTrue(driver.top() instanceof YdTk2CollectionsActivity);
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/wrong/401")));
+        assertEquals("3", String.valueOf(((android.widget.TextView) driver.find("yd_tik2_item_col_num")).getText()));
+        driver.step("click 单选题");
+        driver.step("click 再做一次");
+        assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        String page = driver.server().url() + "h5/#/lib/subject/";
+        // subject 401, type 11, bank 301, 3 questions
+        assertEquals(page + "wrong/again/401/11/301/3?appToken=sample-tiku-token", shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl());
+        driver.step("back");
+        driver.step("back");
+
+        driver.step("click yd_tiku2_to_collectionsFavor");
+        driver.step("wait 1");
+        assertTrue(driver.top() instanceof YdTk2CollectionsActivity);
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/collect/401")));
+        // a favourite goes straight to its analysis
+        driver.step("click 判断题");
+        assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        assertEquals(page + "collect/look/401/13/301/2?appToken=sample-tiku-token", shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl());
+    }
+}
