@@ -1,0 +1,66 @@
+package com.dravadex.yunduoketang.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 24: profile › 报考信息 › a sign-up form: required fields first, then 提交. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamSignUpFormTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(SignedInSchool.data(tmp, "examsignup"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void signUpFormIsFilledAndSent() throws Exception {
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        driver.step("click user_login_layout");
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        driver.step("click userInfo_exam_info_layout");
+        assertTrue(driver.top() instanceof ExaminationInfoListActivity);
+        assertNotNull(driver.find("代报考未完成"));
+        assertNotNull(driver.find("查看详情"));
+
+        SignedInSchool.tapHolder(driver, "填写资料", 1);
+        assertTrue(driver.top() instanceof ExaminationInfoActivity);
+        driver.step("click 提交");
+        assertEquals("请填写必填项：姓名", ShadowToast.getTextOfLatestToast());
+        driver.step("type per_info_et_content 林晓");
+        driver.step("click 提交");
+        assertEquals("请填写必填项：报考级别", ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/signup/save")));
+
+        SignedInSchool.tapHolder(driver, "请选择", 2);
+        driver.step("click 确定");
+        assertNotNull(driver.find("初级"));
+        driver.step("click 提交");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof ExaminationInfoListActivity);
+        String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/signup/save")).findFirst().get();
+        assertTrue(save, save.contains("\"signUpUserId\":61") && save.contains("\"fieldValue\":\"林晓\"") && save.contains("\"fieldValue\":\"初级\""));
+    }
+}
