@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.mine;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.database.DaoInstance;
@@ -16,6 +17,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 /**
@@ -85,6 +88,21 @@ public final class SignedInSchool {
     /** Taps the 我的 tab of the main screen (the tab's clickable view holds the title). */
     public static void openMine(AppDriver driver) {
         tapHolder(driver, "我的", 2);
+    }
+
+    /** Every shown view of the top activity whose id name is the given one, in layout order. */
+    public static List<View> all(AppDriver driver, String idName) {
+        List<View> found = new ArrayList<>();
+        collect(driver.top().getWindow().getDecorView(), idName, found);
+        return found;
+    }
+
+    private static void collect(View v, String idName, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() != View.NO_ID && idName.equals(v.getResources().getResourceEntryName(v.getId()))) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, found);
+        }
     }
 
     /** Clicks the view `levels` parents above the visible text, for rows whose text is not the clickable view. */

@@ -1,0 +1,79 @@
+package com.dravadex.yunduoketang.view.activity.mine.newexamination.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 25: Mine › 我的报考 › 提交材料: province and exam site, then the materials form. */
+@RunWith(RobolectricTestRunner.class)
+public class ProxyExamRegistrationTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(SignedInSchool.data(tmp, "examproxy"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void regionAndMaterialsAreSubmitted() throws Exception {
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        SignedInSchool.tapHolder(driver, "我的报考", 1);
+        assertTrue(driver.top() instanceof ExaminationListActivity);
+        assertNotNull(driver.find("待填写"));
+        assertNotNull(driver.find("已超出截止日期"));
+
+        driver.step("click 提交材料");
+        assertTrue(driver.top() instanceof ExaminationSelectRegionActivity);
+        driver.step("click yd_es_button_click");
+        assertEquals("请选择省份", ShadowToast.getTextOfLatestToast());
+        driver.step("click yd_cl_province");
+        driver.step("click 确定");
+        assertNotNull(driver.find("该省提交材料截止日期为:2024-08-31 23:59:59"));
+        driver.step("click yd_es_button_click");
+        assertEquals("请选择考点", ShadowToast.getTextOfLatestToast());
+        driver.step("click yd_kd_province");
+        driver.step("click 确定");
+        driver.step("click yd_es_button_click");
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("PUT /s/api/saas-business/v1/student/instead/assign/examine/place/batch")
+                && r.contains("ids=71") && r.contains("province=9") && r.contains("examine_place=9")));
+
+        assertTrue(driver.top() instanceof ExaminationActivity);
+        driver.step("click yd_exam_commit");
+        assertFalse(driver.server().requests().stream().anyMatch(r -> r.contains("saveItemFieldFormData")));
+        List<android.view.View> inputs = SignedInSchool.all(driver, "et_input");
+        ((EditText) inputs.get(0)).setText("林晓");
+        ((EditText) inputs.get(1)).setText("5");
+        driver.step("click yd_exam_commit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof ExaminationListActivity);
+        String save = driver.server().requests().stream().filter(r -> r.contains("saveItemFieldFormData")).findFirst().get();
+        assertTrue(save, save.contains("\"signUpUserId\":\"71\"") && save.contains("\"draftFlag\":0")
+                && save.contains("\"fieldValues\":[\"林晓\"]") && save.contains("\"fieldValues\":[\"5\"]"));
+    }
+}
