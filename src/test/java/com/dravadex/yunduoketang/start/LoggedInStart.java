@@ -38,7 +38,8 @@ public final class LoggedInStart {
     public static File data(File into, String... jobs) throws IOException {
         copy(new File("stubs/server/data").toPath(), into.toPath());
         for (String job : jobs) {
-            copy(new File("src/test/resources/" + job).toPath(), into.toPath());
+            File own = new File("src/test/resources/" + job);
+            if (own.isDirectory()) copy(own.toPath(), into.toPath());
         }
         return into;
     }
