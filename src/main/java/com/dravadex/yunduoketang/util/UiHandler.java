@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.util;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -7,7 +8,7 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * 主线程 Handler，弱引用持有界面；界面已回收时消息被丢弃
+ * 主线程 Handler，弱引用持有界面；界面已回收、正在关闭或已销毁时消息被丢弃
  */
 public abstract class UiHandler<T> extends Handler {
     private final WeakReference<T> reference;
@@ -20,6 +21,9 @@ public abstract class UiHandler<T> extends Handler {
     @Override
     public void handleMessage(Message msg) {
         T target = reference.get();
+        if (target instanceof Activity && (((Activity) target).isFinishing() || ((Activity) target).isDestroyed())) {
+            return;
+        }
         if (target != null) {
             handleMessage(msg, target);
         }
