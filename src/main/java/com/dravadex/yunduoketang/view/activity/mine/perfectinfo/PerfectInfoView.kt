@@ -339,7 +339,7 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
         // Text and number values exist only in the EditText until here. This copies them into data
         // so hasUserValue and createCommonReqData see the typed text.
         if (type == "text" || type == "number") {
-            data.setUserValues(content)
+            data.setUserValues(content, 0)
         }
 
         var isEmpty = false
