@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dravadex.yunduoketang.view.typeEnum.VideoFileTypeEnum;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 下载的课时视频/音频：下载列表里 VideoCourseBean 下的子项。
@@ -267,5 +268,23 @@ public class DownLoadVideo implements MultiItemEntity, Serializable {
     @Override
     public int getItemType() {
         return 1; //多布局使用到
+    }
+
+    /**
+     * 同一课时的同一版本：服务端列表与本地缓存都带的课时、文件与章节字段相同即相等；
+     * vid（音频下载时改为 fileId）、下载状态、清晰度、排序等只在本地的字段不比较。
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DownLoadVideo)) return false;
+        DownLoadVideo that = (DownLoadVideo) o;
+        return Objects.equals(lessonId, that.lessonId) && updateTime == that.updateTime && Objects.equals(fileType, that.fileType) && fileId == that.fileId
+                && chapterID == that.chapterID && chapterUpdateTime == that.chapterUpdateTime;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(lessonId, updateTime, fileType, fileId, chapterID, chapterUpdateTime);
     }
 }
