@@ -40,6 +40,7 @@ public class CommentRatingBarBean {
          */
         public CommentDetailsBean(CourseCommetnsBean.DataBean.CommentDetailsBean detailsBean) {
             this.id = detailsBean.getDimensionId();
+            this.name = detailsBean.getDimensionName();
             this.score = detailsBean.getScore();
         }
 

@@ -91,10 +91,15 @@ public class CourseCommetnsBean {
         public static class CommentDetailsBean {
 
             private int dimensionId;
+            private String dimensionName;
             private int score;
 
             public int getDimensionId() {
                 return dimensionId;
+            }
+
+            public String getDimensionName() {
+                return dimensionName;
             }
 
             public int getScore() {
