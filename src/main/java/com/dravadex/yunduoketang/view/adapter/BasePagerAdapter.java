@@ -1,8 +1,12 @@
 package com.dravadex.yunduoketang.view.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +16,7 @@ import java.util.List;
  */
 public class BasePagerAdapter extends FragmentPagerAdapter {
 
+    private final FragmentManager mFm;
     private final List<? extends Fragment> mFragments;
     private final List<?> mTitles;
     private final List<?> mOtherTags;
@@ -27,6 +32,7 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     @SuppressWarnings("deprecation")
     public BasePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<?> titles, List<?> otherTags) {
         super(fm);
+        mFm = fm;
         mFragments = fragments == null ? new ArrayList<Fragment>() : fragments;
         mTitles = titles;
         mOtherTags = otherTags;
@@ -35,6 +41,23 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    /**
+     * 同一容器上重建的 ViewPager：之前的适配器留下的页面先移除，否则按标签找回的是旧页面
+     * （新 ViewPager 里显示不出来），旧页面也仍在接收事件。
+     */
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        FragmentTransaction stale = null;
+        for (Fragment f : mFm.getFragments()) {
+            if (f.getId() == container.getId() && !mFragments.contains(f)) {
+                if (stale == null) stale = mFm.beginTransaction();
+                stale.remove(f);
+            }
+        }
+        if (stale != null) stale.commitNowAllowingStateLoss();
     }
 
     @Override
