@@ -1,11 +1,13 @@
 // Stand-in for the school's HTTP API, which can't be had here: a server on loopback (OkHttp's
-// mockwebserver) that answers each request path from a JSON file in a data folder and records
-// every request it gets.
+// mockwebserver) that answers each request path from a file in a data folder and records every
+// request it gets.
 package schoolserver;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -15,12 +17,16 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A request for {@code /appApi/company/welcome} is answered from {@code appApi/company/welcome.json}
- * under the data folder; a path with no file gets 404. Every {@code {{server}}} in a file becomes
- * this server's own address, ending in "/"; every {@code {{host}}} becomes its host:port, for values
- * that the app puts its own scheme in front of (the school domain, the netty domain).
+ * under the data folder; a path with no file gets 404. A file is sent as its bytes, with a content
+ * type from its name (a zip, an image) or, for a name without one (the captcha at
+ * {@code appApi/user/captcha}), from its first bytes; in a text file (JSON, HTML, no extension) every
+ * {@code {{server}}} becomes this server's own address, ending in "/", and every {@code {{host}}}
+ * its host:port, for values that the app puts its own scheme in front of (the school domain, the
+ * netty domain).
  */
 public class SchoolServer {
     private final MockWebServer server = new MockWebServer();
@@ -70,9 +76,15 @@ public class SchoolServer {
             return new MockResponse().setResponseCode(404);
         }
         try {
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            String type = file.getName().endsWith(".json") ? "application/json" : URLConnection.guessContentTypeFromName(file.getName());
+            if (type == null) type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+            if (type != null && !type.startsWith("text/") && !type.endsWith("json") && !type.endsWith("javascript")) {
+                return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
+            }
+            String text = new String(bytes, StandardCharsets.UTF_8);
             return new MockResponse()
-                    .setHeader("Content-Type", file.getName().endsWith(".json") ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8")
+                    .setHeader("Content-Type", (type == null ? "text/plain" : type) + ";charset=UTF-8")
                     .setBody(text.replace("{{server}}", url()).replace("{{host}}", server.getHostName() + ":" + server.getPort()));
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
