@@ -4,18 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.content.res.TypedArray;
 import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dravadex.yunduoketang.net.UrlList;
 
@@ -25,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSigningInfo;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,8 +49,10 @@ import schoolserver.SchoolServer;
 
 /**
  * Runs the app under Robolectric against the server stand-in: starts the launcher activity, follows
- * every activity the app starts (handing results back when one finishes), and carries out steps:
- * click, type, back, wait, print, screenshot.
+ * every activity the app starts through their lifecycle as Android does (the one underneath is paused,
+ * and stopped, while another is on top, and handing results back when one finishes), prints the
+ * intents for other apps, and carries out steps: click (a touch), type, scroll, ime, grant, back,
+ * wait, print, screenshot.
  */
 public class AppDriver {
     private final SchoolServer server;
@@ -49,7 +61,8 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Activity printed;
-    private String lastToast;
+    private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver(File dataDir, PrintStream out) throws Exception {
         this.out = out;
@@ -90,14 +103,38 @@ public class AppDriver {
             case "click":
                 View v = find(line.trim().substring(6).trim());
                 if (v == null) throw new AssertionError("no visible view " + line);
-                // a touch on a label reaches the nearest clickable view around it
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                Rect at = visibleRect(v, line);
+                long down = SystemClock.uptimeMillis();
+                touch(v, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                touch(v, down, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY());
                 break;
             case "type":
                 View field = find(w[1]);
                 if (!(field instanceof EditText)) throw new AssertionError("no field " + w[1]);
                 ((EditText) field).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "scroll":
+                View list = find(w[1]);
+                if (list == null) throw new AssertionError("no visible view " + line);
+                // a view inside a scroll view that has no id of its own names it
+                for (View p = list; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                    if (p.canScrollVertically(1) || p.canScrollVertically(-1)) {
+                        list = p;
+                        break;
+                    }
+                }
+                // drags up over the list, as a finger does, until it is at its end
+                for (int n = 0; n == 0 || (list.canScrollVertically(1) && n < 50); n++) drag(list, line);
+                break;
+            case "ime":
+                View edit = find(w[1]);
+                if (!(edit instanceof EditText)) throw new AssertionError("no field " + w[1]);
+                int action = ((EditText) edit).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                ((EditText) edit).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            case "grant":
+                grant();
                 break;
             case "back":
                 Activity a = top();
@@ -144,9 +181,8 @@ public class AppDriver {
                 throw new RuntimeException(e);
             }
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) out.println("toast: " + toast);
-        lastToast = toast;
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) out.println("toast: " + toastText(toasts.get(toastsSeen)));
         if (top() != printed) print();
     }
 
@@ -177,11 +213,12 @@ public class AppDriver {
                 stack.remove(i);
                 Intent request = requestIntents.remove(i);
                 int code = requestCodes.remove(i);
-                c.pause().stop().destroy();
+                if (isResumed(gone)) c.pause();
                 if (code >= 0 && i > 0) {
                     shadowOf(stack.get(i - 1).get()).receiveResult(request, sg.getResultCode(), sg.getResultIntent());
                 }
-                if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+                if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) bringBack(stack.get(i - 1));
+                end(c);
                 changed = true;
             }
         }
@@ -190,17 +227,119 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode, Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            ResolveInfo own = app.getPackageManager().resolveActivity(intent, 0);
+            if (own == null || !app.getPackageName().equals(own.activityInfo.packageName)) {
+                // another app's (installer, browser, share, pay): only shown
+                out.println("intent: " + intent.getAction() + " data=" + intent.getData() + " type=" + intent.getType());
+                return;
+            }
+            intent.setComponent(new ComponentName(own.activityInfo.packageName, own.activityInfo.name));
+        }
         try {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             out.println("start: " + name);
-            if (!stack.isEmpty()) top();
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null && isResumed(below.get())) below.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
             requestIntents.add(intent);
             requestCodes.add(from == null ? -1 : requestCode);
+            // an opaque activity on top hides the one below: it is stopped
+            if (below != null && !isStopped(below.get()) && !translucent(c.get())) below.stop();
         } catch (ClassNotFoundException e) {
             out.println("start: no class " + intent);
+        }
+    }
+
+    private static boolean isResumed(Activity a) {
+        return ReflectionHelpers.<Boolean>getField(a, "mResumed");
+    }
+
+    private static boolean isStopped(Activity a) {
+        return ReflectionHelpers.<Boolean>getField(a, "mStopped");
+    }
+
+    private static boolean translucent(Activity a) {
+        TypedArray t = a.obtainStyledAttributes(
+                new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        boolean see = t.getBoolean(0, false) || t.getBoolean(1, false);
+        t.recycle();
+        return see;
+    }
+
+    /** The activity below comes back on top: restarted if it was stopped, then resumed. */
+    private static void bringBack(ActivityController<? extends Activity> c) {
+        if (isStopped(c.get())) c.restart();
+        if (!isResumed(c.get())) c.resume();
+    }
+
+    private static void end(ActivityController<? extends Activity> c) {
+        if (isResumed(c.get())) c.pause();
+        if (!isStopped(c.get())) c.stop();
+        c.destroy();
+    }
+
+    /** The part of the view that is on screen, in its window's coordinates. */
+    private static Rect visibleRect(View v, String step) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) throw new AssertionError("not on screen: " + step);
+        return r;
+    }
+
+    /** A finger's touch event, sent through the window of the view as the screen sends it. */
+    private static void touch(View v, long downTime, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A slow drag from low to high over the view, held still at the end so that it does not fling. */
+    private static void drag(View v, String step) {
+        Rect r = visibleRect(v, step);
+        float x = r.exactCenterX();
+        float from = r.top + r.height() * 0.8f;
+        float to = r.top + r.height() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int k = 1; k <= 10; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            touch(v, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(v, down, MotionEvent.ACTION_MOVE, x, to);
+        touch(v, down, MotionEvent.ACTION_UP, x, to);
+    }
+
+    /** Grants what the manifest asks for, and answers the top activity's open request with 允许. */
+    private void grant() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
+        Activity a = top();
+        ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+    }
+
+    /** A toast's text: the one it was made with, or the texts of its own view. */
+    private static String toastText(Toast toast) {
+        String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+        if (text != null) return text;
+        StringBuilder b = new StringBuilder();
+        texts(toast.getView(), b);
+        return b.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
         }
     }
 
@@ -317,7 +456,7 @@ public class AppDriver {
     public void close() throws Exception {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
-                stack.get(i).pause().stop().destroy();
+                end(stack.get(i));
             } catch (RuntimeException e) {
                 out.println("close: " + e);
             }

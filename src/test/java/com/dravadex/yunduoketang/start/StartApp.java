@@ -13,8 +13,10 @@ import java.nio.file.Files;
  * The start: {@code mvn test -Dtest=StartApp [-Dsteps=FILE] [-Ddata=FOLDER]} starts the app's
  * application and launcher activity against the server stand-in and runs the steps in FILE,
  * one a line ({@code #} starts a comment):
- * {@code click ID_NAME_OR_TEXT}, {@code type ID_NAME TEXT}, {@code back}, {@code wait [SECONDS]},
- * {@code print}, {@code screenshot FILE.png}, {@code requests}.
+ * {@code click ID_NAME_OR_TEXT} (a touch at its centre), {@code type ID_NAME TEXT},
+ * {@code scroll ID_NAME} (drags a list or scroll view, or the one around it, to its end), {@code ime ID_NAME} (the keyboard's
+ * action key in a field), {@code grant} (allows the permissions the app asks for), {@code back},
+ * {@code wait [SECONDS]}, {@code print}, {@code screenshot FILE.png}, {@code requests}.
  * Not a test of its own: surefire's default includes leave it out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,6 +48,7 @@ public class RouterTest {
         assertTrue(driver.top() instanceof SettingActivity);
         assertEquals(-1L, Setting.getInstance().getUserId());
 
+        driver.step("scroll setting_change_phone_num");
         driver.step("click setting_contractUs_layout");
         assertTrue(driver.top() instanceof ContactUsActivity);
         assertNotNull(driver.find("400-800-1234"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.ModeController;
@@ -75,8 +74,7 @@ public class MeetHoursTest {
         assertNotNull(driver.find("当前剩余7课时"));
         assertNotNull(driver.find(today + " 09:00-10:00"));
 
-        driver.find("sb_commit").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        driver.waitIdle(0);
+        driver.step("click sb_commit");
         assertNotNull(driver.find("本次约课将耗费您 1 课时,是否\r\n确认约课"));
         driver.step("click 确定");
 

@@ -40,6 +40,7 @@ public class ExamSignUpFormTest {
         SignedInSchool.openMine(driver);
         driver.step("click user_login_layout");
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        driver.step("scroll userInfo_modify_logo_layout");
         driver.step("click userInfo_exam_info_layout");
         assertTrue(driver.top() instanceof ExaminationInfoListActivity);
         assertNotNull(driver.find("代报考未完成"));

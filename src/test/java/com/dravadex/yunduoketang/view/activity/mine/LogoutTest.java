@@ -57,6 +57,7 @@ public class LogoutTest {
         assertTrue(driver.top() instanceof SettingActivity);
         assertEquals("退出登录", ((TextView) driver.find("setting_logout_btn")).getText().toString());
 
+        driver.step("scroll setting_modify_layout");
         driver.step("click setting_logout_btn");
         assertTrue(driver.find("确认退出登录吗?") != null);
         driver.step("click confirm_dialog_configm");

@@ -66,6 +66,7 @@ public class SubmitHomeworkTest {
 
         // Text alone is not enough: the page asks for a material first and sends nothing.
         driver.step("type my_homework_content_et 会计要素分为资产、负债、所有者权益、收入、费用和利润。");
+        driver.step("scroll my_homework_content_et");
         driver.step("click my_home_work_submit_btn");
         assertEquals("请选择至少一种作业素材", ShadowToast.getTextOfLatestToast());
 
@@ -77,6 +78,7 @@ public class SubmitHomeworkTest {
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/wapHomewrok/uplaodHomeworkImg")));
 
+        driver.step("scroll my_homework_content_et");
         driver.step("click my_home_work_submit_btn");
         assertEquals("作业已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof MyWorkActivity);
