@@ -17,10 +17,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +34,11 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class OldTikuRecordSyncTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("old-tiku-sync");
 
     @Test
     public void theStartPagesDownRecordsAndUploadsTheOfflineOne() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
         DaoSession db = YunApplation.getYunApplation().getMDaoSession();
         TikuUserExercise offline = new TikuUserExercise();
@@ -61,7 +54,6 @@ public class OldTikuRecordSyncTest {
         offline.setSyncFlag(1);
         db.getTikuUserExerciseDao().insert(offline);
 
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "old-tiku-sync"), System.out);
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
         assertEquals(0, Setting.getInstance().getUseQuestionBank());

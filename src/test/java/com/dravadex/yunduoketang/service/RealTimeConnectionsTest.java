@@ -18,23 +18,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
@@ -47,8 +43,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeConnectionsTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
+    public final LoggedInStart start = new LoggedInStart();
     /** The statistics server: a web socket peer on loopback that accepts the sign-in. */
     private final MockWebServer netty = new MockWebServer();
     private final List<String> received = new CopyOnWriteArrayList<>();
@@ -58,7 +53,6 @@ public class RealTimeConnectionsTest {
         GartaroSocketService.getInstance().endSocket();
         EventBus.getDefault().post(new CloseConnectEvent());
         shadowOf(Looper.getMainLooper()).idle();
-        if (driver != null) driver.close();
         netty.shutdown();
     }
 
@@ -72,11 +66,10 @@ public class RealTimeConnectionsTest {
             }
         }));
         netty.start();
-        File data = LoggedInStart.data(tmp.getRoot(), "real-time");
-        Files.write(new File(data, "api/v1/domains.json").toPath(), ("{\"code\":1,\"message\":\"成功\",\"data\":{\"netty\":{\"domain\":\""
-                + netty.getHostName() + ":" + netty.getPort() + "/netty\"}}}").getBytes(StandardCharsets.UTF_8));
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "api/v1/domains.json", "{\"code\":1,\"message\":\"成功\",\"data\":{\"netty\":{\"domain\":\""
+                + netty.getHostName() + ":" + netty.getPort() + "/netty\"}}}");
         LoggedInStart.store();
-        driver = new AppDriver(data, System.out);
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
 
@@ -107,7 +100,7 @@ public class RealTimeConnectionsTest {
     }
 
     private List<String> socketIo() {
-        return driver.server().requests().stream().filter(r -> r.startsWith("GET /socket.io/?")).collect(Collectors.toList());
+        return start.driver().server().requests().stream().filter(r -> r.startsWith("GET /socket.io/?")).collect(Collectors.toList());
     }
 
     /** Runs the main looper until the condition holds, for at most 10 seconds. */

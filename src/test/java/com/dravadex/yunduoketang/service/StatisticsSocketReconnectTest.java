@@ -14,32 +14,31 @@ import com.sollavo.yunduoketang.ydappstatistics.service.JWebSocketClientService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** Job 66: when the statistics server refuses the web socket, the app tries again 10 seconds later. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsSocketReconnectTest {
-    private AppDriver driver;
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @After
     public void tearDown() throws Exception {
         GartaroSocketService.getInstance().endSocket();
         EventBus.getDefault().post(new CloseConnectEvent());
         shadowOf(Looper.getMainLooper()).idle();
-        if (driver != null) driver.close();
     }
 
     @Test
     public void aRefusedSocketIsTriedAgainAfterTenSeconds() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
         // The shared server has no web socket at its netty domain: it answers the upgrade with 404.
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
         Robolectric.buildService(JWebSocketClientService.class,
@@ -53,6 +52,6 @@ public class StatisticsSocketReconnectTest {
     }
 
     private long attempts() {
-        return driver.server().requests().stream().filter(r -> r.equals("GET /netty")).count();
+        return start.driver().server().requests().stream().filter(r -> r.equals("GET /netty")).count();
     }
 }

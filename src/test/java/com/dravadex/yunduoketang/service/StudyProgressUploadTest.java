@@ -2,7 +2,6 @@ package com.dravadex.yunduoketang.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -17,10 +16,8 @@ import com.dravadex.yunduoketang.view.activity.home.MainActivity;
 import com.dravadex.yunduoketang.view.event.SubmitStudyEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +30,12 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class StudyProgressUploadTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("study-progress");
 
     @Test
     public void aQueuedPlayIsUploadedAndMarkedSynced() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "study-progress"), System.out);
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
 

@@ -7,16 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.ContactUsActivity;
 import com.dravadex.yunduoketang.view.activity.mine.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 /**
  * Issue 27: a route marked green opens for a logged-out user without the login check, and an
@@ -25,23 +23,13 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void greenRouteOpensAndContactBeanArrives() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.school();
         driver.launch();
         ARouterUtils.toNavigationByPath("/yd/SettingActivity");
         driver.step("wait");

@@ -13,10 +13,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.gensee.rtdemo.MutiVideoActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,17 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GenseeRoomTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("live-class");
 
     @Test
     public void theRoomOpensWithTheServersKeysAndReportsTheTimeOut() throws Exception {
-        driver = LiveLessons.openCourse(LoggedInStart.data(tmp.getRoot(), "live-class"));
+        AppDriver driver = LiveLessons.openCourse(start.driver());
         LiveLessons.tap(driver, "第3讲 培训与开发");
         List<String> check = LiveLessons.sent(driver, "course/checkLivePermission");
         assertEquals(1, check.size());

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -25,17 +23,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("live-class");
 
     @Test
     public void aLiveLessonIsCheckedThenTheRoomReportsItCannotBeEntered() throws Exception {
-        driver = LiveLessons.openCourse(LoggedInStart.data(tmp.getRoot(), "live-class"));
+        AppDriver driver = LiveLessons.openCourse(start.driver());
 
         // A lesson that has not begun is refused before asking the server.
         LiveLessons.tap(driver, "第4讲 绩效管理");

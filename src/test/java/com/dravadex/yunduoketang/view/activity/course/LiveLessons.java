@@ -13,7 +13,6 @@ import com.dravadex.yunduoketang.start.LoggedInStart;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,11 +24,10 @@ final class LiveLessons {
     private LiveLessons() {
     }
 
-    static AppDriver openCourse(File data) throws Exception {
+    static AppDriver openCourse(AppDriver driver) throws Exception {
         LoggedInStart.store();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        AppDriver driver = new AppDriver(data, System.out);
         driver.launch();
         // A course card opens the detail page so.
         ModeController.startCourseDetailActivity(driver.top(), 102);

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -24,17 +22,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("live-class");
 
     @Test
     public void anEndedLessonOpensItsReplayOnlyWhenItHasOne() throws Exception {
-        driver = LiveLessons.openCourse(LoggedInStart.data(tmp.getRoot(), "live-class"));
+        AppDriver driver = LiveLessons.openCourse(start.driver());
 
         LiveLessons.tap(driver, "第5讲 薪酬管理");
         assertEquals("暂无回放", ShadowToast.getTextOfLatestToast());

@@ -11,17 +11,12 @@ import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -33,26 +28,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MeetHoursTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("meet-hours");
 
     @Test
     public void aTeachersFreeHourIsBooked() throws Exception {
-        File data = LoggedInStart.data(tmp.getRoot(), "meet-hours");
+        AppDriver driver = start.driver();
         // The teacher's free hours are today's (the calendar opens on the current month).
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         long day = new SimpleDateFormat("yyyy-MM-dd").parse(today).getTime();
-        Files.write(new File(data, "appApi/course/findMeetHourByTacherId.json").toPath(), ("{\"flag\":0,\"msg\":\"成功\",\"data\":{\"date_teacherHour\":{\""
+        LoggedInStart.write(start.dir(), "appApi/course/findMeetHourByTacherId.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"date_teacherHour\":{\""
                 + today + "\":[{\"id\":7001,\"teacherId\":61,\"timeDate\":" + day + ",\"timeBegin\":\"09:00\",\"timeEnd\":\"10:00\",\"timeLenth\":60,\"status\":0},"
-                + "{\"id\":7002,\"teacherId\":61,\"timeDate\":" + day + ",\"timeBegin\":\"10:00\",\"timeEnd\":\"11:00\",\"timeLenth\":60,\"status\":0}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "{\"id\":7002,\"teacherId\":61,\"timeDate\":" + day + ",\"timeBegin\":\"10:00\",\"timeEnd\":\"11:00\",\"timeLenth\":60,\"status\":0}]}}}");
         LoggedInStart.store();
-        driver = new AppDriver(data, System.out);
         driver.launch();
         ModeController.startCourseDetailActivity(driver.top(), 103);
         driver.waitIdle(0);

@@ -1,42 +1,32 @@
 package com.dravadex.yunduoketang.view.activity.coursePackage;
 
+import static com.dravadex.yunduoketang.start.LoggedInStart.posts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.router.ARouterUtils;
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Job 39: the course packages of the school, then one package. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePackageTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void openAPackage() throws Exception {
-        SampleSchool.launch(driver, false);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, false);
         ARouterUtils.toNavigationByGreenChannelPath("/yd/CoursePackageActivity");
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof CoursePackageActivity);
@@ -44,23 +34,19 @@ public class CoursePackageTest {
         assertNotNull(driver.find("Excel 财务实操包"));
         // A package no longer on sale is left out of the list.
         assertNull(driver.find("旧版税法课程包"));
-        SampleSchool.tap(driver, "职场技能");
-        List<String> lists = requests("/appApi/coursePackage/queryClassPackageNew");
+        LoggedInStart.tap(driver, "职场技能");
+        List<String> lists = posts(driver, "/appApi/coursePackage/queryClassPackageNew");
         assertTrue(lists.get(lists.size() - 1).contains("\"categoryCode\":\"ZCJN\""));
-        SampleSchool.tap(driver, "全部");
+        LoggedInStart.tap(driver, "全部");
 
-        SampleSchool.tap(driver, "初级会计全程班");
+        LoggedInStart.tap(driver, "初级会计全程班");
         assertTrue(driver.top() instanceof CoursePackageDetailActivity);
-        assertTrue(requests("/appApi/coursePackage/classPackageDetail").get(0).contains("\"classPackageId\":801"));
+        assertTrue(posts(driver, "/appApi/coursePackage/classPackageDetail").get(0).contains("\"classPackageId\":801"));
         assertNotNull(driver.find("￥980.00"));
         assertNotNull(driver.find("235人已购买"));
         assertNotNull(driver.find("课程有效天数：365天"));
         // Buying needs a logged-in user.
         driver.step("click 购买");
         assertTrue(driver.top() instanceof LoginNewActivity);
-    }
-
-    private List<String> requests(String path) {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST " + path)).collect(Collectors.toList());
     }
 }

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dravadex.yunduoketang.YunApplation;
-import com.dravadex.yunduoketang.basemodule.base.data.Setting;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.start.ServerDataCopy;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -24,30 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExamLinkOldBankTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(ServerDataCopy.of(folder.getRoot(), "api/v1/service/upgrade/validate.json",
-                "{\"code\":1,\"message\":\"成功\",\"data\":{\"status\":0}}"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-        Setting.getInstance().setUserId(5001);
-        Setting.getInstance().setTokenSign("sample-sign");
-        UserInfo user = new UserInfo();
-        user.setNickName("小明");
-        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insert(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void examLinkNeedsTheNewQuestionBank() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "api/v1/service/upgrade/validate.json", "{\"code\":1,\"message\":\"成功\",\"data\":{\"status\":0}}");
+        LoggedInStart.signIn();
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
 

@@ -6,45 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dravadex.yunduoketang.YunApplation;
-import com.dravadex.yunduoketang.basemodule.base.data.Setting;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.tkTwo.myexam.YdTk2ExamIntroduceActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 /** Job 11: a link with examId and examType opens the exam through the start-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamLinkTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-        Setting.getInstance().setUserId(5001);
-        Setting.getInstance().setTokenSign("sample-sign");
-        UserInfo user = new UserInfo();
-        user.setNickName("小明");
-        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insert(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void examLinkOpensTheExam() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
 

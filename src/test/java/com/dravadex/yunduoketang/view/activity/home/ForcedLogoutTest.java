@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.start.ServerDataCopy;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,32 +21,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        // The first call the app makes for the signed-in user after the start gets the flag.
-        driver = new AppDriver(ServerDataCopy.of(folder.getRoot(),
-                "appApi/user/checkPwdUpdate.json", "{\"flag\":-2,\"msg\":\"您的账号已在其他位置登录\"}"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-        Setting.getInstance().setUserId(5001);
-        Setting.getInstance().setTokenSign("sample-sign");
-        UserInfo user = new UserInfo();
-        user.setNickName("小明");
-        user.setMobile("13800000000");
-        YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().insert(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void tokenInvalidFlagLogsTheUserOut() throws Exception {
+        AppDriver driver = start.driver();
+        // The first call the app makes for the signed-in user after the start gets the flag.
+        LoggedInStart.write(start.dir(), "appApi/user/checkPwdUpdate.json", "{\"flag\":-2,\"msg\":\"您的账号已在其他位置登录\"}");
+        LoggedInStart.signIn();
         driver.launch();
 
         assertTrue(driver.top() instanceof MainActivity);
@@ -58,7 +36,7 @@ public class ForcedLogoutTest {
         assertEquals(-1L, Setting.getInstance().getUserId());
         assertTrue(YunApplation.getYunApplation().getMDaoSession().getUserInfoDao().loadAll().isEmpty());
         List<String> requests = driver.server().requests();
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/appPush/unbind") && r.contains("\"userId\":5001")));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/appPush/unbind") && r.contains("\"userId\":" + LoggedInStart.USER_ID)));
 
         driver.step("click 确定");
         assertTrue(driver.top() instanceof LoginNewActivity);

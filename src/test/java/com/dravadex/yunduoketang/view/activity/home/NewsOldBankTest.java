@@ -7,14 +7,11 @@ import android.webkit.WebView;
 
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.basemodule.router.ARouterUtils;
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,27 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsOldBankTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(SampleSchool.data(folder.getRoot(),
-                "api/v1/service/upgrade/validate.json", "{\"code\": 1, \"message\": \"成功\", \"data\": {\"status\": 0}}"),
-                System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void theArticleIsShownInTheApp() throws Exception {
-        SampleSchool.launch(driver, false);
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "api/v1/service/upgrade/validate.json", "{\"code\": 1, \"message\": \"成功\", \"data\": {\"status\": 0}}");
+        LoggedInStart.launch(driver, false);
         ARouterUtils.toNavigationByGreenChannelPath("/yd/NewsActivity");
         driver.waitIdle(0);
-        SampleSchool.tap(driver, "2024年初级会计考试报名通知");
+        LoggedInStart.tap(driver, "2024年初级会计考试报名通知");
         assertTrue(driver.top() instanceof NewsDetailActivity);
         com.tencent.smtt.sdk.WebView web = driver.top().findViewById(R.id.webview);
         String html = shadowOf((WebView) web.getView()).getLastLoadDataWithBaseURL().data;

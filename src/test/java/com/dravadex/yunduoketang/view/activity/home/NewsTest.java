@@ -10,35 +10,24 @@ import android.webkit.WebView;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.basemodule.router.ARouterUtils;
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 /** Job 62: the news list and an article; with the new question bank the school's H5 page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void readAnArticle() throws Exception {
-        SampleSchool.launch(driver, false);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, false);
         ARouterUtils.toNavigationByGreenChannelPath("/yd/NewsActivity");
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof NewsActivity);
@@ -46,7 +35,7 @@ public class NewsTest {
         assertNotNull(driver.find("个税汇算清缴常见问题解答"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/news/queryNewsList") && r.contains("\"page\":1,")));
 
-        SampleSchool.tap(driver, "2024年初级会计考试报名通知");
+        LoggedInStart.tap(driver, "2024年初级会计考试报名通知");
         assertTrue(driver.top() instanceof NewsDetailActivity);
         assertNotNull(driver.find("新闻详情"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/news/queryNewsDetail") && r.contains("\"newsId\":501")));

@@ -6,33 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
 
 /** Jobs 1-3: privacy consent, first-run guide, choosing the school, the start-up chain, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void consentGuideAndSchoolLeadToTheMainScreen() throws Exception {
+        AppDriver driver = start.driver();
         driver.launch();
         assertTrue(driver.top() instanceof SplashActivity);
         assertEquals("[]", driver.server().requests().toString());

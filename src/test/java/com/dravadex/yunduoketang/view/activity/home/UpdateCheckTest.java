@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -27,19 +27,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Job 6: the server has the version that is installed, so no update is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    private AppDriver driver;
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
     private final List<URI> outside = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
+        LoggedInStart.school();
         // Without the "no proxy" setting the app's HTTP client asks the default proxy selector,
         // which here notes every outside address and sends it to the server stand-in (a 404).
         Setting.getInstance().setCanProxy(false);
-        URI server = URI.create(driver.server().url());
+        URI server = URI.create(start.driver().server().url());
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
@@ -54,13 +52,9 @@ public class UpdateCheckTest {
         });
     }
 
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
-
     @Test
     public void sameVersionShowsNoUpdateDialog() throws Exception {
+        AppDriver driver = start.driver();
         driver.launch();
 
         assertTrue(driver.top() instanceof MainActivity);

@@ -9,15 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.start.ServerDataCopy;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,27 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(ServerDataCopy.of(folder.getRoot(),
-                "app/version/info.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"versionCode\":\"2\","
-                        + "\"downloadPath\":\"{{server}}app/sample.apk\",\"size\":\"12MB\",\"updateLog\":\"<p>修复了已知问题</p>\"}}",
-                "app/sample.apk", "PK sample"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void newerVersionIsOfferedAndInstalled() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "app/version/info.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"versionCode\":\"2\","
+                + "\"downloadPath\":\"{{server}}app/sample.apk\",\"size\":\"12MB\",\"updateLog\":\"<p>修复了已知问题</p>\"}}",
+                "app/sample.apk", "PK sample");
+        LoggedInStart.school();
         driver.launch();
 
         assertTrue(driver.top() instanceof MainActivity);

@@ -7,42 +7,25 @@ import static org.junit.Assert.assertTrue;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /** Job 12, refused: the server's message is shown and nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        File data = ServerData.copy(folder.newFolder("data"));
-        ServerData.write(data, "appApi/user/login.json", "{\"flag\": 1, \"msg\": \"账号或密码错误\"}");
-        driver = new AppDriver(data, System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void refusedLoginStaysOnTheLoginPage() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "appApi/user/login.json", "{\"flag\": 1, \"msg\": \"账号或密码错误\"}");
+        LoggedInStart.school();
         driver.launch();
         ModeController.startLogin(driver.top());
         driver.step("wait");

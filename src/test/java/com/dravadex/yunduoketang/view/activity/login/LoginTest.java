@@ -3,27 +3,22 @@ package com.dravadex.yunduoketang.view.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.MyCourseActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -33,34 +28,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
-
-    /** Toasts made with a text, and the ones that carry their text in their own view (ToastUtils). */
-    static boolean toastShown(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View view = toast.getView();
-            TextView message = view == null ? null : view.findViewById(android.R.id.message);
-            if (message != null && text.contentEquals(message.getText())) return true;
-        }
-        return false;
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void passwordLoginOpensTheBlockedPage() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.school();
         driver.launch();
         ModeController.startActivityNoBundle("/yd/MyCourseActivity");
         driver.step("wait");
@@ -72,7 +46,7 @@ public class LoginTest {
         driver.step("type edit_pwd secret1");
         assertTrue(driver.find("btn_next").isEnabled());
         driver.step("click btn_next");
-        assertTrue(toastShown("请阅读并同意用户协议和隐私政策"));
+        assertTrue(LoggedInStart.toastShown("请阅读并同意用户协议和隐私政策"));
         assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/user/login ")));
 
         driver.step("click yd_cb_agreed");

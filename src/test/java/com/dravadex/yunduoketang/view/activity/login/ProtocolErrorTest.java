@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.start.ServerDataCopy;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -21,24 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolErrorTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(ServerDataCopy.of(folder.getRoot(), "appApi/user/registerAgreementNew", null), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void agreementThatCannotBeFetchedGivesANetworkError() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.write(start.dir(), "appApi/user/registerAgreementNew", null);
+        LoggedInStart.school();
         driver.launch();
         RegisterProtocolActivity.startActivity(driver.top(), 1);
         driver.step("wait");

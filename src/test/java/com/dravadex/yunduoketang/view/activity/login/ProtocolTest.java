@@ -8,40 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.dravadex.yunduoketang.R;
-import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** Job 5: the privacy policy (type 2) and the user agreement (types 1 and 3). */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void privacyPolicyAndUserAgreementAreShown() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.school();
         driver.launch();
         assertTrue(driver.top() instanceof MainActivity);
 

@@ -10,18 +10,15 @@ import android.widget.TextView;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -31,27 +28,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        File data = ServerData.copy(folder.newFolder("data"));
-        String config = "appApi/company/querySysConfigService.json";
-        ServerData.write(data, config, ServerData.read(data, config).replace("\"appVerifyCodeLoginFlag\": 0", "\"appVerifyCodeLoginFlag\": 1"));
-        driver = new AppDriver(data, System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void smsCodeLogsIn() throws Exception {
+        AppDriver driver = start.driver();
+        String config = "appApi/company/querySysConfigService.json";
+        LoggedInStart.write(start.dir(), config, LoggedInStart.read(start.dir(), config).replace("\"appVerifyCodeLoginFlag\": 0", "\"appVerifyCodeLoginFlag\": 1"));
+        LoggedInStart.school();
         driver.launch();
         ModeController.startLogin(driver.top());
         driver.step("wait");

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -20,24 +18,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExamSignUpFormTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(SignedInSchool.data(tmp, "examsignup"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("examsignup");
 
     @Test
     public void signUpFormIsFilledAndSent() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
-        SignedInSchool.openMine(driver);
+        LoggedInStart.openMine(driver);
         driver.step("click user_login_layout");
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
         driver.step("click userInfo_exam_info_layout");
@@ -45,7 +33,7 @@ public class ExamSignUpFormTest {
         assertNotNull(driver.find("代报考未完成"));
         assertNotNull(driver.find("查看详情"));
 
-        SignedInSchool.tapHolder(driver, "填写资料", 1);
+        LoggedInStart.tapHolder(driver, "填写资料", 1);
         assertTrue(driver.top() instanceof ExaminationInfoActivity);
         driver.step("click 提交");
         assertEquals("请填写必填项：姓名", ShadowToast.getTextOfLatestToast());
@@ -54,7 +42,7 @@ public class ExamSignUpFormTest {
         assertEquals("请填写必填项：报考级别", ShadowToast.getTextOfLatestToast());
         assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/signup/save")));
 
-        SignedInSchool.tapHolder(driver, "请选择", 2);
+        LoggedInStart.tapHolder(driver, "请选择", 2);
         driver.step("click 确定");
         assertNotNull(driver.find("初级"));
         driver.step("click 提交");

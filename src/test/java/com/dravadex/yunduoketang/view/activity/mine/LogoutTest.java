@@ -8,49 +8,31 @@ import android.widget.TextView;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.basemodule.router.ARouterUtils;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
 
 /** Job 23: log out from Settings; the user is wiped and a guest token is fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void logoutWipesTheUser() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.school();
         driver.launch();
         // A logged-in user, stored as the login stores it.
-        Setting.getInstance().setUserId(2001);
-        Setting.getInstance().setTokenSign("sample-user-sign");
+        LoggedInStart.signIn();
         DaoSession dao = YunApplation.getYunApplation().getMDaoSession();
-        UserInfo user = new UserInfo();
-        user.setId(2001L);
-        user.setNickName("小明同学");
-        user.setMobile("13800000000");
-        dao.getUserInfoDao().insert(user);
 
         ARouterUtils.toNavigationByPath("/yd/SettingActivity");
         driver.step("wait");
@@ -65,7 +47,7 @@ public class LogoutTest {
         assertEquals("", Setting.getInstance().getTokenSign());
         assertTrue(dao.getUserInfoDao().loadAll().isEmpty());
         List<String> requests = driver.server().requests();
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/appPush/unbind") && r.contains("\"userId\":2001")));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/appPush/unbind") && r.contains("\"userId\":" + LoggedInStart.USER_ID)));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/company/getUserToken") && !r.contains("userId")));
         assertEquals("退出网校", ((TextView) driver.find("setting_logout_btn")).getText().toString());
         assertTrue(driver.top() instanceof SettingActivity);

@@ -3,37 +3,26 @@ package com.dravadex.yunduoketang.view.activity.qa;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.login.LoginNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 /** Job 61: a guest may browse the questions, but asking sends them to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QaAskNeedsLoginTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void aGuestIsSentToLogin() throws Exception {
-        SampleSchool.launch(driver, false);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, false);
         ModeController.startQaListActivity();
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof QaListActivity);

@@ -1,40 +1,30 @@
 package com.dravadex.yunduoketang.view.activity.qa;
 
+import static com.dravadex.yunduoketang.start.LoggedInStart.posts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Job 61: a logged-in user asks a question in a category; the list is loaded again. */
 @RunWith(RobolectricTestRunner.class)
 public class QaAskTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void askAQuestionInACategory() throws Exception {
-        SampleSchool.launch(driver, true);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, true);
         ModeController.startQaListActivity();
         driver.waitIdle(0);
         driver.step("click toolbar_right");
@@ -43,25 +33,21 @@ public class QaAskTest {
 
         driver.step("click tv_tag");
         assertTrue(driver.top() instanceof QaTagActivity);
-        SampleSchool.tap(driver, "会计核算");
+        LoggedInStart.tap(driver, "会计核算");
         driver.step("click toolbar_right");
         assertTrue(driver.top() instanceof QaReplyActivity);
         driver.step("type ed_title 小规模纳税人怎么记账？");
         driver.step("type ed_content 刚转成小规模，分录有什么变化？");
         driver.step("click toolbar_right");
 
-        List<String> asked = requests("/appApi/qa/addQuestion");
+        List<String> asked = posts(driver, "/appApi/qa/addQuestion");
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).contains("\"questionTitle\":\"小规模纳税人怎么记账？\""));
         assertTrue(asked.get(0).contains("\"questionDesc\":\"刚转成小规模，分录有什么变化？\""));
         assertTrue(asked.get(0).contains("\"courseFlag\":0"));
         assertTrue(asked.get(0).contains("\"classifyId\":12"));
-        assertTrue(asked.get(0).contains("\"userId\":" + SampleSchool.USER_ID));
+        assertTrue(asked.get(0).contains("\"userId\":" + LoggedInStart.USER_ID));
         assertTrue(driver.top() instanceof QaListActivity);
-        assertEquals(2, requests("/appApi/qa/loadQuestionList").size());
-    }
-
-    private List<String> requests(String path) {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST " + path)).collect(Collectors.toList());
+        assertEquals(2, posts(driver, "/appApi/qa/loadQuestionList").size());
     }
 }

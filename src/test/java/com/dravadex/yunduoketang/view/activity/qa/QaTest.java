@@ -1,54 +1,44 @@
 package com.dravadex.yunduoketang.view.activity.qa;
 
+import static com.dravadex.yunduoketang.start.LoggedInStart.posts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
-import com.dravadex.yunduoketang.community.SampleSchool;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Job 61: browse the questions, open one with its answers, answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest {
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(new File("stubs/server/data"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void browseAQuestionAndAnswerIt() throws Exception {
-        SampleSchool.launch(driver, true);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, true);
         ModeController.startQaListActivity();
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof QaListActivity);
         assertNotNull(driver.find("2024-03-01 10:20 • 浏览12"));
 
-        SampleSchool.tap(driver, "增值税专用发票怎么认证？");
+        LoggedInStart.tap(driver, "增值税专用发票怎么认证？");
         assertTrue(driver.top() instanceof QaDetailActivity);
         assertNotNull(driver.find("问答详情"));
         assertNotNull(driver.find("2条回复"));
         assertNotNull(driver.find("登录增值税发票综合服务平台，勾选后确认即可。"));
-        assertTrue(requests("/appApi/qa/queryQuestAnswerDetail").get(0).contains("\"id\":301"));
+        assertTrue(posts(driver, "/appApi/qa/queryQuestAnswerDetail").get(0).contains("\"id\":301"));
 
         driver.step("click btn_reply");
         assertTrue(driver.top() instanceof QaReplyActivity);
@@ -60,20 +50,16 @@ public class QaTest {
 
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Setting.getInstance().isAgreeQAProtocol());
-        List<String> answers = requests("/appApi/qa/addAnswer");
+        List<String> answers = posts(driver, "/appApi/qa/addAnswer");
         assertEquals(1, answers.size());
         assertTrue(answers.get(0).contains("\"answerDesc\":\"在电子税务局里勾选确认。\""));
         assertTrue(answers.get(0).contains("\"questionId\":301"));
         assertTrue(answers.get(0).contains("\"answerLevel\":1"));
-        assertTrue(answers.get(0).contains("\"userId\":" + SampleSchool.USER_ID));
+        assertTrue(answers.get(0).contains("\"userId\":" + LoggedInStart.USER_ID));
         assertTrue(driver.top() instanceof QaDetailActivity);
         // The answers are loaded again from the first page after the new answer.
         List<String> all = driver.server().requests();
         int sent = all.indexOf(answers.get(0));
         assertTrue(all.subList(sent, all.size()).stream().anyMatch(r -> r.startsWith("POST /appApi/qa/loadFirstLevelAnswer") && r.contains("\"page\":1,")));
-    }
-
-    private List<String> requests(String path) {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST " + path)).collect(Collectors.toList());
     }
 }

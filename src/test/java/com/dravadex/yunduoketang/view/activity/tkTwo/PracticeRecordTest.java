@@ -6,34 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
 /** Job 57: the practice records (a handed-in one opens its report, an unfinished one the answer page) and the statistics by school year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PracticeRecordTest {
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void recordsOpenTheirReportOrPageAndStatisticsGoByYear() throws Exception {
-        driver = TkTestSupport.start(new File("stubs/server/data"), true);
-        driver.step("click 题库");
-        driver.step("wait 1");
-        driver.step("click 会计实务题库");
-        driver.step("wait 1");
-        driver.step("click 初级会计实务");
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, true);
+        driver.step("wait 5");
+        LoggedInStart.openSubject(driver);
 
         driver.step("click yd_tk2_problem_record");
         driver.step("wait 1");
@@ -47,28 +40,28 @@ public class PracticeRecordTest {
         driver.step("click 共2道    答对：1道    用时：00:05:00");
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
         driver.step("wait 1");
-        assertEquals("练习类型：第一章 会计概述", TkTestSupport.text(driver, "yd_tk2_id_name"));
+        assertEquals("练习类型：第一章 会计概述", LoggedInStart.text(driver, "yd_tk2_id_name"));
         driver.step("back");
 
         driver.step("click 共10道");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
-        assertTrue(shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/5001/100/1/9002/4/exam?appToken="));
+        assertTrue(shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/" + LoggedInStart.USER_ID + "/100/1/9002/4/exam?appToken="));
         driver.step("back");
         driver.step("back");
 
         driver.step("click yd_tiku2_tv_dataSet");
         driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2DataSetActivity);
-        assertEquals("2024学年", TkTestSupport.text(driver, "yd_tiku2_id_year"));
-        assertEquals("120", TkTestSupport.text(driver, "yd_tk2_id_question_count"));
+        assertEquals("2024学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
+        assertEquals("120", LoggedInStart.text(driver, "yd_tk2_id_question_count"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects/401/statistics?")
                 && r.contains("academicYear=2024") && r.contains("mark=week")));
         driver.step("click yd_tiku2_id_statics_pre");
         driver.step("wait 1");
-        assertEquals("2023学年", TkTestSupport.text(driver, "yd_tiku2_id_year"));
-        assertEquals("300", TkTestSupport.text(driver, "yd_tk2_id_question_count"));
+        assertEquals("2023学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
+        assertEquals("300", LoggedInStart.text(driver, "yd_tk2_id_question_count"));
         // the first year has no earlier one
         driver.step("click yd_tiku2_id_statics_pre");
-        assertEquals("2023学年", TkTestSupport.text(driver, "yd_tiku2_id_year"));
+        assertEquals("2023学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
     }
 }

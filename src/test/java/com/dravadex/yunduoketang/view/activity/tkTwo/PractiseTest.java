@@ -8,15 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -26,31 +26,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PractiseTest {
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void chapterTestIsAnsweredAndReported() throws Exception {
-        driver = TkTestSupport.start(new File("stubs/server/data"), true);
-        driver.step("click 题库");
-        driver.step("wait 1");
-        driver.step("click 会计实务题库");
-        driver.step("wait 1");
-        driver.step("click 初级会计实务");
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, true);
+        driver.step("wait 5");
+        LoggedInStart.openSubject(driver);
         assertTrue(driver.top() instanceof YdTk2SubjectDetailActivity);
         // this week's statistics of the user
-        assertEquals("40", TkTestSupport.text(driver, "yd_tk2_id_question_count"));
-        assertEquals("80", TkTestSupport.text(driver, "yd_tk2_id_accuracy"));
-        assertEquals("25", TkTestSupport.text(driver, "yd_tk2_id_duration"));
+        assertEquals("40", LoggedInStart.text(driver, "yd_tk2_id_question_count"));
+        assertEquals("80", LoggedInStart.text(driver, "yd_tk2_id_accuracy"));
+        assertEquals("25", LoggedInStart.text(driver, "yd_tk2_id_duration"));
 
         driver.step("click yd_tk2_id_chapter_item");
         driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2ChapterActivity);
-        assertEquals("共30题", TkTestSupport.text(driver, "tk_tk2_num"));
+        assertEquals("共30题", LoggedInStart.text(driver, "tk_tk2_num"));
         // a chapter without questions is left out
         assertNull(driver.find("第二章 资产"));
 
@@ -58,7 +52,7 @@ public class PractiseTest {
         driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2OptionConfigActivity);
         // the first type with questions is chosen, and the counts follow the chosen types
-        assertEquals("全部题（20）", TkTestSupport.text(driver, "sb_category1"));
+        assertEquals("全部题（20）", LoggedInStart.text(driver, "sb_category1"));
         assertFalse(driver.find("判断题").isEnabled());
         driver.step("click 单选题");
         assertEquals("题型最少选中一个", ShadowToast.getTextOfLatestToast());
@@ -73,26 +67,26 @@ public class PractiseTest {
 
         // the answer page of the school's site, for record 9001 in practice mode
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
-        String url = shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl();
-        assertEquals(driver.server().url() + "h5/#/lib/subject/appdoing/5001/100/1/9001/1/exercise?appToken=sample-tiku-token", url);
+        String url = shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl();
+        assertEquals(driver.server().url() + "h5/#/lib/subject/appdoing/" + LoggedInStart.USER_ID + "/100/1/9001/1/exercise?appToken=sample-tiku-token", url);
         // a message the page marks as failed is only shown
-        TkTestSupport.pageSends(driver, 0, "submit");
+        LoggedInStart.pageSends(driver, 0, "submit");
         assertEquals("答题记录不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
-        TkTestSupport.pageSends(driver, 1, "submit");
+        LoggedInStart.pageSends(driver, 1, "submit");
 
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
         driver.step("wait 1");
-        assertEquals("50", TkTestSupport.text(driver, "yd_tk2_id_num"));
-        assertEquals("正确率%", TkTestSupport.text(driver, "yd_tk2_id_num_hint"));
-        assertEquals("用时：00:05:00", TkTestSupport.text(driver, "yd_tk2_id_cost_time"));
-        assertEquals("练习类型：第一章 会计概述", TkTestSupport.text(driver, "yd_tk2_id_name"));
+        assertEquals("50", LoggedInStart.text(driver, "yd_tk2_id_num"));
+        assertEquals("正确率%", LoggedInStart.text(driver, "yd_tk2_id_num_hint"));
+        assertEquals("用时：00:05:00", LoggedInStart.text(driver, "yd_tk2_id_cost_time"));
+        assertEquals("练习类型：第一章 会计概述", LoggedInStart.text(driver, "yd_tk2_id_name"));
         assertNotNull(driver.find("yd_tk2_cnv"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/exercise/report/9001?")));
 
         // one answer was wrong, so the wrong-only analysis is offered; it opens the page in "wrong" mode
         driver.step("click 只看错题");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
-        assertTrue(shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/5001/100/1/9001/1/wrong?appToken="));
+        assertTrue(shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/" + LoggedInStart.USER_ID + "/100/1/9001/1/wrong?appToken="));
     }
 }

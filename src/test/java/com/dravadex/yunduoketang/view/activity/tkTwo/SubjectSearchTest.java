@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /** Job 55 by search: an empty search is refused; a word lists the matching banks with their subjects; a subject opens. */
@@ -27,23 +23,17 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h760dp")
 public class SubjectSearchTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void aWordFindsTheBankAndItsSubjects() throws Exception {
-        File data = TkTestSupport.copyData(folder.getRoot());
+        AppDriver driver = start.driver();
         // a search answers the banks with their subjects
-        Files.write(new File(data, "tiku/question/v1/question/front/categories.json").toPath(), ("{\"code\":1,\"message\":\"成功\",\"data\":{\"total\":1,\"records\":["
+        LoggedInStart.write(start.dir(), "tiku/question/v1/question/front/categories.json", "{\"code\":1,\"message\":\"成功\",\"data\":{\"total\":1,\"records\":["
                 + "{\"id\":301,\"kbName\":\"会计实务题库\",\"subjectCount\":2,\"subjects\":["
-                + "{\"id\":401,\"categoryId\":301,\"subjectName\":\"初级会计实务\"},{\"id\":402,\"categoryId\":301,\"subjectName\":\"经济法基础\"}]}]}}")
-                .getBytes(StandardCharsets.UTF_8));
-        driver = TkTestSupport.start(data, false);
+                + "{\"id\":401,\"categoryId\":301,\"subjectName\":\"初级会计实务\"},{\"id\":402,\"categoryId\":301,\"subjectName\":\"经济法基础\"}]}]}}");
+        LoggedInStart.launch(driver, false);
+        driver.step("wait 5");
         driver.step("click 题库");
         // the search icon on the right of the tab's title bar
         ((ViewGroup) driver.find("toolbar")).getChildAt(2).performClick();

@@ -5,34 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
 /** Job 57: the subject's wrong questions and favourites, by question type, each opening the answer page in its mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class WrongAndFavouriteTest {
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void wrongQuestionsAreRedoneAndFavouritesReviewed() throws Exception {
-        driver = TkTestSupport.start(new File("stubs/server/data"), true);
-        driver.step("click 题库");
-        driver.step("wait 1");
-        driver.step("click 会计实务题库");
-        driver.step("wait 1");
-        driver.step("click 初级会计实务");
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, true);
+        driver.step("wait 5");
+        LoggedInStart.openSubject(driver);
 
         driver.step("click yd_tiku2_to_collectionsWrong");
         driver.step("wait 1");
@@ -44,7 +37,7 @@ public class WrongAndFavouriteTest {
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
         String page = driver.server().url() + "h5/#/lib/subject/";
         // subject 401, type 11, bank 301, 3 questions
-        assertEquals(page + "wrong/again/401/11/301/3?appToken=sample-tiku-token", shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl());
+        assertEquals(page + "wrong/again/401/11/301/3?appToken=sample-tiku-token", shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl());
         driver.step("back");
         driver.step("back");
 
@@ -55,6 +48,6 @@ public class WrongAndFavouriteTest {
         // a favourite goes straight to its analysis
         driver.step("click 判断题");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
-        assertEquals(page + "collect/look/401/13/301/2?appToken=sample-tiku-token", shadowOf(TkTestSupport.answerPage(driver)).getLastLoadedUrl());
+        assertEquals(page + "collect/look/401/13/301/2?appToken=sample-tiku-token", shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl());
     }
 }

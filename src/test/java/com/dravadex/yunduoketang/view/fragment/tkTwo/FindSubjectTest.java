@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.view.activity.tkTwo.TkTestSupport;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.tkTwo.YdTk2SubjectDetailActivity;
 import com.dravadex.yunduoketang.view.activity.tkTwo.YdTk2SubjectItemActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.List;
 
 /** Job 55: the 题库 tab lists the school's banks; a bank lists its subjects; a subject opens its home page, unless
@@ -23,19 +22,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class FindSubjectTest {
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    @Rule
+    public final LoggedInStart start = new LoggedInStart();
 
     @Test
     public void bankThenSubjectOpensTheSubjectHome() throws Exception {
-        driver = TkTestSupport.start(new File("stubs/server/data"), false);
+        AppDriver driver = start.driver();
+        LoggedInStart.launch(driver, false);
+        driver.step("wait 5");
         driver.step("click 题库");
         driver.step("wait 1");
-        assertEquals("共1个题库", TkTestSupport.text(driver, "yd_subject_num"));
+        assertEquals("共1个题库", LoggedInStart.text(driver, "yd_subject_num"));
         List<String> requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/categories?")
                 && r.contains("page=1") && r.contains("pageSize=16")));
@@ -43,7 +40,7 @@ public class FindSubjectTest {
         driver.step("click 会计实务题库");
         driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2SubjectItemActivity);
-        assertEquals("会计实务题库", TkTestSupport.text(driver, "yd_tiku_name"));
+        assertEquals("会计实务题库", LoggedInStart.text(driver, "yd_tiku_name"));
         assertNotNull(driver.find("经济法基础"));
         requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects?")
@@ -51,16 +48,16 @@ public class FindSubjectTest {
 
         // the server's access check refuses a subject: its message, and the page stays
         driver.step("click 经济法基础");
-        assertEquals("该科目暂未开放，请联系网校", TkTestSupport.text(driver, "exam_dialog_content"));
+        assertEquals("该科目暂未开放，请联系网校", LoggedInStart.text(driver, "exam_dialog_content"));
         assertTrue(driver.top() instanceof YdTk2SubjectItemActivity);
         driver.step("click exam_dialog_button");
 
         driver.step("click 初级会计实务");
         assertTrue(driver.top() instanceof YdTk2SubjectDetailActivity);
-        assertEquals("会计实务题库", TkTestSupport.text(driver, "title"));
-        assertEquals("初级会计实务   ", TkTestSupport.text(driver, "yd_tiku2_tk_name"));
+        assertEquals("会计实务题库", LoggedInStart.text(driver, "title"));
+        assertEquals("初级会计实务   ", LoggedInStart.text(driver, "yd_tiku2_tk_name"));
         // a guest sees the module names but gets no statistics: only the login link
-        assertEquals("登录/注册", TkTestSupport.text(driver, "yd_tiku2_tv_dataSet"));
+        assertEquals("登录/注册", LoggedInStart.text(driver, "yd_tiku2_tv_dataSet"));
         requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects/401?") && r.contains("categoryId=301")));
         assertTrue(requests.stream().noneMatch(r -> r.contains("/statistics/weeks")));

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.tkTwo.YdTk2TopicActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,26 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExamHomeworkTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(SignedInSchool.data(tmp, "homework"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("homework");
 
     @Test
     public void examHomeworkOpensTheAnswerPage() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
-        SignedInSchool.openMine(driver);
-        SignedInSchool.tapHolder(driver, "我的作业", 1);
-        SignedInSchool.tapHolder(driver, "第一章电子测验", 1);
+        LoggedInStart.openMine(driver);
+        LoggedInStart.tapHolder(driver, "我的作业", 1);
+        LoggedInStart.tapHolder(driver, "第一章电子测验", 1);
         assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
         assertNotNull(driver.find("第一章测验卷"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/user/getscore") && r.contains("\"recordId\":9001")));

@@ -12,14 +12,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.obnolia.imagepicker.activity.ImagePickerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -34,32 +31,22 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class SubmitHomeworkTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(SignedInSchool.data(tmp, "homework"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("homework");
 
     @Test
     public void textAndAPictureAreSubmitted() throws Exception {
-        File picture = tmp.newFile("answer.png");
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
+        File picture = new File(start.dir(), "answer.png");
         ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", picture);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(picture));
 
         driver.launch();
-        SignedInSchool.openMine(driver);
-        SignedInSchool.tapHolder(driver, "我的作业", 1);
+        LoggedInStart.openMine(driver);
+        LoggedInStart.tapHolder(driver, "我的作业", 1);
         assertTrue(driver.top() instanceof MyWorkActivity);
         assertNotNull(driver.find("第一讲 会计要素"));
-        SignedInSchool.tapHolder(driver, "第一章课后作业", 1);
+        LoggedInStart.tapHolder(driver, "第一章课后作业", 1);
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
         assertNotNull(driver.find("作业要求.pdf"));
         assertNotNull(driver.find("提交作业："));
@@ -72,7 +59,7 @@ public class SubmitHomeworkTest {
         driver.step("click my_homework_source_material");
         driver.step("click activity_my_home_work_enclosure_picture");
         assertTrue(driver.top() instanceof ImagePickerActivity);
-        SignedInSchool.tapHolder(driver, "iv_picker_image", 1);
+        LoggedInStart.tapHolder(driver, "iv_picker_image", 1);
         driver.step("click tv_picker_commit");
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/wapHomewrok/uplaodHomeworkImg")));

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.myHomeWork.MyWorkToExaminationDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -22,26 +19,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInfoGateTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(SignedInSchool.data(tmp, "homework", "perfectinfo"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("homework", "perfectinfo");
 
     @Test
     public void formIsFilledBeforeTheExam() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
-        SignedInSchool.openMine(driver);
-        SignedInSchool.tapHolder(driver, "我的作业", 1);
-        SignedInSchool.tapHolder(driver, "第一章电子测验", 1);
+        LoggedInStart.openMine(driver);
+        LoggedInStart.tapHolder(driver, "我的作业", 1);
+        LoggedInStart.tapHolder(driver, "第一章电子测验", 1);
         driver.step("click 去答卷");
         assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
         assertNotNull(driver.find("请完善信息"));
@@ -59,6 +46,6 @@ public class PerfectInfoGateTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
         String save = driver.server().requests().stream().filter(r -> r.startsWith("PUT /s/api/saas-business/student/improve/custom/info")).findFirst().get();
-        assertTrue(save, save.contains("user_id=2001") && save.contains("\"fieldId\":\"31\"") && save.contains("\"fieldValues\":[\"林晓\""));
+        assertTrue(save, save.contains("user_id=" + LoggedInStart.USER_ID) && save.contains("\"fieldId\":\"31\"") && save.contains("\"fieldValues\":[\"林晓\""));
     }
 }

@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.dravadex.yunduoketang.start.AppDriver;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -25,25 +22,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProxyExamRegistrationTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(SignedInSchool.data(tmp, "examproxy"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("examproxy");
 
     @Test
     public void regionAndMaterialsAreSubmitted() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
-        SignedInSchool.openMine(driver);
-        SignedInSchool.tapHolder(driver, "我的报考", 1);
+        LoggedInStart.openMine(driver);
+        LoggedInStart.tapHolder(driver, "我的报考", 1);
         assertTrue(driver.top() instanceof ExaminationListActivity);
         assertNotNull(driver.find("待填写"));
         assertNotNull(driver.find("已超出截止日期"));
@@ -66,7 +53,7 @@ public class ProxyExamRegistrationTest {
         assertTrue(driver.top() instanceof ExaminationActivity);
         driver.step("click yd_exam_commit");
         assertFalse(driver.server().requests().stream().anyMatch(r -> r.contains("saveItemFieldFormData")));
-        List<android.view.View> inputs = SignedInSchool.all(driver, "et_input");
+        List<android.view.View> inputs = LoggedInStart.all(driver, "et_input");
         ((EditText) inputs.get(0)).setText("林晓");
         ((EditText) inputs.get(1)).setText("5");
         driver.step("click yd_exam_commit");
