@@ -1,0 +1,58 @@
+package com.dravadex.yunduoketang.view.fragment.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
+import com.dravadex.yunduoketang.view.activity.mine.myMoney.MyCouponActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Job 51: Mine › 优惠券 lists the unused coupons a page at a time; the end of a full page loads the next. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "coupons"), System.out);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void loadMoreAsksForTheNextPageOfCoupons() throws Exception {
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        driver.step("click 我的优惠券");
+        assertTrue(driver.top() instanceof MyCouponActivity);
+        RecyclerView list = (RecyclerView) driver.find("swipe_target");
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, 100000);
+        driver.step("wait");
+        List<String> pages = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/usersIntegral/")).collect(Collectors.toList());
+        assertTrue(pages.toString(), pages.stream().anyMatch(r -> r.startsWith("POST /appApi/usersIntegral/getCouponByPage") && r.contains("\"page\":2") && r.contains("\"type\":0")));
+        assertTrue(pages.stream().allMatch(r -> r.startsWith("POST /appApi/usersIntegral/getCouponByPage")));
+        assertEquals(24, list.getAdapter().getItemCount());
+    }
+}
