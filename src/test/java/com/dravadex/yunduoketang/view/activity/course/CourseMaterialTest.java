@@ -39,7 +39,7 @@ public class CourseMaterialTest {
 
     @Test
     public void aPdfMaterialOpensInTheFileView() throws Exception {
-        driver = LiveLessons.openCourse(LoggedInStart.data(tmp.getRoot(), "live-class", "course-materials"));
+        driver = LiveLessons.openCourse(new AppDriver(LoggedInStart.data(tmp.getRoot(), "live-class", "course-materials"), System.out));
 
         // An audio file is not a material format: refused before asking the server.
         LiveLessons.tap(driver, "课堂录音");

@@ -12,7 +12,6 @@ import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.SettingActivity;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class PhoneChangeTest {
     @Test
     public void userNameThenNewNumber() throws Exception {
         driver.launch();
-        SignedInSchool.openMine(driver);
+        LoggedInStart.openMine(driver);
         driver.step("click toolbar_setting");
         assertTrue(driver.top() instanceof SettingActivity);
         driver.step("click setting_change_phone_num");

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
-import com.dravadex.yunduoketang.view.activity.mine.SignedInSchool;
 import com.dravadex.yunduoketang.view.activity.mine.myMoney.MyCouponActivity;
 
 import org.junit.After;
@@ -30,7 +29,7 @@ public class CouponTest {
 
     @Before
     public void setUp() throws Exception {
-        SignedInSchool.signIn();
+        LoggedInStart.signIn();
         driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "coupons"), System.out);
     }
 
@@ -42,7 +41,7 @@ public class CouponTest {
     @Test
     public void loadMoreAsksForTheNextPageOfCoupons() throws Exception {
         driver.launch();
-        SignedInSchool.openMine(driver);
+        LoggedInStart.openMine(driver);
         driver.step("click 我的优惠券");
         assertTrue(driver.top() instanceof MyCouponActivity);
         RecyclerView list = (RecyclerView) driver.find("swipe_target");
