@@ -145,8 +145,12 @@ public class FavoriteActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The list reports VISIBLE when it has items and INVISIBLE when it is empty; the toolbar's
+     * delete button follows it.
+     */
     public void initOptionViewible(int flage) {
-
+        mOption.setVisibility(flage);
     }
 
     /**

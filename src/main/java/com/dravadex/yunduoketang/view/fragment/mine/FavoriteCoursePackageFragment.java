@@ -359,17 +359,58 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
 
     @Override
     public void choseAll() {
-
+        checkAllStatus = !checkAllStatus;
+        setChose(checkAllStatus);
+        callBack.checkAllCallBack(mode, checkAllStatus);
     }
 
+    /**
+     * Removes every chosen package in one request, then reloads the list in normal mode.
+     */
     @Override
     public void deleteAll() {
-
+        JsonArray array = new JsonArray();
+        for (CoursePackageBeanSection beanSection : mDatas) {
+            if (beanSection.t.isChose()) {
+                array.add(beanSection.t.getId());
+            }
+        }
+        if (array.size() == 0) {
+            return;
+        }
+        JsonObject obj = BasicBean.newInstance(activity);
+        obj.addProperty("token", Setting.getInstance().getToken());
+        obj.addProperty("userId", Setting.getInstance().getUserId());
+        obj.add("cpId", array);
+        NetManager.getApiData("coursePackage/delCollClassPackage", obj, CacheMode.NO_CACHE)
+                .subscribe(new GartaroProgressSubscriber<Response<String>>(this) {
+                    @Override
+                    protected void onHandleSuccess(Response<String> rps) {
+                        JsonObject respObj = JsonUtil.json2Bean(rps.body(), new TypeToken<JsonObject>() {});
+                        if (respObj.get("flag").getAsInt() == 0) {
+                            noticeError("取消收藏成功");
+                            initState();
+                            callBack.delectCallBack(mode);
+                            refresh();
+                        } else {
+                            noticeError(respObj.get("msg").getAsString());
+                        }
+                    }
+                });
     }
 
+    /**
+     * Switches between normal and delete mode; leaving delete mode unchooses everything.
+     */
     @Override
     public void option() {
-
+        if (mStatus == NORMAL) {
+            mStatus = DELETE;
+        } else {
+            initState();
+            setChose(false);
+        }
+        callBack.optionCallBack(mode, mStatus, checkAllStatus);
     }
 
     /**
