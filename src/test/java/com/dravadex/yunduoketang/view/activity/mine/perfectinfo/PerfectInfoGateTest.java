@@ -59,6 +59,6 @@ public class PerfectInfoGateTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof MyWorkToExaminationDetailActivity);
         String save = driver.server().requests().stream().filter(r -> r.startsWith("PUT /s/api/saas-business/student/improve/custom/info")).findFirst().get();
-        assertTrue(save, save.contains("user_id=2001") && save.contains("\"fieldId\":\"31\"") && save.contains("\"fieldValues\":[\"林晓\""));
+        assertTrue(save, save.contains("user_id=2001") && save.contains("\"fieldId\":\"31\"") && save.contains("\"fieldValues\":[\"林晓\"]"));
     }
 }
