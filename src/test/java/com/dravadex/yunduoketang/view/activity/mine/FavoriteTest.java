@@ -27,7 +27,7 @@ public class FavoriteTest {
 
     @Before
     public void setUp() throws Exception {
-        SignedInSchool.signIn();
+        LoggedInStart.signIn();
         driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "favourites"), System.out);
     }
 
@@ -39,7 +39,7 @@ public class FavoriteTest {
     @Test
     public void chosenPackagesAreDeletedAtOnce() throws Exception {
         driver.launch();
-        SignedInSchool.openMine(driver);
+        LoggedInStart.openMine(driver);
         driver.step("click 我的收藏");
         assertTrue(driver.top() instanceof FavoriteActivity);
         driver.step("click 课程包");
