@@ -68,5 +68,8 @@ public class SmsLoginTest {
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/user/check/mobile/bind") && r.contains("\"userId\":2002")));
         assertEquals(2002L, Setting.getInstance().getUserId());
         assertTrue(driver.top() instanceof MainActivity);
+        // the closed login page's resend countdown runs out
+        driver.step("wait 61");
+        assertTrue(driver.top() instanceof MainActivity);
     }
 }
