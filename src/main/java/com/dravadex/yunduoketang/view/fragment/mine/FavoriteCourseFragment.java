@@ -234,7 +234,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
 
     }
 
-    // The favourites screen keeps its delete mode hidden, so these have nothing to act on.
+    // Only the course package tab has a delete mode, so these have nothing to act on.
     @Override
     public void choseAll() {
 
