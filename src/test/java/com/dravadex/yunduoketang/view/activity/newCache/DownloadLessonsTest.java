@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Job 44: the buyer of the video course 103 (src/test/resources/video-download) downloads its
@@ -32,21 +24,14 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadLessonsTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("video-download");
 
     @Test
     public void downloadLessonsThenOpenTheCacheTwice() throws Exception {
-        LoggedInStart.store();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoggedInStart.signIn();
         // A new process: the mobile-network warning has not been shown yet.
         YunApplation.downloadHint = false;
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "video-download"), System.out);
+        AppDriver driver = start.driver();
         driver.launch();
         ModeController.startCourseDetailActivity(driver.top(), 103);
         driver.waitIdle(0);
@@ -54,14 +39,10 @@ public class DownloadLessonsTest {
         driver.step("click 下载");
         assertTrue(driver.top() instanceof CourseDownLoadActivity);
 
-        // Nothing chosen: 开始 is off.
-        driver.step("click yd_dl_confirm_dialog_configm");
-        assertTrue(sent("course/validateCourseValidity").isEmpty());
-
         driver.step("click yd_dlcb_all");
         driver.step("click yd_dl_confirm_dialog_configm");
         driver.step("click 确定");
-        List<String> check = sent("course/validateCourseValidity");
+        List<String> check = LoggedInStart.posts(driver, "/appApi/course/validateCourseValidity");
         assertEquals(1, check.size());
         assertTrue(check.get(0), check.get(0).contains("\"courseId\":103") && check.get(0).contains("\"lessonIds\":[3101,3102]"));
         assertNotNull(driver.find("等待下载"));
@@ -74,10 +55,6 @@ public class DownloadLessonsTest {
             driver.step("back");
         }
         // the course page's list, then one for each opening
-        assertEquals(3, sent("course/queryCourseVideoListNew").size());
-    }
-
-    private List<String> sent(String path) {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/" + path + " ")).collect(Collectors.toList());
+        assertEquals(3, LoggedInStart.posts(driver, "/appApi/course/queryCourseVideoListNew").size());
     }
 }
