@@ -49,7 +49,7 @@ public class LoginTest {
     }
 
     /** Toasts made with a text, and the ones that carry their text in their own view (ToastUtils). */
-    static boolean toastShown(String text) {
+    public static boolean toastShown(String text) {
         if (ShadowToast.showedToast(text)) return true;
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             View view = toast.getView();

@@ -1,0 +1,94 @@
+package com.dravadex.yunduoketang.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.dravadex.yunduoketang.view.activity.base.BasicInfoActivity;
+import com.dravadex.yunduoketang.view.activity.login.LoginTest;
+import com.dravadex.yunduoketang.view.dialog.region.RegionBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+/**
+ * Job 19: 基本信息 › 所在地区 lists the provinces, their cities and districts from region.json and
+ * saves the chosen one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInSchool.signIn();
+        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "edit-profile"), System.out);
+        driver.launch();
+        SignedInSchool.openMine(driver);
+        driver.step("click user_login_layout");
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    /** Taps the row of the shown region list whose name is given. */
+    private void pick(String listId, String name) {
+        ListView list = (ListView) driver.find(listId);
+        assertNotNull(listId, list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((RegionBean) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+                driver.waitIdle(0);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + listId);
+    }
+
+    private List<String> names(String listId) {
+        ListView list = (ListView) driver.find(listId);
+        return IntStream.range(0, list.getAdapter().getCount())
+                .mapToObj(i -> ((RegionBean) list.getAdapter().getItem(i)).getName()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theChosenRegionIsSaved() throws Exception {
+        // A card number needs a card type first.
+        driver.step("click userInfo_cardnumber_layout");
+        assertTrue(LoginTest.toastShown("请选择证件类型"));
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+
+        driver.step("click userInfo_basic_info_layout");
+        assertTrue(driver.top() instanceof BasicInfoActivity);
+        driver.step("click basic_info_area");
+        List<String> provinces = names("lv_province");
+        assertEquals(34, provinces.size());
+        assertEquals("北京市", provinces.get(0));
+        pick("lv_province", "广东省");
+        assertTrue(names("lv_city").contains("深圳市"));
+        pick("lv_city", "广州市");
+        assertTrue(names("lv_zone").contains("越秀区"));
+        pick("lv_zone", "天河区");
+        List<String> save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/student/info/save ")).collect(Collectors.toList());
+        assertEquals(1, save.size());
+        assertTrue(save.get(0), save.get(0).contains("\"province\":\"广东省\"") && save.get(0).contains("\"city\":\"广州市\"") && save.get(0).contains("\"county\":\"天河区\""));
+    }
+}
