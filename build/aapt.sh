@@ -6,6 +6,14 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
+# AARs built on the old support library get their references rewritten to androidx first
+jetify=(com.yanzhenjie.album)
+for name in "${jetify[@]}"; do
+    aar="$target/aars/$name.aar"
+    [ -f "$aar" ] && [ ! -d "${aar%.aar}" ] || continue
+    java -cp "$target/jetifier/*" "$base/build/Jetify.java" "$aar" "$aar.androidx"
+    mv "$aar.androidx" "$aar"
+done
 for aar in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
     [ -f "$aar" ] || continue
     [ -d "${aar%.aar}" ] || unzip -qo "$aar" -d "${aar%.aar}"

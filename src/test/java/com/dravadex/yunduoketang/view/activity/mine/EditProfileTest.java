@@ -11,6 +11,7 @@ import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.base.BasicInfoActivity;
 import com.dravadex.yunduoketang.view.activity.login.LoginTest;
 import com.dravadex.yunduoketang.view.dialog.region.RegionBean;
+import com.yanzhenjie.album.app.album.NullActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +26,8 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 /**
- * Job 19: 基本信息 › 所在地区 lists the provinces, their cities and districts from region.json and
- * saves the chosen one.
+ * Job 19: the avatar's 相册 opens the album picker; 基本信息 › 所在地区 lists the provinces, their
+ * cities and districts from region.json and saves the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -70,7 +71,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void theChosenRegionIsSaved() throws Exception {
+    public void theRegionIsSavedAndTheAvatarPickerOpens() throws Exception {
         // A card number needs a card type first.
         driver.step("click userInfo_cardnumber_layout");
         assertTrue(LoginTest.toastShown("请选择证件类型"));
@@ -90,5 +91,14 @@ public class EditProfileTest {
         List<String> save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/student/info/save ")).collect(Collectors.toList());
         assertEquals(1, save.size());
         assertTrue(save.get(0), save.get(0).contains("\"province\":\"广东省\"") && save.get(0).contains("\"city\":\"广州市\"") && save.get(0).contains("\"county\":\"天河区\""));
+
+        driver.step("back");
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        driver.step("click userInfo_modify_logo_layout");
+        driver.step("click userInfo_chose_picture_btn");
+        // The album scans the device's images; with none, it offers the camera instead.
+        assertNotNull(driver.find("album_menu_finish"));
+        assertTrue(driver.top() instanceof NullActivity);
+        assertTrue(driver.find("btn_camera_image").isShown());
     }
 }
