@@ -149,6 +149,14 @@ public final class LoggedInStart extends ExternalResource {
         return data;
     }
 
+    /** Switches services of the school on in its config answer (querySysConfigService), by their names. */
+    public static void switchOn(File data, String... services) throws IOException {
+        String path = "appApi/company/querySysConfigService.json";
+        String config = read(data, path);
+        for (String service : services) config = config.replaceAll("\"" + service + "\": *\\d+", "\"" + service + "\": 1");
+        write(data, path, config);
+    }
+
     public static String read(File data, String path) throws IOException {
         return new String(Files.readAllBytes(new File(data, path).toPath()), StandardCharsets.UTF_8);
     }

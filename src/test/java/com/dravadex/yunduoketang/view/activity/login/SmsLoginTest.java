@@ -33,8 +33,7 @@ public class SmsLoginTest {
     @Test
     public void smsCodeLogsIn() throws Exception {
         AppDriver driver = start.driver();
-        String config = "appApi/company/querySysConfigService.json";
-        LoggedInStart.write(start.dir(), config, LoggedInStart.read(start.dir(), config).replace("\"appVerifyCodeLoginFlag\": 0", "\"appVerifyCodeLoginFlag\": 1"));
+        LoggedInStart.switchOn(start.dir(), "appVerifyCodeLoginFlag");
         LoggedInStart.school();
         driver.launch();
         ModeController.startLogin(driver.top());
