@@ -28,6 +28,7 @@ public class ExamSignUpFormTest {
         LoggedInStart.openMine(driver);
         driver.step("click user_login_layout");
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        driver.step("scroll userInfo_modify_logo_layout");
         driver.step("click userInfo_exam_info_layout");
         assertTrue(driver.top() instanceof ExaminationInfoListActivity);
         assertNotNull(driver.find("代报考未完成"));
