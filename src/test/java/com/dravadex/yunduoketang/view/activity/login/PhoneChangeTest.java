@@ -13,11 +13,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,27 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChangeTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
+    public final LoggedInStart start = new LoggedInStart("phonebind");
 
-    @Before
-    public void setUp() throws Exception {
+    @Test
+    public void userNameThenNewNumber() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
         UserInfo user = new UserInfo();
         user.setId(LoggedInStart.USER_ID);
         user.setNickName("小明同学");
         user.setMobile("13800000000");
         DaoInstance.getInstance().getDaoSession().getUserInfoDao().insert(user);
-        driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "phonebind"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
-
-    @Test
-    public void userNameThenNewNumber() throws Exception {
         driver.launch();
         LoggedInStart.openMine(driver);
         driver.step("click toolbar_setting");

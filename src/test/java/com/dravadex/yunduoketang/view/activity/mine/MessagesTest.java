@@ -9,10 +9,8 @@ import android.view.View;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,21 +21,14 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("messages");
 
     @Test
     public void aMessageIsReadAndDeleted() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "messages"), System.out);
         driver.launch();
-        ((View) driver.find("我的").getParent().getParent()).performClick();
-        driver.waitIdle(0);
+        LoggedInStart.openMine(driver);
 
         driver.step("click 我的消息");
         assertTrue(driver.top() instanceof MyMsgActivity);
@@ -66,6 +57,6 @@ public class MessagesTest {
     }
 
     private List<String> sent(String path) {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/" + path + " ")).collect(Collectors.toList());
+        return start.driver().server().requests().stream().filter(r -> r.startsWith("POST /appApi/" + path + " ")).collect(Collectors.toList());
     }
 }

@@ -9,11 +9,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.myMoney.MyCouponActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,22 +21,12 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        LoggedInStart.signIn();
-        driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "coupons"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("coupons");
 
     @Test
     public void loadMoreAsksForTheNextPageOfCoupons() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
         LoggedInStart.openMine(driver);
         driver.step("click 我的优惠券");
