@@ -4,17 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import com.dravadex.yunduoketang.database.DaoInstance;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,26 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LearningCodeTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("learning-code");
 
     @Test
     public void aCodeUnlocksItsCourses() throws Exception {
-        LoggedInStart.store();
-        // The user row the login stores; the Mine header shows it.
-        UserInfo user = new UserInfo();
-        user.setId(LoggedInStart.USER_ID);
-        user.setNickName("小林");
-        DaoInstance.getInstance().getDaoSession().getUserInfoDao().insert(user);
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "learning-code"), System.out);
+        AppDriver driver = start.driver();
+        LoggedInStart.signIn();
         driver.launch();
-        ((View) driver.find("我的").getParent().getParent()).performClick();
-        driver.waitIdle(0);
+        LoggedInStart.openMine(driver);
 
         driver.step("click 学习码兑换");
         assertTrue(driver.top() instanceof LeaningCodeActivity);
@@ -50,7 +32,7 @@ public class LearningCodeTest {
 
         driver.step("type code_edit XK-2024-0001");
         driver.step("click code_enter_btn");
-        String check = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/studyCard/checkStudyCodeReList")).findFirst().get();
+        String check = LoggedInStart.posts(driver, "/appApi/studyCard/checkStudyCodeReList").get(0);
         assertTrue(check, check.contains("\"code\":\"XK-2024-0001\"") && check.contains("\"userId\":501"));
         // type 0: courses, each with its buyers (base 100 + 23 bought) and its hours.
         assertTrue(driver.top() instanceof LeaningCodeListActivity);

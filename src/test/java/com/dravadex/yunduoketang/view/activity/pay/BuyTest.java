@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -14,10 +13,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.course.MeetCourseDetailActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,28 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("buy");
 
     @Test
     public void aCourseIsOrderedAndLeftUnpaid() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "buy"), System.out);
         driver.launch();
-        driver.step("click 人力资源管理精讲");
+        LoggedInStart.tap(driver, "人力资源管理精讲");
         assertTrue(driver.top() instanceof MeetCourseDetailActivity);
 
         driver.step("click li_buy");
         assertTrue(driver.top() instanceof PayNewActivity);
-        String order = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/payOrder/createAppOrder")).findFirst().get();
+        String order = LoggedInStart.posts(driver, "/appApi/payOrder/createAppOrder").get(0);
         assertTrue(order, order.contains("commodityId=9102") && order.contains("commodityType=COMMODITY_CLASS") && order.contains("userId=501"));
-        assertEquals("订单号:YD202406010002", text("tv_order_id"));
-        assertEquals("实付款:￥199.00", text("tv_actual_payment"));
+        assertEquals("订单号:YD202406010002", LoggedInStart.text(driver, "tv_order_id"));
+        assertEquals("实付款:￥199.00", LoggedInStart.text(driver, "tv_actual_payment"));
 
         driver.step("click tv_buy");
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/payOrder/validateSignPrice")
@@ -57,8 +48,10 @@ public class BuyTest {
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/payment/appUnionPay/9002")
                 && r.contains("\"payType\":\"PAY_TYPE_HF_ZFB\"")));
         assertNotNull(driver.find("未检测到支付宝客户端，请安装后重试"));
+        // 确定 opens Alipay's download page in the browser.
+        driver.step("click 确定");
 
-        // The user leaves for Alipay and comes back: the app asks the server how the order stands.
+        // The user comes back from the browser: the app asks the server how the order stands.
         Activity pay = driver.top();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.runOnMainSync(() -> {
@@ -68,10 +61,6 @@ public class BuyTest {
         driver.waitIdle(0);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/order/status/9002")));
         assertTrue(driver.top() instanceof PayResultNewActivity);
-        assertEquals("支付失败", text("tv_pay_reuslt"));
-    }
-
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
+        assertEquals("支付失败", LoggedInStart.text(driver, "tv_pay_reuslt"));
     }
 }
