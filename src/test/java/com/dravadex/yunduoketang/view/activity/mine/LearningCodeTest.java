@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dravadex.yunduoketang.database.DaoInstance;
-import com.dravadex.yunduoketang.database.bean.UserInfo;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
@@ -23,12 +21,7 @@ public class LearningCodeTest {
     @Test
     public void aCodeUnlocksItsCourses() throws Exception {
         AppDriver driver = start.driver();
-        LoggedInStart.store();
-        // The user row the login stores; the Mine header shows it.
-        UserInfo user = new UserInfo();
-        user.setId(LoggedInStart.USER_ID);
-        user.setNickName("小林");
-        DaoInstance.getInstance().getDaoSession().getUserInfoDao().insert(user);
+        LoggedInStart.signIn();
         driver.launch();
         LoggedInStart.openMine(driver);
 
@@ -39,7 +32,7 @@ public class LearningCodeTest {
 
         driver.step("type code_edit XK-2024-0001");
         driver.step("click code_enter_btn");
-        String check = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/studyCard/checkStudyCodeReList")).findFirst().get();
+        String check = LoggedInStart.posts(driver, "/appApi/studyCard/checkStudyCodeReList").get(0);
         assertTrue(check, check.contains("\"code\":\"XK-2024-0001\"") && check.contains("\"userId\":501"));
         // type 0: courses, each with its buyers (base 100 + 23 bought) and its hours.
         assertTrue(driver.top() instanceof LeaningCodeListActivity);
