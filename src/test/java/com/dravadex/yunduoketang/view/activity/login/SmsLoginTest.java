@@ -33,8 +33,7 @@ public class SmsLoginTest {
     @Test
     public void smsCodeLogsIn() throws Exception {
         AppDriver driver = start.driver();
-        String config = "appApi/company/querySysConfigService.json";
-        LoggedInStart.write(start.dir(), config, LoggedInStart.read(start.dir(), config).replace("\"appVerifyCodeLoginFlag\": 0", "\"appVerifyCodeLoginFlag\": 1"));
+        LoggedInStart.switchOn(start.dir(), "appVerifyCodeLoginFlag");
         LoggedInStart.school();
         driver.launch();
         ModeController.startLogin(driver.top());
@@ -67,6 +66,9 @@ public class SmsLoginTest {
         assertTrue(login.contains("\"mobile\":\"13800000000\"") && login.contains("\"smsCode\":\"246810\""));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/user/check/mobile/bind") && r.contains("\"userId\":2002")));
         assertEquals(2002L, Setting.getInstance().getUserId());
+        assertTrue(driver.top() instanceof MainActivity);
+        // the closed login page's resend countdown runs out
+        driver.step("wait 61");
         assertTrue(driver.top() instanceof MainActivity);
     }
 }
