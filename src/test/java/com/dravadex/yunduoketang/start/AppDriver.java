@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
@@ -22,6 +24,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -305,11 +309,12 @@ public class AppDriver {
         float to = r.top + r.height() * 0.2f;
         long down = SystemClock.uptimeMillis();
         touch(v, down, MotionEvent.ACTION_DOWN, x, from);
+        // the clock moves on, but what the drag starts (loading more) is answered after the step
         for (int k = 1; k <= 10; k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             touch(v, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         touch(v, down, MotionEvent.ACTION_MOVE, x, to);
         touch(v, down, MotionEvent.ACTION_UP, x, to);
     }
@@ -343,7 +348,7 @@ public class AppDriver {
         }
     }
 
-    /** Every window on screen: the activities', the dialogs' and the popups'. */
+    /** Every window on screen: the activities', the dialogs' and the popups', but a stopped activity's. */
     @SuppressWarnings("unchecked")
     public static List<View> windows() {
         try {
@@ -353,12 +358,23 @@ public class AppDriver {
             views.setAccessible(true);
             List<View> shown = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown()) shown.add(v);
+                Activity owner = activityOf(v);
+                if (v.isShown() && (owner == null || !isStopped(owner))) shown.add(v);
             }
             return shown;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private static Activity activityOf(View root) {
+        Context c = root.getContext();
+        // an activity's own decor view has a DecorContext; its window knows the activity
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            c = ReflectionHelpers.<Window>getField(root, "mWindow").getContext();
+        }
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The visible view whose id name or text is the given one, looked for from the top window down. */
