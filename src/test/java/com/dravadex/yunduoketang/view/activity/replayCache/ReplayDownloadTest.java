@@ -1,0 +1,51 @@
+package com.dravadex.yunduoketang.view.activity.replayCache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.data.ModeController;
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 46: the buyer of the live course 102 opens its replay downloads from the course page
+ * (src/test/resources/replay-download): the ended lesson's BaiJiaYun replay is listed; the school
+ * gave it no private domain, so starting it is refused before the download SDK is asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplayDownloadTest {
+    @Rule
+    public final LoggedInStart start = new LoggedInStart("live-class", "replay-download");
+
+    @Test
+    public void aReplayWithoutTheSchoolsDomainIsNotDownloaded() throws Exception {
+        LoggedInStart.signIn();
+        // A new process: the mobile-network warning has not been shown yet.
+        YunApplation.downloadHint = false;
+        AppDriver driver = start.driver();
+        driver.launch();
+        ModeController.startCourseDetailActivity(driver.top(), 102);
+        driver.waitIdle(0);
+        driver.step("click yd_tv_download_btn");
+        assertTrue(driver.top() instanceof ReplayCourseDownLoadActivity);
+        List<String> records = LoggedInStart.posts(driver, "/appApi/course/getLivePlayBackRecords");
+        assertEquals(1, records.size());
+        assertTrue(records.get(0), records.get(0).contains("\"classTypeId\":102") && records.get(0).contains("\"stuId\":501"));
+        assertNotNull(driver.find("直播回放"));
+        assertNotNull(driver.find("第2讲 招聘与配置"));
+
+        driver.step("click yd_dlcb_all");
+        driver.step("click yd_dl_confirm_dialog_configm");
+        driver.step("click 确定");
+        assertTrue(LoggedInStart.toastShown("请设置个性域名"));
+    }
+}
