@@ -11,11 +11,8 @@ import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -27,24 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "perfectinfo", "register"), System.out);
-        Setting.getInstance().setAgreePrivacyagreement(true);
-        Setting.getInstance().setFirst();
-        Setting.getInstance().setCompanyId(100);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("perfectinfo", "register");
 
     @Test
     public void accountIsCreatedWithItsCustomField() throws Exception {
+        AppDriver driver = start.driver();
+        LoggedInStart.school();
         driver.launch();
         ModeController.startLogin(driver.top());
         driver.step("wait");
