@@ -40,6 +40,7 @@ public class VipTest {
         assertTrue(posts(driver, "/appApi/vip/vipArea").get(0).contains("\"userId\":" + LoggedInStart.USER_ID));
         assertNotNull(driver.find("续费"));
         assertNotNull(driver.find("优惠：部分课程免费"));
+        driver.step("scroll recyclerview");
         driver.step("click 升级");
         assertTrue(driver.top().getClass().getSimpleName(), driver.top() instanceof com.dravadex.yunduoketang.view.activity.pay.PayNewActivity);
         assertEquals(22, driver.top().getIntent().getIntExtra(com.dravadex.yunduoketang.Common.PAY_KEY_MEMBERID, 0));
