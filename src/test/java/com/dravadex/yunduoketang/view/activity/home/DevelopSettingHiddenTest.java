@@ -41,6 +41,7 @@ public class DevelopSettingHiddenTest {
         LoggedInStart.openMine(driver);
         driver.step("click toolbar_setting");
         assertTrue(driver.top() instanceof SettingActivity);
+        driver.step("scroll setting_clear_cache");
         driver.step("click setting_develop_setting_layout");
         assertTrue(driver.top() instanceof SettingActivity);
     }
