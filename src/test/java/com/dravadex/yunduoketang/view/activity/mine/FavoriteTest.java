@@ -9,11 +9,9 @@ import android.widget.TextView;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -22,18 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final LoggedInStart start = new LoggedInStart("favourites");
     private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         LoggedInStart.signIn();
-        driver = new AppDriver(LoggedInStart.data(folder.newFolder("data"), "favourites"), System.out);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
+        driver = start.driver();
     }
 
     @Test
