@@ -1,7 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +10,8 @@ import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -26,18 +23,12 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("course-search");
 
     @Test
     public void searchOnTheSearchKey() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "course-search"), System.out);
         driver.launch();
         driver.step("click 搜索课程");
         assertTrue(driver.top() instanceof CourseSearchActivity);
@@ -62,7 +53,7 @@ public class CourseSearchTest {
     }
 
     private List<String> searches() {
-        return driver.server().requests().stream()
+        return start.driver().server().requests().stream()
                 .filter(r -> r.startsWith("POST /appApi/course/queryCourseNew ") && r.contains("\"name\"")).collect(Collectors.toList());
     }
 }

@@ -13,10 +13,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.course.MeetCourseDetailActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,18 +25,12 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("course-list");
 
     @Test
     public void filterLoadMoreAndOpenACourse() throws Exception {
+        AppDriver driver = start.driver();
         LoggedInStart.store();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "course-list"), System.out);
         driver.launch();
         driver.step("click 课程");
         assertNotNull(driver.find("会计实务入门"));
@@ -65,7 +57,7 @@ public class CourseListTest {
     }
 
     private List<String> courseRequests() {
-        return driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/course/queryCourseNew ")).collect(Collectors.toList());
+        return start.driver().server().requests().stream().filter(r -> r.startsWith("POST /appApi/course/queryCourseNew ")).collect(Collectors.toList());
     }
 
     private static String last(List<String> list) {
