@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
@@ -47,7 +49,10 @@ public class TimeTableTest {
         assertTrue(driver.top() instanceof MyTimeTableActivity);
         String asked = LoggedInStart.posts(driver, "/appApi/course/schedule ").get(0);
         assertTrue(asked, asked.contains("\"stuId\":501"));
-        driver.step("scroll swipe_target");
+        // down to the week's end (the list's own scroll; a drag on it pulls for more instead)
+        RecyclerView list = (RecyclerView) driver.find("swipe_target");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.waitIdle(0);
         assertNotNull(driver.find("人力资源一对一辅导"));
         assertNotNull(driver.find("主讲教师：张老师"));
 
