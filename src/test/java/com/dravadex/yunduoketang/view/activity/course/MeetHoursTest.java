@@ -55,6 +55,7 @@ public class MeetHoursTest {
         driver.step("click sb_time");
         assertTrue(driver.top() instanceof MeetMainTeacherTimeActivity);
         assertTrue(LiveLessons.sent(driver, "course/findMeetHourByTacherId").get(0).contains("\"teacherId\":61"));
+        driver.step("scroll scrollview");
         driver.step("click 09:00");
         driver.step("wait 1");
         assertNotNull(driver.find("总计消耗课时: 1 课时"));
