@@ -9,17 +9,14 @@ import android.widget.ListView;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.base.BasicInfoActivity;
-import com.dravadex.yunduoketang.view.activity.login.LoginTest;
 import com.dravadex.yunduoketang.view.dialog.region.RegionBean;
 import com.yanzhenjie.album.app.album.NullActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,25 +27,11 @@ import java.util.stream.IntStream;
  * cities and districts from region.json and saves the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h1000dp") // a tall phone: the whole profile page is on screen
 public class EditProfileTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public final LoggedInStart start = new LoggedInStart("edit-profile");
     private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        SignedInSchool.signIn();
-        driver = new AppDriver(LoggedInStart.data(tmp.getRoot(), "edit-profile"), System.out);
-        driver.launch();
-        SignedInSchool.openMine(driver);
-        driver.step("click user_login_layout");
-        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        driver.close();
-    }
 
     /** Taps the row of the shown region list whose name is given. */
     private void pick(String listId, String name) {
@@ -72,9 +55,25 @@ public class EditProfileTest {
 
     @Test
     public void theRegionIsSavedAndTheAvatarPickerOpens() throws Exception {
+        driver = start.driver();
+        LoggedInStart.signIn();
+        driver.launch();
+        LoggedInStart.openMine(driver);
+        driver.step("click user_login_layout");
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        driver.step("click userInfo_modify_logo_layout");
+        driver.step("click userInfo_chose_picture_btn");
+        // The album scans the device's images; with none, it offers the camera instead.
+        assertNotNull(driver.find("album_menu_finish"));
+        assertTrue(driver.top() instanceof NullActivity);
+        assertTrue(driver.find("btn_camera_image").isShown());
+        // Backing out of it closes the album too.
+        driver.step("back");
+        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+
         // A card number needs a card type first.
         driver.step("click userInfo_cardnumber_layout");
-        assertTrue(LoginTest.toastShown("请选择证件类型"));
+        assertTrue(LoggedInStart.toastShown("请选择证件类型"));
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
 
         driver.step("click userInfo_basic_info_layout");
@@ -88,17 +87,8 @@ public class EditProfileTest {
         pick("lv_city", "广州市");
         assertTrue(names("lv_zone").contains("越秀区"));
         pick("lv_zone", "天河区");
-        List<String> save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/student/info/save ")).collect(Collectors.toList());
+        List<String> save = LoggedInStart.posts(driver, "/appApi/student/info/save ");
         assertEquals(1, save.size());
         assertTrue(save.get(0), save.get(0).contains("\"province\":\"广东省\"") && save.get(0).contains("\"city\":\"广州市\"") && save.get(0).contains("\"county\":\"天河区\""));
-
-        driver.step("back");
-        assertTrue(driver.top() instanceof ModifyUserInfoActivity);
-        driver.step("click userInfo_modify_logo_layout");
-        driver.step("click userInfo_chose_picture_btn");
-        // The album scans the device's images; with none, it offers the camera instead.
-        assertNotNull(driver.find("album_menu_finish"));
-        assertTrue(driver.top() instanceof NullActivity);
-        assertTrue(driver.find("btn_camera_image").isShown());
     }
 }
