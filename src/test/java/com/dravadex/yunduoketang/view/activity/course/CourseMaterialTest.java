@@ -9,10 +9,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,17 +27,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CourseMaterialTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() throws Exception {
-        if (driver != null) driver.close();
-    }
+    public final LoggedInStart start = new LoggedInStart("live-class", "course-materials");
 
     @Test
     public void aPdfMaterialOpensInTheFileView() throws Exception {
-        driver = LiveLessons.openCourse(new AppDriver(LoggedInStart.data(tmp.getRoot(), "live-class", "course-materials"), System.out));
+        AppDriver driver = LiveLessons.openCourse(start.driver());
 
         // An audio file is not a material format: refused before asking the server.
         LiveLessons.tap(driver, "课堂录音");
