@@ -1,0 +1,52 @@
+package com.dravadex.yunduoketang.view.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.start.AppDriver;
+import com.dravadex.yunduoketang.start.LoggedInStart;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 30: a course's test lesson is checked with the server; an exam is left to PC/H5, a chapter
+ * test is asked of the new question bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTestLessonTest {
+    @Rule
+    public final LoggedInStart start = new LoggedInStart("live-class", "course-lessons");
+
+    @Test
+    public void aTestLessonIsCheckedThenItsPaperAskedFor() throws Exception {
+        LoggedInStart.write(start.dir(), "appApi/course/checkVideoPlayAndCourseTest.json",
+                "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"allowContinue\":true,\"isExam\":1}}");
+        AppDriver driver = LiveLessons.openCourse(start.driver());
+        // An exam lesson is taken on PC or H5 only.
+        LiveLessons.tap(driver, "1.2 章节测验");
+        assertEquals("请在PC/H5端完成考试", ShadowToast.getTextOfLatestToast());
+        List<String> check = LiveLessons.sent(driver, "course/checkVideoPlayAndCourseTest");
+        assertEquals(1, check.size());
+        assertTrue(check.get(0), check.get(0).contains("\"courseType\":1") && check.get(0).contains("\"id\":4002"));
+
+        LoggedInStart.write(start.dir(), "appApi/course/checkVideoPlayAndCourseTest.json",
+                "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"allowContinue\":true,\"isExam\":0,\"testType\":\"chapter\","
+                        + "\"testScore\":60,\"testTopicNum\":5,\"bingData\":[{\"categoryId\":301,\"subjectId\":401,\"chapterId\":501,\"sectionId\":502}]}}");
+        LiveLessons.tap(driver, "1.2 章节测验");
+        // The new question bank makes the lesson's test from the chapter the server names.
+        List<String> generate = driver.server().requests().stream()
+                .filter(r -> r.startsWith("POST /tiku/question/v1/exercise/afterClassTest/generate")).collect(Collectors.toList());
+        assertEquals(1, generate.size());
+        for (String part : new String[]{"\"chapterId\":501", "\"sectionId\":502", "\"passScore\":60", "\"examNum\":5", "\"categoryId\":301",
+                "\"subjectId\":401", "\"exerciseId\":4002", "\"testName\":\"1.2 章节测验\""}) {
+            assertTrue(generate.get(0), generate.get(0).contains(part));
+        }
+    }
+}
