@@ -22,6 +22,7 @@ public class LearningCodeTest {
     public void aCodeUnlocksItsCourses() throws Exception {
         AppDriver driver = start.driver();
         LoggedInStart.signIn();
+        LoggedInStart.switchOn(start.dir(), "serviceStudycard");
         driver.launch();
         LoggedInStart.openMine(driver);
 

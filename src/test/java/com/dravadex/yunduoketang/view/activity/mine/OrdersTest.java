@@ -30,7 +30,8 @@ public class OrdersTest {
 
         driver.step("click 我的订单");
         assertTrue(driver.top() instanceof MyNewOrderActivity);
-        assertTrue(LoggedInStart.posts(driver, "/appApi/order/queryMyOrder").get(0).contains("\"payStatus\":\"\""));
+        // The four tabs each ask for their orders; 全部 sends no status.
+        assertTrue(LoggedInStart.posts(driver, "/appApi/order/queryMyOrder").stream().anyMatch(r -> r.contains("\"payStatus\":\"\"")));
         assertNotNull(driver.find("共2个订单"));
         assertEquals("待支付", LoggedInStart.text(driver, "order_goods_state"));
         assertEquals("课程:会计实务入门", LoggedInStart.text(driver, "order_course_name"));

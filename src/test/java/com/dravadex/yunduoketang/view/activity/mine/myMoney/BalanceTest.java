@@ -23,6 +23,7 @@ public class BalanceTest {
     public void aRechargeCardIsCredited() throws Exception {
         AppDriver driver = start.driver();
         LoggedInStart.signIn();
+        LoggedInStart.switchOn(start.dir(), "rechargecardOpenflag");
         driver.launch();
         LoggedInStart.openMine(driver);
 

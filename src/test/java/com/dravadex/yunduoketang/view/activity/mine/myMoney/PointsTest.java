@@ -24,6 +24,7 @@ public class PointsTest {
     public void pointsAreShownPricedAndOrdered() throws Exception {
         AppDriver driver = start.driver();
         LoggedInStart.signIn();
+        LoggedInStart.switchOn(start.dir(), "serviceIntegral");
         driver.launch();
         LoggedInStart.openMine(driver);
 
