@@ -31,6 +31,9 @@ public class ShareTest {
     public void aCourseLinkIsShared() throws Exception {
         AppDriver driver = start.driver();
         LoggedInStart.store();
+        String config = "appApi/company/querySysConfigService.json";
+        LoggedInStart.write(start.dir(), config, LoggedInStart.read(start.dir(), config)
+                .replace("\"shareWxAppId\": \"\"", "\"shareWxAppId\": \"wx0123456789abcdef\""));
         driver.launch();
         LoggedInStart.tap(driver, "人力资源管理精讲");
         assertTrue(driver.top() instanceof MeetCourseDetailActivity);
