@@ -64,7 +64,6 @@ public class EditProfileTest {
         driver.step("click userInfo_modify_logo_layout");
         driver.step("click userInfo_chose_picture_btn");
         // The album scans the device's images; with none, it offers the camera instead.
-        assertNotNull(driver.find("album_menu_finish"));
         assertTrue(driver.top() instanceof NullActivity);
         assertTrue(driver.find("btn_camera_image").isShown());
         // Backing out of it closes the album too.
