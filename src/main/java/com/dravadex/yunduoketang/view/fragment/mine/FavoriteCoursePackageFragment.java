@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import io.reactivex.Observable;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -326,12 +327,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         JsonArray array = new JsonArray();
         // The server takes the package id as a one-element JSON array.
         array.add(cpId);
-
-        JsonObject obj = BasicBean.newInstance(activity);
-        obj.addProperty("token", Setting.getInstance().getToken());
-        obj.addProperty("userId", Setting.getInstance().getUserId());
-        obj.add("cpId", array);
-        NetManager.getApiData("coursePackage/delCollClassPackage", obj, CacheMode.NO_CACHE)
+        delCollClassPackage(array)
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(this) {
                     @Override
                     protected void onHandleSuccess(Response<String> rps) {
@@ -357,6 +353,15 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                 });
     }
 
+    /** Asks the server to drop the given packages (their ids as a JSON array) from the favourites. */
+    private Observable<Response<String>> delCollClassPackage(JsonArray cpIds) {
+        JsonObject obj = BasicBean.newInstance(activity);
+        obj.addProperty("token", Setting.getInstance().getToken());
+        obj.addProperty("userId", Setting.getInstance().getUserId());
+        obj.add("cpId", cpIds);
+        return NetManager.getApiData("coursePackage/delCollClassPackage", obj, CacheMode.NO_CACHE);
+    }
+
     @Override
     public void choseAll() {
         checkAllStatus = !checkAllStatus;
@@ -378,11 +383,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         if (array.size() == 0) {
             return;
         }
-        JsonObject obj = BasicBean.newInstance(activity);
-        obj.addProperty("token", Setting.getInstance().getToken());
-        obj.addProperty("userId", Setting.getInstance().getUserId());
-        obj.add("cpId", array);
-        NetManager.getApiData("coursePackage/delCollClassPackage", obj, CacheMode.NO_CACHE)
+        delCollClassPackage(array)
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(this) {
                     @Override
                     protected void onHandleSuccess(Response<String> rps) {
