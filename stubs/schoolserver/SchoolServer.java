@@ -32,6 +32,7 @@ public class SchoolServer {
     private final MockWebServer server = new MockWebServer();
     private final File dataDir;
     private final List<String> requests = new ArrayList<>();
+    private boolean held;
 
     public SchoolServer(File dataDir) {
         this.dataDir = dataDir;
@@ -57,6 +58,15 @@ public class SchoolServer {
         server.shutdown();
     }
 
+    /**
+     * While held, answers wait (a few seconds at most): a phone's network answers after the screen
+     * that asked has shown its first frame, however fast its loopback is here.
+     */
+    public synchronized void hold(boolean on) {
+        held = on;
+        notifyAll();
+    }
+
     /** Each request as "METHOD /path?query body", in the order they came. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -66,6 +76,14 @@ public class SchoolServer {
         String body = request.getBody().readUtf8();
         synchronized (this) {
             requests.add(request.getMethod() + " " + request.getPath() + (body.isEmpty() ? "" : " " + body));
+            long until = System.currentTimeMillis() + 5000;
+            while (held && System.currentTimeMillis() < until) {
+                try {
+                    wait(Math.max(1, until - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
         }
         String path = request.getRequestUrl().encodedPath();
         File file = new File(dataDir, path.substring(1) + ".json");

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /** Job 66: when the statistics server refuses the web socket, the app tries again 10 seconds later. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsSocketReconnectTest {
@@ -45,9 +47,10 @@ public class StatisticsSocketReconnectTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
         driver.waitIdle(0);
         assertEquals(1, attempts());
-        driver.waitIdle(9);
+        // the wait above let about a second pass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(1, attempts());
-        driver.waitIdle(1);
+        driver.waitIdle(2);
         assertEquals(2, attempts());
     }
 

@@ -67,6 +67,7 @@ public class AppDriver {
     private Activity printed;
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest answered;
+    private Bitmap frame;
 
     public AppDriver(File dataDir, PrintStream out) throws Exception {
         this.out = out;
@@ -163,14 +164,21 @@ public class AppDriver {
         return true;
     }
 
-    /** Runs the main looper (and, with seconds, its clock) until the network and the screens are quiet. */
+    /**
+     * Runs the main looper until the network and the screens are quiet; its clock moves on as time
+     * passes (and by the seconds given first), and the windows get their frames as on a screen.
+     */
     public void waitIdle(long seconds) {
         if (seconds > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         long quietSince = System.currentTimeMillis();
+        long last = quietSince;
         int requests = -1;
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long time = System.currentTimeMillis();
+            frame();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(time - last));
+            last = time;
             boolean changed = follow();
             int now = server.requests().size();
             if (changed || now != requests) {
@@ -188,6 +196,21 @@ public class AppDriver {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) out.println("toast: " + toastText(toasts.get(toastsSeen)));
         if (top() != printed) print();
+    }
+
+    /** A frame of the screen: each window laid out where it asked for it, then drawn (scrolls move on). */
+    private void frame() {
+        for (View root : windows()) {
+            Object viewRoot = root.getParent();
+            if (viewRoot != null && ReflectionHelpers.<Boolean>getField(viewRoot, "mTraversalScheduled")) {
+                ReflectionHelpers.callInstanceMethod(viewRoot, "doTraversal");
+            }
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     /** Starts what the activities asked for and drops the finished ones. */
@@ -247,7 +270,15 @@ public class AppDriver {
             out.println("start: " + name);
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (below != null && isResumed(below.get())) below.pause();
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            // the new window is laid out before the network's answers come, as on a phone
+            server.hold(true);
+            ActivityController<? extends Activity> c;
+            try {
+                c = Robolectric.buildActivity(cls, intent).setup();
+                frame();
+            } finally {
+                server.hold(false);
+            }
             stack.add(c);
             requestIntents.add(intent);
             requestCodes.add(from == null ? -1 : requestCode);

@@ -3,6 +3,12 @@ package com.dravadex.yunduoketang.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -174,6 +181,63 @@ public final class LoggedInStart extends ExternalResource {
         }
     }
 
+    /** Puts one picture, the file given, into the phone's photo store (MediaStore), where the pickers look. */
+    public static void photoStore(File picture) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotoStore(picture));
+    }
+
+    private static class PhotoStore extends ContentProvider {
+        private final File picture;
+
+        PhotoStore(File picture) {
+            this.picture = picture;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Images.Media.DATA: row[i] = picture.getPath(); break;
+                    case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/png"; break;
+                    case MediaStore.Images.Media.SIZE: row[i] = picture.length(); break;
+                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
+                    case MediaStore.Images.Media.DATE_ADDED: row[i] = picture.lastModified() / 1000; break;
+                    default: row[i] = 0;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** The POST requests the server got for a path (from "/appApi/..."), in order. */
     public static List<String> posts(AppDriver driver, String path) {
         return driver.server().requests().stream().filter(r -> r.startsWith("POST " + path)).collect(Collectors.toList());
@@ -224,23 +288,6 @@ public final class LoggedInStart extends ExternalResource {
         return v == null ? null : String.valueOf(((TextView) v).getText());
     }
 
-    /**
-     * The view under root showing the text, wherever it is scrolled to: a pager under Robolectric
-     * never finishes its smooth scroll to a newly chosen page, so that page stays off screen.
-     */
-    public static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Every shown view of the top activity whose id name is the given one, in layout order. */
     public static List<View> all(AppDriver driver, String idName) {
         List<View> found = new ArrayList<>();
@@ -258,7 +305,7 @@ public final class LoggedInStart extends ExternalResource {
 
     /** From the main screen to the home page of subject 初级会计实务 (bank 会计实务题库) of the 题库 tab. */
     public static void openSubject(AppDriver driver) throws Exception {
-        for (String step : new String[]{"click 题库", "wait 1", "click 会计实务题库", "wait 1", "click 初级会计实务"}) driver.step(step);
+        for (String step : new String[]{"click 题库", "click 会计实务题库", "click 初级会计实务"}) driver.step(step);
     }
 
     /** The system WebView inside the question bank's answer screen's X5 WebView. */

@@ -44,7 +44,7 @@ public class FamousTeacherTest {
         LoggedInStart.tap(driver, "评价");
         ViewPager pages = driver.top().findViewById(R.id.viewpager);
         assertEquals(2, pages.getCurrentItem());
-        assertNotNull(LoggedInStart.text(pages, "讲得清楚，例题很实用。"));
+        assertNotNull(driver.find("讲得清楚，例题很实用。"));
         assertTrue(posts(driver, "/appApi/teacher/queryCommentByTeacher").get(0).contains("\"teacherId\":701"));
     }
 }

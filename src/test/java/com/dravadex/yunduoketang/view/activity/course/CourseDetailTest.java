@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravadex.yunduoketang.data.ModeController;
@@ -48,26 +44,14 @@ public class CourseDetailTest {
         return driver;
     }
 
-    /** A shown view with that text and a size, also on a pager page the driver has not scrolled to. */
-    static boolean laidOut(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.getWidth() > 0 && v.getHeight() > 0;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (laidOut(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aGuestIsSentToLoginAndAUserCollects() throws Exception {
         AppDriver driver = open(start, 1, false);
         assertTrue(driver.top() instanceof MeetCourseDetailActivity);
         driver.step("click 目录");
         assertEquals(1, ((ViewPager) driver.find("view_pager")).getCurrentItem());
-        View page = driver.top().getWindow().getDecorView();
-        assertTrue(laidOut(page, "第1讲 人力资源规划") && laidOut(page, "第5讲 薪酬管理"));
+        assertNotNull(driver.find("第1讲 人力资源规划"));
+        assertNotNull(driver.find("第5讲 薪酬管理"));
         driver.step("click 收藏");
         assertTrue(driver.top() instanceof LoginNewActivity);
         assertTrue(LoggedInStart.posts(driver, "/appApi/course/collectionCourse").isEmpty());

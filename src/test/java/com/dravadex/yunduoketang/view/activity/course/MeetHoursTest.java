@@ -57,7 +57,6 @@ public class MeetHoursTest {
         assertTrue(LiveLessons.sent(driver, "course/findMeetHourByTacherId").get(0).contains("\"teacherId\":61"));
         driver.step("scroll scrollview");
         driver.step("click 09:00");
-        driver.step("wait 1");
         assertNotNull(driver.find("总计消耗课时: 1 课时"));
         assertNotNull(driver.find("当前剩余7课时"));
         assertNotNull(driver.find(today + " 09:00-10:00"));

@@ -10,7 +10,7 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.base.BasicInfoActivity;
 import com.dravadex.yunduoketang.view.dialog.region.RegionBean;
-import com.yanzhenjie.album.app.album.NullActivity;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
+import javax.imageio.ImageIO;
+
 /**
- * Job 19: the avatar's 相册 opens the album picker; 基本信息 › 所在地区 lists the provinces, their
+ * Job 19: the avatar's 相册 picks a picture and uploads it; 基本信息 › 所在地区 lists the provinces, their
  * cities and districts from region.json and saves the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +65,17 @@ public class EditProfileTest {
         LoggedInStart.openMine(driver);
         driver.step("click user_login_layout");
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        // The album lists the one picture of the phone's photo store; the picked one is compressed and sent.
+        File picture = new File(start.dir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        LoggedInStart.photoStore(picture);
         driver.step("click userInfo_modify_logo_layout");
         driver.step("click userInfo_chose_picture_btn");
-        // The album scans the device's images; with none, it offers the camera instead.
-        assertTrue(driver.top() instanceof NullActivity);
-        assertTrue(driver.find("btn_camera_image").isShown());
-        // Backing out of it closes the album too.
-        driver.step("back");
+        assertTrue(driver.top() instanceof AlbumActivity);
+        driver.step("click check_box");
+        driver.step("click album_menu_finish");
         assertTrue(driver.top() instanceof ModifyUserInfoActivity);
+        assertEquals(1, LoggedInStart.posts(driver, "/appApi/user/modifyUserHeadPic ").size());
 
         // A card number needs a card type first.
         driver.step("click userInfo_cardnumber_layout");

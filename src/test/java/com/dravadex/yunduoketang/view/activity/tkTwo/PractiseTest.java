@@ -42,14 +42,12 @@ public class PractiseTest {
         assertEquals("25", LoggedInStart.text(driver, "yd_tk2_id_duration"));
 
         driver.step("click yd_tk2_id_chapter_item");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2ChapterActivity);
         assertEquals("共30题", LoggedInStart.text(driver, "tk_tk2_num"));
         // a chapter without questions is left out
         assertNull(driver.find("第二章 资产"));
 
         driver.step("click yd_tk2_id_edit");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2OptionConfigActivity);
         // the first type with questions is chosen, and the counts follow the chosen types
         assertEquals("全部题（20）", LoggedInStart.text(driver, "sb_category1"));
@@ -59,7 +57,6 @@ public class PractiseTest {
         driver.step("click 多选题");
         driver.step("click sb_topicnumber2");
         driver.step("click yd_tk2_option_practice");
-        driver.step("wait 1");
         List<String> requests = driver.server().requests();
         String generate = requests.stream().filter(r -> r.startsWith("POST /tiku/question/v1/exercise/chapter/exercise/generate/301/401?schoolId=1")).findFirst().orElse("");
         assertTrue(generate, generate.contains("{\"chapterId\":501,\"qsTypeRelReqList\":[{\"customTypeId\":11},{\"customTypeId\":12}],"
@@ -76,7 +73,6 @@ public class PractiseTest {
         LoggedInStart.pageSends(driver, 1, "submit");
 
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
-        driver.step("wait 1");
         assertEquals("50", LoggedInStart.text(driver, "yd_tk2_id_num"));
         assertEquals("正确率%", LoggedInStart.text(driver, "yd_tk2_id_num_hint"));
         assertEquals("用时：00:05:00", LoggedInStart.text(driver, "yd_tk2_id_cost_time"));

@@ -44,12 +44,10 @@ public class SubjectSearchTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         driver.step("type yd_search_edit 会计");
-        driver.step("wait 1");
         // suggestions while typing: banks and at most three subjects each
         assertNotNull(driver.find("yd_tiku2_id_name1"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.contains("/front/categories?") && r.contains("subjectPageSize=3")));
         driver.step("click yd_tiku2_id_search_icon");
-        driver.step("wait 1");
         List<String> requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/categories?") && r.contains("subjectPageSize=99")
                 && r.contains("keyword=%E4%BC%9A%E8%AE%A1")));

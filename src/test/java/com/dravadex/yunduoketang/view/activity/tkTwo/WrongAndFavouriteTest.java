@@ -28,7 +28,6 @@ public class WrongAndFavouriteTest {
         LoggedInStart.openSubject(driver);
 
         driver.step("click yd_tiku2_to_collectionsWrong");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2CollectionsActivity);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/wrong/401")));
         assertEquals("3", String.valueOf(((android.widget.TextView) driver.find("yd_tik2_item_col_num")).getText()));
@@ -42,7 +41,6 @@ public class WrongAndFavouriteTest {
         driver.step("back");
 
         driver.step("click yd_tiku2_to_collectionsFavor");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2CollectionsActivity);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/collect/401")));
         // a favourite goes straight to its analysis

@@ -31,14 +31,12 @@ public class FindSubjectTest {
         LoggedInStart.launch(driver, false);
         driver.step("wait 5");
         driver.step("click 题库");
-        driver.step("wait 1");
         assertEquals("共1个题库", LoggedInStart.text(driver, "yd_subject_num"));
         List<String> requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/categories?")
                 && r.contains("page=1") && r.contains("pageSize=16")));
 
         driver.step("click 会计实务题库");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2SubjectItemActivity);
         assertEquals("会计实务题库", LoggedInStart.text(driver, "yd_tiku_name"));
         assertNotNull(driver.find("经济法基础"));

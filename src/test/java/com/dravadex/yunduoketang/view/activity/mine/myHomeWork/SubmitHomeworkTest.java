@@ -4,13 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.obnolia.imagepicker.activity.ImagePickerActivity;
@@ -19,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -39,7 +31,7 @@ public class SubmitHomeworkTest {
         LoggedInStart.signIn();
         File picture = new File(start.dir(), "answer.png");
         ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(picture));
+        LoggedInStart.photoStore(picture);
 
         driver.launch();
         LoggedInStart.openMine(driver);
@@ -72,48 +64,5 @@ public class SubmitHomeworkTest {
         String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/wapHomewrok/saveHomework")).findFirst().get();
         assertTrue(save, save.contains("\"id\":\"8501\"") && save.contains("\"content\":\"会计要素分为资产、负债、所有者权益、收入、费用和利润。\"")
                 && save.contains("\"videoFlag\":\"3\"") && save.contains("\"resourceId\":\"7001\""));
-    }
-
-    /** The device's gallery: one picture. */
-    static class Gallery extends ContentProvider {
-        private final File picture;
-
-        Gallery(File picture) {
-            this.picture = picture;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                cursor.addRow(new Object[]{picture.getPath(), picture.lastModified() / 1000});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -86,6 +86,5 @@ public class OnlineExamTest {
         assertEquals("考试次数:", LoggedInStart.text(driver, "ydTk2LlStatusTitle"));
         assertEquals("2 次", LoggedInStart.text(driver, "ydTk2LlStatusContent"));
         driver.step("click ydTk2NoticeButton");
-        driver.step("wait 1");
     }
 }

@@ -51,6 +51,7 @@ public class ProxyExamRegistrationTest {
                 && r.contains("ids=71") && r.contains("province=9") && r.contains("examine_place=9")));
 
         assertTrue(driver.top() instanceof ExaminationActivity);
+        assertFalse(LoggedInStart.toastShown("网络异常，请检查网络连接"));
         driver.step("click yd_exam_commit");
         assertFalse(driver.server().requests().stream().anyMatch(r -> r.contains("saveItemFieldFormData")));
         List<android.view.View> inputs = LoggedInStart.all(driver, "et_input");
