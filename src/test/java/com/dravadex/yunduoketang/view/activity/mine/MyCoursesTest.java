@@ -47,6 +47,7 @@ public class MyCoursesTest {
         assertNotNull(driver.find("学习进度：40%"));
         assertNotNull(driver.find("阶段 3 | 课程 8"));
         assertNotNull(driver.find("235"));
+        assertTrue(LoggedInStart.all(driver, "item_course_check_layout").isEmpty());
         LoggedInStart.tap(driver, "初级会计全程班");
         assertTrue(posts(driver, "/appApi/coursePackage/classPackageDetail").get(0).contains("\"classPackageId\":801"));
     }
