@@ -14,7 +14,7 @@ public class LocalReplayPlayActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
-        Toast.makeText(this, "无法播放本地回放", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "无法播放本地回放：" + getIntent().getStringExtra("fileName"), Toast.LENGTH_SHORT).show();
         finish();
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bokecc.dwlivedemo.download.DownLoadBean;
+import com.bokecc.dwlivedemo.download.DownLoadManager;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -47,5 +49,13 @@ public class ReplayDownloadTest {
         driver.step("click yd_dl_confirm_dialog_configm");
         driver.step("click 确定");
         assertTrue(LoggedInStart.toastShown("请设置个性域名"));
+
+        // the CC replay's download finishes (the CC stand-in fails them); 缓存管理 plays its file
+        DownLoadBean cc = DownLoadManager.getTasksManagerDBController().getDownLoadBeanByUrl(driver.server().url() + "replay/3003.ccr");
+        cc.setTaskStatus(10);
+        driver.step("click toolbar_right");
+        assertTrue(driver.top() instanceof ReplayCacheManageActivity);
+        driver.step("click 第3讲 培训与开发");
+        assertTrue(LoggedInStart.toastShown("无法播放本地回放：" + cc.getPath()));
     }
 }

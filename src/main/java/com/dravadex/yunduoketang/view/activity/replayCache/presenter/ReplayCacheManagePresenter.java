@@ -199,9 +199,9 @@ public class ReplayCacheManagePresenter implements RepalyCacheManageContract.Pre
                 break;
             case LIVE_COMPANY_TYPE_CC:
                 if (CheckUtil.isNotEmpty(data.getLocalUrl())) {
-                    Intent intent = new Intent(YunApplation.context, LocalReplayPlayActivity.class);
+                    Intent intent = new Intent(activity, LocalReplayPlayActivity.class);
                     intent.putExtra("fileName", data.getLocalUrl());
-                    YunApplation.context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 break;
             default:
