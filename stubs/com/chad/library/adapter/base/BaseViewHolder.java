@@ -12,6 +12,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.LinkedHashSet;
+
 /**
  * Row holder with id-keyed view lookups and chained setters. addOnClickListener routes clicks on
  * child views to the adapter's OnItemChildClickListener.
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
+    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -94,12 +97,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** The ids given to addOnClickListener: a tap on one of these views is not a row click. */
+    public LinkedHashSet<Integer> getChildClickViewIds() {
+        return childClickViewIds;
+    }
+
     /**
      * A click on each of these child views reaches the adapter's OnItemChildClickListener with the
      * row's data position.
      */
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
+            childClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view == null) {
                 continue;

@@ -56,7 +56,10 @@ public class TimeTableTest {
         assertNotNull(driver.find("人力资源一对一辅导"));
         assertNotNull(driver.find("主讲教师：张老师"));
 
+        int before = driver.server().requests().size();
         driver.step("click 取消约课");
+        // the cancel popup alone: the lesson is not entered (no request)
+        assertEquals(before, driver.server().requests().size());
         for (String reason : new String[]{"电脑/网络问题", "临时紧急情况", "时间安排冲突", "其他"}) {
             assertNotNull(reason, driver.find(reason));
         }
