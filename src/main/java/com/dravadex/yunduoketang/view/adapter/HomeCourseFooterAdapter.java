@@ -115,6 +115,11 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
           check = helper.getView(R.id.item_course_check);
         FrameLayout
                 check_layout = helper.getView(R.id.item_course_check_layout);
+        // The box shows only in delete mode (mStatus 1); its toggle is written back into the bean.
+        // The listener is set before the state, so a reused row writes only into its own bean.
+        check_layout.setVisibility(mStatus == 0 ? View.GONE : View.VISIBLE);
+        check.setOnCheckedChangeListener((buttonView, isChecked) -> t.setChose(isChecked));
+        check.setChecked(t.isChose());
         //设置名称
         TextViewUtils.setText(name, t.getName());
         // Missing base or buy counts count as 0 in the people total.

@@ -146,12 +146,15 @@ public class FavoriteActivity extends BaseActivity {
     };
 
     /**
-     * The list reports VISIBLE when it has items and INVISIBLE when it is empty; the toolbar's
-     * delete button follows it.
+     * The package list reports VISIBLE when it has items and INVISIBLE when it is empty; the
+     * toolbar's delete button follows it on that list's tab, the only one with a delete mode.
      */
     public void initOptionViewible(int flage) {
-        mOption.setVisibility(flage);
+        optionViewible = flage;
+        mOption.setVisibility(tabFragments.get(mVpContent.getCurrentItem()) instanceof FavoriteCoursePackageFragment ? flage : View.GONE);
     }
+
+    int optionViewible = View.GONE;
 
     /**
      * A flage of 0 shows the delete label and hides the option bar. Any other value shows cancel
@@ -223,6 +226,7 @@ public class FavoriteActivity extends BaseActivity {
                 // select-all state.
                 FavoriteBaseFragment fragment = (FavoriteBaseFragment) tabFragments.get(position);
                 initOptionByStatus(fragment.getStatus(),fragment.checkAllStatus);
+                initOptionViewible(optionViewible);
             }
 
             @Override

@@ -391,6 +391,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                         if (respObj.get("flag").getAsInt() == 0) {
                             noticeError("取消收藏成功");
                             initState();
+                            adapter.setmStatus(mStatus);
                             callBack.delectCallBack(mode);
                             refresh();
                         } else {
@@ -411,6 +412,8 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
             initState();
             setChose(false);
         }
+        adapter.setmStatus(mStatus);
+        adapter.notifyDataSetChanged();
         callBack.optionCallBack(mode, mStatus, checkAllStatus);
     }
 
