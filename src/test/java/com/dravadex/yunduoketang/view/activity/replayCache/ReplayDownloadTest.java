@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * Job 46: the buyer of the live course 102 opens its replay downloads from the course page
  * (src/test/resources/replay-download): the ended lesson's BaiJiaYun replay is listed; the school
- * gave it no private domain, so starting it is refused before the download SDK is asked.
+ * gave it no private domain, so starting it is refused before the download SDK is asked. The CC
+ * replay's download, once finished, plays from 缓存管理 in the offline player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayDownloadTest {
