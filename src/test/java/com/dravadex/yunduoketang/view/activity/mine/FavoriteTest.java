@@ -46,8 +46,8 @@ public class FavoriteTest {
         assertEquals("取消", ((TextView) driver.find("toolbar_right")).getText().toString());
         driver.step("click favorite_delete");
         assertFalse(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/coursePackage/delCollClassPackage")));
-        // the first package's box alone (a tap: the driver leaves the chosen pager page off screen)
-        LoggedInStart.all(driver, "item_course_check").get(0).performClick();
+        // the first package's box alone
+        driver.step("click item_course_check");
         driver.step("click favorite_delete");
         assertTrue(LoggedInStart.posts(driver, "/appApi/coursePackage/delCollClassPackage").get(0).contains("\"cpId\":[801]"));
 
