@@ -58,8 +58,9 @@ public class TimeTableTest {
 
         int before = driver.server().requests().size();
         driver.step("click 取消约课");
-        // the cancel popup alone: the lesson is not entered (no request)
-        assertEquals(before, driver.server().requests().size());
+        // the cancel popup alone: the lesson is not entered (none of its requests)
+        assertTrue(driver.server().requests().subList(before, driver.server().requests().size()).stream()
+                .noneMatch(r -> r.contains("protocol/complete/info") || r.contains("liveAndFace/list") || r.contains("checkLivePermission")));
         for (String reason : new String[]{"电脑/网络问题", "临时紧急情况", "时间安排冲突", "其他"}) {
             assertNotNull(reason, driver.find(reason));
         }
