@@ -47,10 +47,10 @@ public class HomeCouponsTest {
 
         driver.step("scroll swipe_target");
         assertNotNull(driver.find("可用于全部课程"));
-        driver.step("click 抵现券");
+        driver.step("click 满减券");
         List<String> draw = LoggedInStart.posts(driver, "/appApi/coupon/drawCoupon");
         assertEquals(1, draw.size());
-        assertTrue(draw.get(0), draw.get(0).contains("\"couponId\":\"601\""));
+        assertTrue(draw.get(0), draw.get(0).contains("\"couponId\":\"602\""));
         assertTrue(LoggedInStart.toastShown("领取成功"));
     }
 }

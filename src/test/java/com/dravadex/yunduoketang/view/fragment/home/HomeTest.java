@@ -36,6 +36,11 @@ public class HomeTest {
         LoggedInStart.tap(driver, "全部课程");
         assertNotNull(driver.find("筛选"));
         LoggedInStart.tap(driver, "首页");
+        // so does 推荐课程's 查看全部
+        driver.step("scroll swipe_target");
+        driver.step("click 查看全部");
+        assertNotNull(driver.find("筛选"));
+        LoggedInStart.tap(driver, "首页");
         LoggedInStart.tap(driver, "会计实务入门");
         // The course page opens and asks for that course.
         String detail = posts(driver, "/appApi/course/queryCourseDetail").get(0);
