@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Job 31: in a bought course's 资料 section a PDF material is asked for by its file id, downloaded
- * and opened in FileDisplayActivity's file view; a format the app can't show is refused first.
+ * and opened in FileDisplayActivity's file view, whose 学习完成 submits it; a format the app can't
+ * show is refused first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMaterialTest {
@@ -48,5 +49,8 @@ public class CourseMaterialTest {
         FileDisplayActivity display = (FileDisplayActivity) driver.top();
         assertTrue(new String(Files.readAllBytes(display.currentFile.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
         assertEquals(View.VISIBLE, display.findViewById(R.id.mSuperFileView).getVisibility());
+        driver.step("click 学习完成");
+        assertTrue(LiveLessons.sent(driver, "course/updateStatus").get(0).contains("\"studyStatus\":\"3\""));
+        assertTrue(LoggedInStart.toastShown("提交成功"));
     }
 }
