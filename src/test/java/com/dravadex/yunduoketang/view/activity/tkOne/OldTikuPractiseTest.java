@@ -120,6 +120,7 @@ public class OldTikuPractiseTest {
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/tiku/checkTikuVersion") && r.contains("\"subjectId\":41")));
         assertTrue(requests.contains("GET /tiku/db/subject41.zip"));
         assertEquals("共计3题", text("item_subject_v_count"));
+        assertEquals(driver.top().getColor(R.color.subject_unselect_tab_color), ((TextView) driver.find("快速练习")).getCurrentTextColor());
         // a chapter without questions is left out of the list
         assertNull(driver.find("第三章 会计科目"));
 
@@ -128,7 +129,8 @@ public class OldTikuPractiseTest {
         driver.step("click 多选题");
         driver.step("click 判断题");
         assertEquals("全部题（3）", text("sb_category1"));
-        driver.step("click img_ks");
+        driver.step("scroll img_lx");
+        driver.step("click 练习模式");
         assertTrue(driver.top() instanceof TopicActivity);
         assertEquals("1/3", text("topic_progress_text"));
 
@@ -154,6 +156,7 @@ public class OldTikuPractiseTest {
         driver.step("wait 1");
         assertTrue(driver.top() instanceof ExamResultActivity);
         assertEquals("第一章 总论", text("title"));
+        assertNull(driver.find("bt_again"));
         // right and wrong per type, from the stored answers (the unanswered one counts as not right)
         assertEquals("[单选题, 多选题, 判断题]", texts("item_exam_result_type").toString());
         assertEquals("[1, 0, 0]", texts("item_exam_result_right_count").toString());
