@@ -43,7 +43,7 @@ public class PracticeRecordTest {
         assertEquals("练习类型：第一章 会计概述", LoggedInStart.text(driver, "yd_tk2_id_name"));
         driver.step("back");
 
-        driver.step("click 共10道");
+        driver.step("click 继续做题");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
         assertTrue(shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/" + LoggedInStart.USER_ID + "/100/1/9002/4/exam?appToken="));
         driver.step("back");
