@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 61: browse the questions, open one with its answers, answer it. */
+/** Job 61: browse and search the questions, open one with its answers, answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest {
     @Rule
@@ -32,6 +32,12 @@ public class QaTest {
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof QaListActivity);
         assertNotNull(driver.find("2024-03-01 10:20 • 浏览12"));
+        // the first tap on the field starts the search mode: its history, then the results' count
+        driver.step("click ed_search");
+        assertNotNull(driver.find("搜索历史"));
+        driver.step("type ed_search 发票");
+        driver.step("ime ed_search");
+        assertNotNull(driver.find("2条相关问答"));
 
         LoggedInStart.tap(driver, "增值税专用发票怎么认证？");
         assertTrue(driver.top() instanceof QaDetailActivity);
