@@ -138,11 +138,9 @@ public class OldTikuPractiseTest {
         WebView first = pageLoaded();
         driver.step("click next_topic");
         pageAnswers(first, "A");
-        driver.step("wait 1");
         WebView second = pageLoaded();
         driver.step("click next_topic");
         pageAnswers(second, "A");
-        driver.step("wait 1");
         assertEquals("3/3", text("topic_progress_text"));
 
         driver.step("click topic_answer_card");
@@ -150,10 +148,8 @@ public class OldTikuPractiseTest {
         assertEquals("[单选题, 多选题, 判断题]", texts("answer_title_tv").toString());
         driver.step("scroll rv_list");
         driver.step("click answer_card_hand_btn");
-        driver.step("wait 1");
         assertEquals("您只完成了3道试题中的2道，\n确定交卷吗？", text("exam_dialog_content"));
         driver.step("click exam_dialog_right");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof ExamResultActivity);
         assertEquals("第一章 总论", text("title"));
         assertNull(driver.find("bt_again"));
@@ -164,7 +160,6 @@ public class OldTikuPractiseTest {
 
         driver.step("back");
         driver.step("click toolbar_right");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof SubjectHistoryActivity);
         assertEquals("第一章 总论", text("item_subject_history_name"));
         assertEquals("已完成 答对1/3 查看解析", text("item_subject_history_state"));

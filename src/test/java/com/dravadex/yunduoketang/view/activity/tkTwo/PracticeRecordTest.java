@@ -29,7 +29,6 @@ public class PracticeRecordTest {
         LoggedInStart.openSubject(driver);
 
         driver.step("click yd_tk2_problem_record");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2ProblemRecordActivity);
         // the practice tab asks for the practice types (the "isTest" ones) and shows the count in its title
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/exercise/record/401?")
@@ -39,7 +38,6 @@ public class PracticeRecordTest {
 
         driver.step("click 共2道    答对：1道    用时：00:05:00");
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
-        driver.step("wait 1");
         assertEquals("练习类型：第一章 会计概述", LoggedInStart.text(driver, "yd_tk2_id_name"));
         driver.step("back");
 
@@ -50,14 +48,12 @@ public class PracticeRecordTest {
         driver.step("back");
 
         driver.step("click yd_tiku2_tv_dataSet");
-        driver.step("wait 1");
         assertTrue(driver.top() instanceof YdTk2DataSetActivity);
         assertEquals("2024学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
         assertEquals("120", LoggedInStart.text(driver, "yd_tk2_id_question_count"));
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects/401/statistics?")
                 && r.contains("academicYear=2024") && r.contains("mark=week")));
         driver.step("click yd_tiku2_id_statics_pre");
-        driver.step("wait 1");
         assertEquals("2023学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
         assertEquals("300", LoggedInStart.text(driver, "yd_tk2_id_question_count"));
         // the first year has no earlier one
