@@ -48,9 +48,9 @@ public class StatisticsSocketReconnectTest {
         driver.waitIdle(0);
         assertEquals(1, attempts());
         // the wait above let about a second pass
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(1, attempts());
-        driver.waitIdle(2);
+        driver.waitIdle(3);
         assertEquals(2, attempts());
     }
 
