@@ -64,6 +64,8 @@ public class FavoriteActivity extends BaseActivity {
      * handlers cast the current page to that type.
      */
     ArrayList<Fragment> tabFragments = new ArrayList<>();
+    // what the package list last reported for the delete button
+    int optionViewible = View.GONE;
 
     @OnClick(R.id.toolbar_left)
     void back() {
@@ -153,8 +155,6 @@ public class FavoriteActivity extends BaseActivity {
         optionViewible = flage;
         mOption.setVisibility(tabFragments.get(mVpContent.getCurrentItem()) instanceof FavoriteCoursePackageFragment ? flage : View.GONE);
     }
-
-    int optionViewible = View.GONE;
 
     /**
      * A flage of 0 shows the delete label and hides the option bar. Any other value shows cancel
