@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.mine.myHomeWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -64,5 +65,15 @@ public class SubmitHomeworkTest {
         String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/wapHomewrok/saveHomework")).findFirst().get();
         assertTrue(save, save.contains("\"id\":\"8501\"") && save.contains("\"content\":\"会计要素分为资产、负债、所有者权益、收入、费用和利润。\"")
                 && save.contains("\"videoFlag\":\"3\"") && save.contains("\"resourceId\":\"7001\""));
+
+        // Handed in, the homework lists the submission; its picture opens in the read-only
+        // preview, which has no delete button.
+        LoggedInStart.data(start.dir(), "homework", "homework-submitted");
+        LoggedInStart.tapHolder(driver, "第一章课后作业", 1);
+        assertNotNull(driver.find("第1次提交"));
+        LoggedInStart.tapHolder(driver, "yd_item_my_home_work_item_image", 1);
+        assertTrue(driver.top() instanceof MyHomeWorkImagePreActivity);
+        assertNotNull(driver.find("1/1"));
+        assertNull(driver.find("toolbar_right_ib"));
     }
 }
