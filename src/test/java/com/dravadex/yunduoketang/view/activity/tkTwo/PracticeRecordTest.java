@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.tkTwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,10 @@ public class PracticeRecordTest {
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/exercise/record/401?")
                 && r.contains("exerciseType=1%2C2%2C3%2C4%2C7%2C15") && r.contains("current=1")));
         assertNotNull(driver.find("练习 (2)"));
-        driver.step("click yd_tk2_dialog_bt_click");
+        // the first visit's notice says what the page lists and closes on 我知道了
+        assertEquals("这里列出你在本科目做过的练习和考试记录。", LoggedInStart.text(driver, "yd_tk2_dialog_tv_content"));
+        driver.step("click 我知道了");
+        assertNull(driver.find("yd_tk2_dialog_tv_content"));
 
         driver.step("click 共2道    答对：1道    用时：00:05:00");
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
