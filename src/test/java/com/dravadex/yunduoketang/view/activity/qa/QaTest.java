@@ -38,6 +38,12 @@ public class QaTest {
         driver.step("type ed_search 发票");
         driver.step("ime ed_search");
         assertNotNull(driver.find("2条相关问答"));
+        // after 取消, the field shows the search as a history tag, and a tap on the tag searches again
+        driver.step("click tv_search");
+        driver.step("click ed_search");
+        driver.step("click 发票");
+        assertEquals(2, posts(driver, "/appApi/qa/loadQuestionList").stream().filter(r -> r.contains("\"searchKey\":\"发票\"")).count());
+        assertNotNull(driver.find("2条相关问答"));
 
         LoggedInStart.tap(driver, "增值税专用发票怎么认证？");
         assertTrue(driver.top() instanceof QaDetailActivity);
