@@ -32,6 +32,7 @@ public class CourseMaterialTest {
 
     @Test
     public void aPdfMaterialOpensInTheFileView() throws Exception {
+        LoggedInStart.switchOn(start.dir(), "allowThirdPartyOpen");
         AppDriver driver = LiveLessons.openCourse(start.driver());
 
         // An audio file is not a material format: refused before asking the server.
@@ -49,6 +50,10 @@ public class CourseMaterialTest {
         FileDisplayActivity display = (FileDisplayActivity) driver.top();
         assertTrue(new String(Files.readAllBytes(display.currentFile.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
         assertEquals(View.VISIBLE, display.findViewById(R.id.mSuperFileView).getVisibility());
+        // The school lets the file go to another app from the toolbar's menu; none is installed here.
+        driver.step("click toolbar_right_ib");
+        driver.step("click 用其他应用打开");
+        assertTrue(LoggedInStart.toastShown("没有匹配的程序"));
         driver.step("click 学习完成");
         assertTrue(LiveLessons.sent(driver, "course/updateStatus").get(0).contains("\"studyStatus\":\"3\""));
         assertTrue(LoggedInStart.toastShown("提交成功"));
