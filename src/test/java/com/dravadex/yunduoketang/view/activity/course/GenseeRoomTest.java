@@ -2,9 +2,11 @@ package com.dravadex.yunduoketang.view.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +52,9 @@ public class GenseeRoomTest {
         assertEquals("1000501", room.getStringExtra("uid"));
         assertEquals("sample-zs-k", room.getStringExtra("k"));
         assertEquals(501L, room.getLongExtra("user_id", 0));
-        assertTrue(driver.find("聊天") != null && driver.find("chat_sendmsg") != null);
+        // The tab titles stand out from the white page, and the send button shows its word.
+        assertNotEquals(Color.WHITE, ((TextView) driver.find("聊天")).getCurrentTextColor());
+        assertTrue(driver.find("发送") != null);
         // The SDK reports a time-out: the waiting dialog goes and the room says so.
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("连接超时，请重试", text(ShadowToast.getLatestToast().getView()));
