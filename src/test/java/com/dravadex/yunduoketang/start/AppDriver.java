@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -242,7 +243,7 @@ public class AppDriver {
                 int code = requestCodes.remove(i);
                 if (isResumed(gone)) c.pause();
                 if (code >= 0 && i > 0) {
-                    shadowOf(stack.get(i - 1).get()).receiveResult(request, sg.getResultCode(), sg.getResultIntent());
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request, sg.getResultCode(), parcelled(sg.getResultIntent()));
                 }
                 if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) bringBack(stack.get(i - 1));
                 end(c);
@@ -252,9 +253,23 @@ public class AppDriver {
         return changed;
     }
 
+    /** A copy through a Parcel, as each started activity and each result gets one on a phone. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private void start(Intent intent, int requestCode, Activity from) {
+    private void start(Intent caller, int requestCode, Activity from) {
         Application app = RuntimeEnvironment.getApplication();
+        Intent intent = parcelled(caller);
         if (intent.getComponent() == null) {
             ResolveInfo own = app.getPackageManager().resolveActivity(intent, 0);
             if (own == null || !app.getPackageName().equals(own.activityInfo.packageName)) {

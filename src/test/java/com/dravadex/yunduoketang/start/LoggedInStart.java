@@ -181,34 +181,36 @@ public final class LoggedInStart extends ExternalResource {
         }
     }
 
-    /** Puts one picture, the file given, into the phone's photo store (MediaStore), where the pickers look. */
-    public static void photoStore(File picture) {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotoStore(picture));
+    /** Puts the pictures, the files given, into the phone's photo store (MediaStore), where the pickers look. */
+    public static void photoStore(File... pictures) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotoStore(pictures));
     }
 
     private static class PhotoStore extends ContentProvider {
-        private final File picture;
+        private final File[] pictures;
 
-        PhotoStore(File picture) {
-            this.picture = picture;
+        PhotoStore(File... pictures) {
+            this.pictures = pictures;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Images.Media.DATA: row[i] = picture.getPath(); break;
-                    case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/png"; break;
-                    case MediaStore.Images.Media.SIZE: row[i] = picture.length(); break;
-                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                    case MediaStore.Images.Media.DATE_ADDED: row[i] = picture.lastModified() / 1000; break;
-                    default: row[i] = 0;
+            for (File picture : pictures) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Images.Media.DATA: row[i] = picture.getPath(); break;
+                        case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/png"; break;
+                        case MediaStore.Images.Media.SIZE: row[i] = picture.length(); break;
+                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
+                        case MediaStore.Images.Media.DATE_ADDED: row[i] = picture.lastModified() / 1000; break;
+                        default: row[i] = 0;
+                    }
                 }
+                cursor.addRow(row);
             }
-            cursor.addRow(row);
             return cursor;
         }
 

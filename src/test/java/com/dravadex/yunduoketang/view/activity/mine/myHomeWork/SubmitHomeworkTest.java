@@ -8,6 +8,8 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.obnolia.imagepicker.activity.ImagePickerActivity;
 
+import android.view.View;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +21,21 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 59: Mine › 我的作业 › a homework › text plus a picture › 提交. */
+/** Job 59: Mine › 我的作业 › a homework › text plus two pictures, one looked at and back › 提交. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitHomeworkTest {
     @Rule
     public final LoggedInStart start = new LoggedInStart("homework");
 
     @Test
-    public void textAndAPictureAreSubmitted() throws Exception {
+    public void textAndTwoPicturesAreSubmitted() throws Exception {
         AppDriver driver = start.driver();
         LoggedInStart.signIn();
         File picture = new File(start.dir(), "answer.png");
         ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", picture);
-        LoggedInStart.photoStore(picture);
+        File second = new File(start.dir(), "answer2.png");
+        ImageIO.write(new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB), "png", second);
+        LoggedInStart.photoStore(picture, second);
 
         driver.launch();
         LoggedInStart.openMine(driver);
@@ -52,10 +56,18 @@ public class SubmitHomeworkTest {
         driver.step("click my_homework_source_material");
         driver.step("click activity_my_home_work_enclosure_picture");
         assertTrue(driver.top() instanceof ImagePickerActivity);
-        LoggedInStart.tapHolder(driver, "iv_picker_image", 1);
+        for (View image : LoggedInStart.all(driver, "iv_picker_image")) ((View) image.getParent()).performClick();
         driver.step("click tv_picker_commit");
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
-        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("POST /appApi/wapHomewrok/uplaodHomeworkImg")));
+        assertEquals(2, LoggedInStart.posts(driver, "/appApi/wapHomewrok/uplaodHomeworkImg").size());
+
+        // A picture opens its preview (after a moment's progress); back hands the pictures back and the form keeps both.
+        driver.step("click my_homework_material_item_edit_iv");
+        driver.step("wait 1");
+        assertTrue(driver.top() instanceof MyHomeWorkImagePreActivity);
+        driver.step("back");
+        assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
+        assertEquals(2, LoggedInStart.all(driver, "my_homework_material_item_edit_iv").size());
 
         driver.step("scroll my_homework_content_et");
         driver.step("click my_home_work_submit_btn");
@@ -63,6 +75,7 @@ public class SubmitHomeworkTest {
         assertTrue(driver.top() instanceof MyWorkActivity);
         String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/wapHomewrok/saveHomework")).findFirst().get();
         assertTrue(save, save.contains("\"id\":\"8501\"") && save.contains("\"content\":\"会计要素分为资产、负债、所有者权益、收入、费用和利润。\"")
-                && save.contains("\"videoFlag\":\"3\"") && save.contains("\"resourceId\":\"7001\""));
+                && save.contains("\"videoFlag\":\"3\"")
+                && save.contains("\"imgArrStr\":[{\"resourceId\":\"7001\",\"sort\":\"0\"},{\"resourceId\":\"7001\",\"sort\":\"1\"}]"));
     }
 }
