@@ -22,10 +22,12 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -143,8 +145,14 @@ public class AppDriver {
                 grant();
                 break;
             case "back":
-                Activity a = top();
-                if (a != null) a.onBackPressed();
+                // the back key goes to the top window that takes keys, as a key event (down, then up)
+                List<View> roots = windows();
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                }
                 break;
             case "wait":
                 waitIdle(w.length > 1 ? Long.parseLong(w[1]) : 0);
@@ -405,7 +413,13 @@ public class AppDriver {
             List<View> shown = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) {
                 Activity owner = activityOf(v);
-                if (v.isShown() && (owner == null || !isStopped(owner))) shown.add(v);
+                if (!v.isShown() || (owner != null && isStopped(owner))) continue;
+                int at = shown.size();
+                // an activity's own window lies below its dialogs and popups, also those shown before it
+                if (owner != null && owner.getWindow().getDecorView() == v) {
+                    while (at > 0 && activityOf(shown.get(at - 1)) == owner) at--;
+                }
+                shown.add(at, v);
             }
             return shown;
         } catch (Exception e) {

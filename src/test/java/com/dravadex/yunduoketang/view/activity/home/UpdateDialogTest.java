@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,10 @@ public class UpdateDialogTest {
         assertEquals("发现新版本,是否更新？\n12MB", ((TextView) driver.find("confirm_dialog_title")).getText().toString());
         assertEquals("修复了已知问题", ((TextView) driver.find("confirm_dialog_content")).getText().toString().trim());
         assertNotNull(driver.find("取消"));
+        // Back goes to the dialog, which keeps it: the page below does not get it.
+        driver.step("back");
+        assertNotNull(driver.find("confirm_dialog_title"));
+        assertFalse(LoggedInStart.toastShown("再按一次退出网校课堂"));
 
         // The installer is another app: the download is awaited here, not through the driver.
         driver.find("确定").performClick();

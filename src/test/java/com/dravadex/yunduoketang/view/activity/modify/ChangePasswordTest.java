@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
@@ -38,8 +36,7 @@ public class ChangePasswordTest {
         assertTrue(driver.top() instanceof ModifyPWdActivity);
         assertNull(driver.find("toolbar_left"));
         // The back key does not leave a forced change.
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        driver.waitIdle(0);
+        driver.step("back");
         assertTrue(driver.top() instanceof ModifyPWdActivity);
         assertTrue(LoggedInStart.toastShown("密码需同时包含字母和数字，长度为6-20位"));
 

@@ -37,6 +37,9 @@ public class WrongAndFavouriteTest {
         String page = driver.server().url() + "h5/#/lib/subject/";
         // subject 401, type 11, bank 301, 3 questions
         assertEquals(page + "wrong/again/401/11/301/3?appToken=sample-tiku-token", shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl());
+        // back closes the page's guide, then its loading notice (the page never loads here), then the page and the list
+        driver.step("back");
+        driver.step("back");
         driver.step("back");
         driver.step("back");
 
