@@ -11,9 +11,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 53: Mine › 我的邀请: the rewards, 立即邀请 › 保存 without a code image, the invite records. */
+/** Job 53: Mine › 我的邀请: the rewards, 立即邀请 › 保存 of the invite picture, the invite records. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteCodeTest {
     @Rule
     public final LoggedInStart start = new LoggedInStart("invite-code");
@@ -34,11 +36,13 @@ public class InviteCodeTest {
         assertEquals("300", LoggedInStart.text(driver, "tv_integral"));
         assertEquals("已邀请人：3", LoggedInStart.text(driver, "tv_invitecount"));
 
+        // The invite picture takes its height: 立即邀请 is below the screen's edge.
+        driver.step("scroll bt_summit");
         driver.step("click bt_summit");
         assertEquals(1, LoggedInStart.posts(driver, "/appApi/invite/share/config").size());
-        // The invite image did not load (the server has none): nothing to save.
+        // The invite picture has loaded: it is saved to the gallery.
         driver.step("click 保存");
-        assertTrue(LoggedInStart.toastShown("暂无邀请码"));
+        assertTrue(LoggedInStart.toastShown("保存成功"));
 
         driver.step("click 邀请记录");
         assertTrue(driver.top() instanceof MyInviteListActivity);
