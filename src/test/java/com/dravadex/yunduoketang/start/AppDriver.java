@@ -19,12 +19,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,8 +145,14 @@ public class AppDriver {
                 grant();
                 break;
             case "back":
-                Activity a = top();
-                if (a != null) a.onBackPressed();
+                // the back key goes to the top window that takes keys, as a key event (down, then up)
+                List<View> roots = windows();
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                }
                 break;
             case "wait":
                 waitIdle(w.length > 1 ? Long.parseLong(w[1]) : 0);
@@ -242,7 +251,7 @@ public class AppDriver {
                 int code = requestCodes.remove(i);
                 if (isResumed(gone)) c.pause();
                 if (code >= 0 && i > 0) {
-                    shadowOf(stack.get(i - 1).get()).receiveResult(request, sg.getResultCode(), sg.getResultIntent());
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request, sg.getResultCode(), parcelled(sg.getResultIntent()));
                 }
                 if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) bringBack(stack.get(i - 1));
                 end(c);
@@ -252,9 +261,23 @@ public class AppDriver {
         return changed;
     }
 
+    /** A copy through a Parcel, as each started activity and each result gets one on a phone. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private void start(Intent intent, int requestCode, Activity from) {
+    private void start(Intent caller, int requestCode, Activity from) {
         Application app = RuntimeEnvironment.getApplication();
+        Intent intent = parcelled(caller);
         if (intent.getComponent() == null) {
             ResolveInfo own = app.getPackageManager().resolveActivity(intent, 0);
             if (own == null || !app.getPackageName().equals(own.activityInfo.packageName)) {
@@ -390,7 +413,13 @@ public class AppDriver {
             List<View> shown = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) {
                 Activity owner = activityOf(v);
-                if (v.isShown() && (owner == null || !isStopped(owner))) shown.add(v);
+                if (!v.isShown() || (owner != null && isStopped(owner))) continue;
+                int at = shown.size();
+                // an activity's own window lies below its dialogs and popups, also those shown before it
+                if (owner != null && owner.getWindow().getDecorView() == v) {
+                    while (at > 0 && activityOf(shown.get(at - 1)) == owner) at--;
+                }
+                shown.add(at, v);
             }
             return shown;
         } catch (Exception e) {
