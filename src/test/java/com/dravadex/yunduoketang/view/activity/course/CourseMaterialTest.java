@@ -51,6 +51,10 @@ public class CourseMaterialTest {
         assertTrue(new String(Files.readAllBytes(display.currentFile.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
         assertEquals(View.VISIBLE, display.findViewById(R.id.mSuperFileView).getVisibility());
         // The school lets the file go to another app from the toolbar's menu; none is installed here.
+        // back closes only the menu; the file stays open
+        driver.step("click toolbar_right_ib");
+        driver.step("back");
+        assertTrue(driver.top() instanceof FileDisplayActivity && driver.find("text_dimss") == null);
         driver.step("click toolbar_right_ib");
         driver.step("click 用其他应用打开");
         assertTrue(LoggedInStart.toastShown("没有匹配的程序"));

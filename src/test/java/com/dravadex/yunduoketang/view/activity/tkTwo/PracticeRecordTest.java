@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Job 57: the practice records (a handed-in one opens its report, an unfinished one the answer page) and the statistics by school year. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +40,10 @@ public class PracticeRecordTest {
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/exercise/record/401?")
                 && r.contains("exerciseType=1%2C2%2C3%2C4%2C7%2C15") && r.contains("current=1")));
         assertNotNull(driver.find("练习 (2)"));
-        // the first visit's notice says what the page lists and closes on 我知道了
+        // the first visit's notice, shown while the page is created, lies above the page
+        List<View> windows = AppDriver.windows();
+        assertNotNull(windows.get(windows.size() - 1).findViewById(R.id.yd_tk2_dialog_bt_click));
+        // it says what the page lists and closes on 我知道了
         assertEquals("这里列出你在本科目做过的练习和考试记录。", LoggedInStart.text(driver, "yd_tk2_dialog_tv_content"));
         driver.step("click 我知道了");
         assertNull(driver.find("yd_tk2_dialog_tv_content"));
@@ -48,6 +56,9 @@ public class PracticeRecordTest {
         driver.step("click 继续做题");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
         assertTrue(shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/" + LoggedInStart.USER_ID + "/100/1/9002/4/exam?appToken="));
+        // back closes the page's guide, then its loading notice (the page never loads here), then the page
+        driver.step("back");
+        driver.step("back");
         driver.step("back");
         driver.step("back");
 
