@@ -22,8 +22,8 @@ public abstract class PortraitMultiItemQuickAdapter<T extends MultiItemEntity, K
     public PortraitMultiItemQuickAdapter(List<T> data) {
         super(data);
 
-        // Only 12sp and 14sp are precomputed; any other size must be added through setPxBySP
-        // before use.
+        // Only 12sp and 14sp are precomputed; any other size can be added through setPxBySP,
+        // otherwise it is converted on each use.
         initPxValues();
     }
 
@@ -51,7 +51,7 @@ public abstract class PortraitMultiItemQuickAdapter<T extends MultiItemEntity, K
 
     private int getPxBySP(int sp) {
 
-        if (pxBySpOnPortraitArray != null) {
+        if (pxBySpOnPortraitArray != null && pxBySpOnPortraitArray.indexOfKey(sp) >= 0) {
             // SparseIntArray.get returns 0 for a size that was never put.
             return pxBySpOnPortraitArray.get(sp);
         } else {
