@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Process-wide singleton. Each getInstance call replaces the held context, so the most recent
- * caller's context is the one used.
+ * Process-wide singleton. Each getInstance call replaces the held context, so the application
+ * context of the most recent caller is the one used.
  */
 public class AppInfoManager {
 
@@ -17,7 +17,7 @@ public class AppInfoManager {
     }
 
     public static AppInfoManager getInstance(Context context) {
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
