@@ -50,6 +50,9 @@ public class MarqueeView extends AppCompatTextView {
         if (!mRolling || !(getParent() instanceof View)) {
             return;
         }
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         final View parent = (View) getParent();
         final float from = parent.getWidth();
         final float to = -getWidth() - getLeft();
