@@ -18,7 +18,7 @@ public class AntiShakeUtils {
         String methodName;
         Integer id = v.getId();
         // 防抖标记  如果控件ID为空，则使用触发控件方法名进行防抖
-        if (id == null) {
+        if (id == View.NO_ID) {
             // 获取触发方法名
             methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
         } else {
