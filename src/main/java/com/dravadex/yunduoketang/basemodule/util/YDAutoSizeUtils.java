@@ -75,28 +75,36 @@ public class YDAutoSizeUtils {
     public static void cancelSomeActivityAdapter() {
         // Activities registered here are excluded from AutoSize's density adaptation.
         ExternalAdaptManager externalAdaptManager = AutoSizeConfig.getInstance().getExternalAdaptManager();
-        // One try covers every entry. The first class missing from the classpath throws, and the
-        // entries after it are not registered.
+        // Each entry is looked up on its own. A class missing from the classpath is skipped, and
+        // the entries after it are still registered.
         try {
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.videoplayer.ui.activity.BaseActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.videoplayer.ui.activity.PBRoomActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.videoplayer.ui.activity.VideoPlayActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.live.ui.LiveRoomTripleActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.live.ui.LiveRoomSingleActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.live.ui.activity.LiveRoomActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.baijiayun.groupclassui.global.GroupClassActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.liveroomsdk.ui.OneToManyActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.liveroomsdk.ui.OneToOneActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.liveroomsdk.ui.LiveActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.liveroomsdk.ui.PermissionCheckActivity"));
+            cancelAdapt(externalAdaptManager, "com.baijiayun.videoplayer.ui.activity.BaseActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.videoplayer.ui.activity.PBRoomActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.videoplayer.ui.activity.VideoPlayActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.live.ui.LiveRoomTripleActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.live.ui.LiveRoomSingleActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.live.ui.activity.LiveRoomActivity");
+            cancelAdapt(externalAdaptManager, "com.baijiayun.groupclassui.global.GroupClassActivity");
+            cancelAdapt(externalAdaptManager, "com.liveroomsdk.ui.OneToManyActivity");
+            cancelAdapt(externalAdaptManager, "com.liveroomsdk.ui.OneToOneActivity");
+            cancelAdapt(externalAdaptManager, "com.liveroomsdk.ui.LiveActivity");
+            cancelAdapt(externalAdaptManager, "com.liveroomsdk.ui.PermissionCheckActivity");
 
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.easefun.polyv.cloudclassdemo.login.PolyvCloudClassLoginActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.easefun.polyv.cloudclassdemo.watch.PolyvCloudClassHomeActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.talkfun.cloudlive.core.play.live.rtc.activity.LiveOneToOneNativeActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.talkfun.cloudlive.core.play.live.rtc.activity.LiveOneToMultiNativeActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.talkfun.cloudlive.core.play.live.mix.LiveMixActivity"));
-            externalAdaptManager.addCancelAdaptOfActivity(Class.forName("com.talkfun.cloudlive.core.play.live.normal.activity.LiveNativeActivity"));
+            cancelAdapt(externalAdaptManager, "com.easefun.polyv.cloudclassdemo.login.PolyvCloudClassLoginActivity");
+            cancelAdapt(externalAdaptManager, "com.easefun.polyv.cloudclassdemo.watch.PolyvCloudClassHomeActivity");
+            cancelAdapt(externalAdaptManager, "com.talkfun.cloudlive.core.play.live.rtc.activity.LiveOneToOneNativeActivity");
+            cancelAdapt(externalAdaptManager, "com.talkfun.cloudlive.core.play.live.rtc.activity.LiveOneToMultiNativeActivity");
+            cancelAdapt(externalAdaptManager, "com.talkfun.cloudlive.core.play.live.mix.LiveMixActivity");
+            cancelAdapt(externalAdaptManager, "com.talkfun.cloudlive.core.play.live.normal.activity.LiveNativeActivity");
 
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void cancelAdapt(ExternalAdaptManager manager, String className) {
+        try {
+            manager.addCancelAdaptOfActivity(Class.forName(className));
         } catch (Exception e) {
             e.printStackTrace();
         }
