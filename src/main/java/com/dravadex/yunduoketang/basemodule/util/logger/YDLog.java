@@ -43,7 +43,7 @@ public class YDLog {
             tag = TAG;
         }
         // With resetSpan set, the reported span is about 0 and marks a new starting point.
-        if (resetSpan) {
+        if (resetSpan || lastInitMs == 0) {
             lastInitMs = System.currentTimeMillis();
         }
         // For example, a call made 120 ms after the last one logs "msg\t-耗时=120".
