@@ -189,6 +189,9 @@ public class YDLoggerHandler extends Handler {
             if (null != fileWriter) {
                 try {
                     fileWriter.flush();
+                } catch (IOException e) {
+                }
+                try {
                     fileWriter.close();
                 } catch (IOException e) {
                 }
