@@ -36,6 +36,7 @@ public class YDZipUtil {
             zos = new ZipOutputStream(new FileOutputStream(zipFile));
             String entryName = zipFile.getName().replace(".zip", "");
             _zipFiles(entryName, sourceFiles, new byte[1024 * 10], zos);
+            zos.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -60,9 +61,9 @@ public class YDZipUtil {
         for (File source : sourceFiles) {
             if (source.isDirectory()) {
                 File[] files = source.listFiles();
-                // If a directory cannot be listed, the remaining entries at this level are
-                // skipped.
-                if (files == null) return;
+                // A directory that cannot be listed is skipped; the entries after it are still
+                // packed.
+                if (files == null) continue;
                 _zipFiles(entryName + "/" + source.getName(), Arrays.asList(files), buffer, zos); //递归压缩子文件
                 continue;
             }
@@ -71,11 +72,14 @@ public class YDZipUtil {
             // One 10 KB buffer is shared across all files; each file is copied in full into its
             // own entry.
             FileInputStream fis = new FileInputStream(source);
-            int len;
-            while ((len = fis.read(buffer)) != -1) {
-                zos.write(buffer, 0, len);
+            try {
+                int len;
+                while ((len = fis.read(buffer)) != -1) {
+                    zos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             zos.closeEntry();
         }
     }
