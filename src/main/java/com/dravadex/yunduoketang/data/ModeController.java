@@ -747,7 +747,7 @@ public class ModeController {
     public static void toGartaroBrowerActivity(String webloadUrl, boolean isShowTitle) {
         ARouterUtils.getARouterPostcardnByGreenChannelPath("/yd/GartaroBrowerActivity")
                 .withString("web_load_url", webloadUrl)
-                .withBoolean("is_show_title", true)
+                .withBoolean("is_show_title", isShowTitle)
                 .navigation();
     }
 
