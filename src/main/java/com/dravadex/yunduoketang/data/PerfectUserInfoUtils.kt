@@ -3,6 +3,8 @@ package com.dravadex.yunduoketang.data
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.Response
+import com.dravadex.yunduoketang.R
+import com.dravadex.yunduoketang.YunApplation
 import com.dravadex.yunduoketang.basemodule.base.data.Setting
 import com.dravadex.yunduoketang.basemodule.util.JsonUtil
 import com.dravadex.yunduoketang.basemodule.util.logger.YDLog
@@ -149,10 +151,15 @@ object PerfectUserInfoUtils {
         // object, not "null".
         NetTikuManager.putApiData(url, params, PerfectInfoView.markGroupJson.toString(), CacheMode.NO_CACHE)
                 .subscribe(object : BaseSubscriber<Response<String>>() {
-                    // The callback runs only on success and ignores the body. On error it never
-                    // runs, so doSubmit stops before the info submit.
+                    // On success the callback gets null and the body is ignored. On error it gets
+                    // the network error text, so doSubmit stops before the info submit.
                     override fun onHandleSuccess(t: Response<String>?) {
                         callback?.onResult(null)
+                    }
+
+                    override fun onHandleError(e: Throwable?) {
+                        YDLog.upd(e?.message)
+                        callback?.onResult(YunApplation.context.getString(R.string.network_error))
                     }
                 })
     }
@@ -183,11 +190,16 @@ object PerfectUserInfoUtils {
                 .subscribe(object : BaseSubscriber<Response<String>>() {
                     override fun onHandleSuccess(t: Response<String>?) {
                         // A null result means success (code 1). A non-null result is the server
-                        // message. A body that parses to null also yields null.
+                        // message, or the data error text when no message can be read.
                         var response: TkApiResult<*>? = JsonUtil.json2Bean(t?.body(), object : TypeToken<TkApiResult<*>>() {})
                         callback?.onResult(
-                                if (response?.code == 1) null else response?.message
+                                if (response?.code == 1) null else (response?.message ?: YunApplation.context.getString(R.string.network_data_error))
                         )
+                    }
+
+                    override fun onHandleError(e: Throwable?) {
+                        YDLog.upd(e?.message)
+                        callback?.onResult(YunApplation.context.getString(R.string.network_error))
                     }
                 })
     }
@@ -202,7 +214,7 @@ object PerfectUserInfoUtils {
         if (PerfectInfoView.markGroupJson != null) {
             submitPerfectUserGroup(object : Callback {
                 override fun onResult(o: Any?) {
-                    submitPerfectUserInfo(callback)
+                    if (o != null) callback?.onResult(o) else submitPerfectUserInfo(callback)
                 }
             })
         } else {
