@@ -242,9 +242,9 @@ public class ProtocolManager {
                         PerfectInfoBean perfectInfoBean = JsonUtil.json2Bean(response.body(), new TypeToken<PerfectInfoBean>() {
                         });
                         int intCusType = getIntCusType(cusType);
-                        if (CheckUtil.isNotEmpty(perfectInfoBean)) {
-                            // This static field is set for PerfectInfoView to read later. When the
-                            // bean parses, getData() is assumed non-null here.
+                        if (CheckUtil.isNotEmpty(perfectInfoBean) && CheckUtil.isNotEmpty(perfectInfoBean.getData())) {
+                            // This static field is set for PerfectInfoView to read later. It is set
+                            // only when the bean and its data are present.
                             PerfectInfoView.markProtocolData = perfectInfoBean.getData().getFields();
                         }
                         // The progress dialog stays up across the asynchronous check and is
@@ -284,7 +284,9 @@ public class ProtocolManager {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.toNextStep();
+                        if (CheckUtil.isNotEmpty(callback)) {
+                            callback.toNextStep();
+                        }
                     }
                 });
     }
