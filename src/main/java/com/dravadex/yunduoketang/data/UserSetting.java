@@ -68,6 +68,7 @@ public class UserSetting {
 
         Setting.getInstance().setCompanyId(-1L);
         Setting.getInstance().setUserId(-1L);
+        Setting.getInstance().setTokenSign("");
         Setting.getInstance().setStuId(-1L);
         Setting.getInstance().setVipFlag(-1);
         Setting.getInstance().setSchoolId(-1L);
