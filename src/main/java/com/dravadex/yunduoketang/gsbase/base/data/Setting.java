@@ -27,7 +27,7 @@ public class Setting {
      * PREFERENCE_NAME only takes effect on the next call.
      */
     public static Setting getInstance(Context context) {
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         mUserPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return mInstance;
     }
