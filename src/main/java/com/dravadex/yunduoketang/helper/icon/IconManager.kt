@@ -92,6 +92,7 @@ object IconManager {
     fun getMainNavResId(baseName: String?): Int {
         // bottom_pkg 开头的图片直接加载，无需拼接模式后缀
         return if (baseName!!.startsWith("bottom_pkg", true)) {
+            checkInit(baseName)
             getMipmapId(baseName)
         } else {
             val b = checkInit(baseName)
