@@ -87,9 +87,11 @@ public class TokenOutTimeInterceptor extends BaseInterceptor {
                     logger(TAG, request.url().toString(), null, json);
                 } else {
                     RequestBody requestBody = request.body();
-                    Buffer buffer = new Buffer();
-                    requestBody.writeTo(buffer);
-                    bodyData = buffer.readUtf8();
+                    if (requestBody != null) {
+                        Buffer buffer = new Buffer();
+                        requestBody.writeTo(buffer);
+                        bodyData = buffer.readUtf8();
+                    }
                     logger(TAG, request.url().toString(), bodyData, json);
                 }
                 // bodyData is filled only for non-GET requests. checkTokenOutTime returns false
