@@ -52,12 +52,12 @@ public class GartaroCcLiveParams {
     }
 
     /**
-     * The decoded text replaces the stored value. If the encoding is unsupported, the value is
-     * returned as it stands.
+     * The decoded text is returned and the stored value is kept. If the encoding is unsupported,
+     * the value is returned as it stands.
      */
     public String getViewername() {
         try {
-            viewername = URLDecoder.decode(viewername,"utf-8");
+            return URLDecoder.decode(viewername,"utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
