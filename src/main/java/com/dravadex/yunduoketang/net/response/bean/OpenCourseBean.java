@@ -199,7 +199,7 @@ public class OpenCourseBean implements BasicLive {
 
     @Override
     public int getMaxUsers() {
-        return maxStreams;
+        return maxUsers;
     }
     /**
      * The id as text: 42 gives "42", and an unset id gives "0".
