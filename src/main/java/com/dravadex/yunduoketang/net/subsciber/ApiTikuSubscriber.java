@@ -85,6 +85,7 @@ public abstract class ApiTikuSubscriber<T> implements Observer<Response<String>>
     public void onError(Throwable e) {
         YDToastUtil.showToast(appContext, R.string.network_error);
         Logger.d("网络错误：" + e.getMessage());
+        dismissProgress();
     }
 
     @Override
