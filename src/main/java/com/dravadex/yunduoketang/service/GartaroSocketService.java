@@ -91,7 +91,7 @@ public class GartaroSocketService {
             try {
                 mSocket = IO.socket(SOCKET_SERVER_URL);
             }catch (Exception e){
-
+                Logger.t("SocketClient").e(e, "长链接创建失败");
             }
         }
         return mSocket;
@@ -114,6 +114,9 @@ public class GartaroSocketService {
     }
 
     private void toOn() {
+        if (getmSocket() == null) {
+            return;
+        }
         getmSocket().on(Socket.EVENT_CONNECT, onConnect);
         getmSocket().on(Socket.EVENT_DISCONNECT, onDisconnect);
         getmSocket().on(Socket.EVENT_CONNECT_ERROR, onConnectError);
