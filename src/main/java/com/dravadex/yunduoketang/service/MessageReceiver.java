@@ -93,7 +93,7 @@ public class MessageReceiver extends BroadcastReceiver {
                 type = Integer.parseInt(jb.getString("messageType"));
             }
             EventBus.getDefault().post(new EventShowDotEvent("/yd/MyMsgActivity", num));
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         showNotification(context, title, message);
