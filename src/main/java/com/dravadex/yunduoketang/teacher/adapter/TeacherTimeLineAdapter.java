@@ -55,6 +55,7 @@ public class TeacherTimeLineAdapter extends BaseQuickAdapter<TeacherTimelineBean
         // The icon is reset on every bind because recycled rows keep the previous post's state.
         imageLike.setImageResource(item.hasSupport() ? R.mipmap.icon_likes_selected : R.mipmap.icon_likes_unselected);
         // The listener is rebound each time so the tap acts on this row's item and views.
+        imageLike.setTag(R.id.img_like, item);
         imageLike.setOnClickListener(v -> support(item, textView, imageLike));
     }
 
@@ -83,12 +84,14 @@ public class TeacherTimeLineAdapter extends BaseQuickAdapter<TeacherTimelineBean
                             protected void onHandleSuccess(String data) {
                                 int resId = hasSupport ? R.mipmap.icon_likes_unselected : R.mipmap.icon_likes_selected;
                                 item.addSupportNum(hasSupport ? -1 : 1);
-                                textView.setText(item.getSupportNum());
-                                imageLike.setImageResource(resId);
-                                if (item.hasSupport()) {
-                                    animationAdd(imageLike);
-                                } else {
-                                    animationCancel(imageLike);
+                                if (imageLike.getTag(R.id.img_like) == item) {
+                                    textView.setText(item.getSupportNum());
+                                    imageLike.setImageResource(resId);
+                                    if (!hasSupport) {
+                                        animationAdd(imageLike);
+                                    } else {
+                                        animationCancel(imageLike);
+                                    }
                                 }
                                 // Flips the flag between 0 and 1 after the icon and animation are
                                 // chosen.
