@@ -135,6 +135,9 @@ public class TeacherCommentFragment extends TeacherBaseFragment {
     }
 
     public void setData(boolean isRefresh, List<TeacherCommentBean> data) {
+        if (emptyView == null || recyclerview == null || swipeToLoadLayout == null) {
+            return;
+        }
         int size = data == null ? 0 : data.size();
         // Advances after every response, even an empty one, so the next loadMore asks for the
         // following page.
