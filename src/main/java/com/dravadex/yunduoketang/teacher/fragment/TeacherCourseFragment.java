@@ -121,6 +121,9 @@ public class TeacherCourseFragment extends TeacherBaseFragment {
     }
 
     public void setData(boolean isRefresh, List<TeacherCourseBean> data) {
+        if (emptyView == null || recyclerview == null || swipeToLoadLayout == null) {
+            return;
+        }
         int size = data == null ? 0 : data.size();
         // Incremented after every response, including an empty one.
         mNextRequestPage = mNextRequestPage + 1;
