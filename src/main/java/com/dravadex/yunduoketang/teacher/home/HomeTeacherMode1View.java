@@ -64,7 +64,7 @@ public class HomeTeacherMode1View extends HomeTeacherModeAbsView {
                 int scrollRange = subjectRv.computeHorizontalScrollRange();
                 ScreenUtils.getScreenDensity();
                 float offsetRange = scrollRange - subjectRv.computeHorizontalScrollExtent();
-                float offset = (subjectRv
+                float offset = offsetRange <= 0 ? 0 : (subjectRv
                         .computeHorizontalScrollOffset())  / offsetRange;
                 int transXRange = scroll_line_bg.getWidth() - scroll_line.getWidth();
 
