@@ -74,6 +74,7 @@ public class SelectedTabView extends LinearLayout {
             return;
         }
         removeAllViews();
+        if (position >= titles.length) position = 0;
         for (int i = 0; i < titles.length; i++) {
             TextView t = new TextView(mContext);
             t.setPadding((int) dp2px(20), (int) dp2px(14), (int) dp2px(20), (int) dp2px(9));
@@ -105,7 +106,7 @@ public class SelectedTabView extends LinearLayout {
         float width = getMeasuredWidth();
         mPaint.setColor(CommonUtil.getColor(R.color.blue));
         int cwidth = getChildCount();
-        if (cwidth < position) return;
+        if (cwidth <= position) return;
         // Example: width 1080 with 3 tabs gives 360 per tab. An indicator of 36.5 gives a margin
         // of 161.75, so tab 1 starts at 360+161.75 = 521.75.
         float averageWidth = width / (cwidth * 1.0f);
