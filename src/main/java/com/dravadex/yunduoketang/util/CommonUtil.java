@@ -980,7 +980,7 @@ public class CommonUtil {
      * @return
      */
     public static int getResId(String name,ThemeModeEnum type) {
-        return getAllResId(YunApplation.context, name, "mipmap");
+        return getAllResId(YunApplation.context, name, "mipmap", type);
     }
 
     /**
