@@ -26,43 +26,34 @@ import com.dravadex.yunduoketang.view.dialog.ConfirmDialog;
 
 public class DialogUtils {
 
-    private static ConfirmDialog confirmDialog;
-
-
     public static ConfirmDialog showDialog(Context context, String code, String type) {
-        if (confirmDialog == null) {
-            synchronized (DialogUtils.class) {
-                if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(context);
-                    String dialog_title = context.getString(R.string.shenhai_dialog_title);
-                    String dialog_left = context.getString(R.string.shenhai_dialog_left);
-                    String dialog_right = context.getString(R.string.shenhai_dialog_right);
-                    confirmDialog.setText(dialog_title, code);
-                    if ("1".equals(type)) {
-                        confirmDialog.setRightBtnText("确定");
-                        confirmDialog.setOnlyOnclick(view -> {
-                            confirmDialog.dismiss();
-                        });
-                    } else {
-                        confirmDialog.setLeftBtnText(dialog_left);
-                        confirmDialog.setRightBtnText(dialog_right);
-                        confirmDialog.setOnCancelClick(view -> {
-                            confirmDialog.dismiss();
-                        });
-                        confirmDialog.setOnclick(view -> {
-                            if ("2".equals(type)) {
-                                ARouterUtils.toNavigationByGreenChannelPath("/yd/SettingActivity");
-                            } else {
-                                ARouterUtils.toNavigationByPath("/yd/ModifyUserInfoActivity");
-                            }
-                            confirmDialog.dismiss();
-                        });
-                    }
-                    confirmDialog.setTextSize(18, 14, 16, 18);
-                    confirmDialog.setTextColor(R.color.black, R.color.gray_two, R.color.gray_two, R.color.blue);
+        final ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        String dialog_title = context.getString(R.string.shenhai_dialog_title);
+        String dialog_left = context.getString(R.string.shenhai_dialog_left);
+        String dialog_right = context.getString(R.string.shenhai_dialog_right);
+        confirmDialog.setText(dialog_title, code);
+        if ("1".equals(type)) {
+            confirmDialog.setRightBtnText("确定");
+            confirmDialog.setOnlyOnclick(view -> {
+                confirmDialog.dismiss();
+            });
+        } else {
+            confirmDialog.setLeftBtnText(dialog_left);
+            confirmDialog.setRightBtnText(dialog_right);
+            confirmDialog.setOnCancelClick(view -> {
+                confirmDialog.dismiss();
+            });
+            confirmDialog.setOnclick(view -> {
+                if ("2".equals(type)) {
+                    ARouterUtils.toNavigationByGreenChannelPath("/yd/SettingActivity");
+                } else {
+                    ARouterUtils.toNavigationByPath("/yd/ModifyUserInfoActivity");
                 }
-            }
+                confirmDialog.dismiss();
+            });
         }
+        confirmDialog.setTextSize(18, 14, 16, 18);
+        confirmDialog.setTextColor(R.color.black, R.color.gray_two, R.color.gray_two, R.color.blue);
         return confirmDialog;
     }
 
