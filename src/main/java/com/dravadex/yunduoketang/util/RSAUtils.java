@@ -9,6 +9,8 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.crypto.Cipher;
 
@@ -45,7 +47,7 @@ public class RSAUtils {
             int keyLength = public_Key.getModulus().bitLength() / 8;//key bytes length
             int satisfyed = 11;//PKCS1 padding takes 11 bytes
             String secret_input = "";
-            String[] multi = splitString(str, keyLength - satisfyed);// divide secret message
+            String[] multi = splitByBytes(str, keyLength - satisfyed);// divide secret message
             for (int i = 0; i < multi.length; i++) {
                 secret_input = multi[i];
                 byte[] input_bc = cipher.doFinal(secret_input.getBytes());
@@ -97,6 +99,29 @@ public class RSAUtils {
             }
         }
         return total;
+    }
+
+    /**
+     * 按字节长度分割字符串，不拆分字符
+     */
+    private static String[] splitByBytes(String msg, int maxBytes) {
+        List<String> parts = new ArrayList<>();
+        int start = 0, bytes = 0;
+        for (int i = 0; i < msg.length(); ) {
+            int cp = msg.codePointAt(i);
+            int n = new String(Character.toChars(cp)).getBytes().length;
+            if (bytes + n > maxBytes && i > start) {
+                parts.add(msg.substring(start, i));
+                start = i;
+                bytes = 0;
+            }
+            bytes += n;
+            i += Character.charCount(cp);
+        }
+        if (start < msg.length()) {
+            parts.add(msg.substring(start));
+        }
+        return parts.toArray(new String[0]);
     }
 
     /**
