@@ -1067,9 +1067,9 @@ public class SqlUtil {
      */
     public static boolean isOpenSectionInChapter(SQLiteDatabase database,long company_id,long school_id){
         boolean isOpen = false;
-        // A config row with del_flag=1 and the TRUE value turns the option on. Any error or
+        // A config row with del_flag=0 and the TRUE value turns the option on. Any error or
         // missing row leaves the result false.
-        String sql = " select count(*) from tiku_config where  config_type='TIKU_CHAPTER_SCOPE' and config_value='TIKU_CHAPTER_SCOPE_TRUE' and  del_flag=1 and company_id="+company_id+" and school_id="+school_id;
+        String sql = " select count(*) from tiku_config where  config_type='TIKU_CHAPTER_SCOPE' and config_value='TIKU_CHAPTER_SCOPE_TRUE' and  del_flag=0 and company_id="+company_id+" and school_id="+school_id;
         Cursor cursor = null;
         try {
             int num = 0;
@@ -1800,7 +1800,8 @@ public class SqlUtil {
             // 不为0，说明该题目在tiku_user_wrong表中存在
             long count = daoSession.getTikuUserWrongDao().queryBuilder().where(
                     TikuUserWrongDao.Properties.UserId.eq(userId),
-                    TikuUserWrongDao.Properties.TopicId.eq(topicId)
+                    TikuUserWrongDao.Properties.TopicId.eq(topicId),
+                    TikuUserWrongDao.Properties.DelFlag.eq(0)
             ).count();
             if (count > 0) {
                 userWrongnum++;
@@ -3266,7 +3267,7 @@ public class SqlUtil {
                 TikuTopic mTikuTopic = mTikuTopicList.get(0);
                 if (mTikuTopic.getParent_id() > 0) {
                     List<TikuTopic> tmpTikuTopicList = netDaoSession.getTikuTopicDao()
-                            .queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(mTikuTopic.getRemote_id())).limit(1).list();
+                            .queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(mTikuTopic.getParent_id())).limit(1).list();
                     if(CheckUtil.isNotEmpty(tmpTikuTopicList)){
                         questionIds.add(mTikuTopic.getRemote_id());
                     }
@@ -3870,7 +3871,7 @@ public class SqlUtil {
                 TikuTopic tikuTopic = listTopic.get(0);
                 if (tikuTopic.getParent_id().intValue() > 0){
                     List<TikuTopic> parentTopic = daoSession.getTikuTopicDao().queryBuilder()
-                            .where(TikuTopicDao.Properties.Remote_id.eq(tikuTopic.getRemote_id()))
+                            .where(TikuTopicDao.Properties.Remote_id.eq(tikuTopic.getParent_id()))
                             .limit(1).list();
                     if (CheckUtil.isNotEmpty(parentTopic)){
                         tikuQuesIds.add(tikuTopic.getRemote_id());
