@@ -112,7 +112,7 @@ public class SubjectCommonUtil {
         String[] userAnswerSplitByBlank = new String[answerSplitByBlank.length];
         userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1] = userAnswer;
         int count = 0;
-        do {
+        while (count < userAnswerSplitByBlank.length - 1 && userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1].indexOf("&&") != -1) {
             if (answerSplitByBlank.length == 1) {
                 userAnswerSplitByBlank[count] = userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1];
                 count++;
@@ -122,7 +122,7 @@ public class SubjectCommonUtil {
                 userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1] = userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1].substring(startIndex + 2);
                 count++;
             }
-        } while (userAnswerSplitByBlank[userAnswerSplitByBlank.length - 1].indexOf("&&") != -1);
+        }
 
         int rightCount = 0;
         if (userAnswerSplitByBlank.length > 0 && answerSplitByBlank.length > 0) {
@@ -132,12 +132,12 @@ public class SubjectCommonUtil {
                     String[] temp = answerString.split("\\|");
                     for (String anTem : temp
                             ) {
-                        if (userAnswerSplitByBlank[i].equals(anTem)) {
+                        if (anTem.equals(userAnswerSplitByBlank[i])) {
                             rightCount++;
                         }
                     }
                 } else {
-                    if (userAnswerSplitByBlank[i].equals(answerString)) {
+                    if (answerString.equals(userAnswerSplitByBlank[i])) {
                         rightCount++;
                     }
                 }
