@@ -113,13 +113,17 @@ public class DownloadManager {
             return;
         }
         long total = body.contentLength();
+        int errorCode = ERROR_IO;
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             long done = 0;
             int lastPercent = -1;
             int len;
+            errorCode = ERROR_NETWORK;
             while ((len = in.read(buffer)) != -1) {
+                errorCode = ERROR_IO;
                 out.write(buffer, 0, len);
+                errorCode = ERROR_NETWORK;
                 done += len;
                 if (total > 0) {
                     final int percent = (int) (done * 100 / total);
@@ -134,8 +138,9 @@ public class DownloadManager {
                     }
                 }
             }
+            errorCode = ERROR_IO;
         } catch (IOException e) {
-            error(callback, task, ERROR_IO);
+            error(callback, task, errorCode);
             return;
         } finally {
             response.close();
