@@ -168,14 +168,13 @@ public class BaseActivity extends AppCompatActivity implements IProgressDialog{
     }
 
     /**
-     * toggleSoftInput flips the current keyboard state, so this only hides when the keyboard is
-     * already shown.
+     * Hides the soft keyboard from this window's decor view; does nothing if it is not shown.
      */
     public void hideKeyboard() {
         //强制隐藏键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -271,12 +270,12 @@ public class BaseActivity extends AppCompatActivity implements IProgressDialog{
 
     /**
      * Applies the skin for the stored theme color, then recomputes the status bar. With no
-     * template style only the status bar step runs, using the blue defaults.
+     * template style or theme color only the status bar step runs, using the blue defaults.
      */
     protected void initBaseThemeMode() {
         //切换主题色
         TemplateStyle templateStyle = ModeController.queryTemplateStyle();
-        if (templateStyle != null) {
+        if (templateStyle != null && CheckUtil.isNotEmpty(templateStyle.getThemeColor())) {
             String themeColor = templateStyle.getThemeColor();
             String[] strArray = {themeColor};
             initTheme(strArray);
@@ -389,9 +388,12 @@ public class BaseActivity extends AppCompatActivity implements IProgressDialog{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses the progress dialog so it is not left showing after its window's activity is
-        // gone.
+        // Dismisses the progress dialogs so they are not left showing after their window's activity
+        // is gone.
         dismiss();
+        if (mLoadDialogCustomer != null && mLoadDialogCustomer.isShowing()) {
+            mLoadDialogCustomer.dismiss();
+        }
         // Only set by subclasses that bind through ButterKnife and keep the Unbinder.
         if (butterKnifeUnBinder != null)
             butterKnifeUnBinder.unbind();
