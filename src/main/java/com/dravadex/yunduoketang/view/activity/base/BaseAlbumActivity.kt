@@ -595,12 +595,12 @@ abstract class BaseAlbumActivity : BaseActivity(), TakePhoto.TakeResultListener,
             override fun onHandleSuccess(response: Response<String>?) {
                 val result = JsonUtil.json2Bean(response?.body(), object : TypeToken<BasicNewListResult<OptionsBean>>() {
 
-                }) as BasicNewListResult<OptionsBean>
-                if (CheckUtil.isNotEmpty(result)) {
+                }) as BasicNewListResult<OptionsBean>?
+                if (result != null && CheckUtil.isNotEmpty(result)) {
                     // Only code "1" calls the listener. Any other code, or a failed parse, leaves
                     // the dialog without new data.
                     if (result.code == "1") {
-                        for (bean in result.data) {
+                        for (bean in result.data.orEmpty()) {
                             // Options with empty content are skipped, so the list can come back
                             // empty even when the server sent items. This then ends the selection
                             // at that level.
