@@ -54,6 +54,8 @@ public abstract class BaseInRoomActivity extends BaseActivity {
 
         isInREPLAYRoom = false;
 
+        validHandler.removeMessages(1000);
+        valideTransportRequest = false;
         validHandler.sendEmptyMessageDelayed(1000, 3000);
     }
 
@@ -68,6 +70,8 @@ public abstract class BaseInRoomActivity extends BaseActivity {
 
         isInLiveRoom = false;
 
+        validHandler.removeMessages(1000);
+        valideTransportRequest = false;
         validHandler.sendEmptyMessageDelayed(1000, 3000);
 
     }
