@@ -382,12 +382,12 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
                 .subscribe(object : BaseSubscriber<Response<String>>() {
                     override fun onHandleSuccess(t: Response<String>?) {
                         val optionsBeanResult = JsonUtil.json2Bean(t?.body(), object : TypeToken<BasicNewListResult<OptionsBean>>() {})
-                                as BasicNewListResult<OptionsBean>
-                        if (CheckUtil.isNotEmpty(optionsBeanResult)) {
+                                as BasicNewListResult<OptionsBean>?
+                        if (optionsBeanResult != null && CheckUtil.isNotEmpty(optionsBeanResult)) {
                             // The listener is called only when code is "1". On any other code the
                             // dialog gets no data for that level and keeps waiting.
                             if (optionsBeanResult.code == "1") {
-                                for (bean in optionsBeanResult.data!!) {
+                                for (bean in optionsBeanResult.data.orEmpty()) {
                                     // Entries with empty content are skipped, so the list may come
                                     // back empty even when the server returned items.
                                     if (CheckUtil.isNotEmpty(bean.content)) {
