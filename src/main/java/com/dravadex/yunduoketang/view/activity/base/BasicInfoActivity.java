@@ -449,12 +449,14 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
                 BasicInfoSaveBean basicBean = result.getData();
                 // Inner flag 0 shows the server message and leaves the screen as is. Any other
                 // value reloads the profile so the edited row shows the saved value. An outer
-                // failure is silent.
+                // failure shows the server message.
                 if (basicBean.getFlag() == 0) {
                     ToastUtils.showShort(basicBean.getMessage());
                 } else {
                     mpPersenter.getHttpBasicData();
                 }
+            } else {
+                ToastUtils.showShort(result.getMsg());
             }
         }
     }
@@ -488,10 +490,9 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -529,6 +530,8 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
             public List<RegionBean> setOnProvinceSelected(RegionBean bean) {
                 mProvince = bean.getName();
                 pID = bean.getId();
+                mCity = null;
+                mZone = null;
                 List<RegionBean> cityBeans = new ArrayList<>();
                 if (!cityBeans.isEmpty()) {
                     cityBeans.clear();
@@ -556,6 +559,7 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
             public List<RegionBean> setOnCitySelected(RegionBean bean) {
                 mCity = bean.getName();
                 cityID = bean.getId();
+                mZone = null;
                 List<RegionBean> zoneBeans = new ArrayList<>();
                 if (!zoneBeans.isEmpty()) {
                     zoneBeans.clear();
