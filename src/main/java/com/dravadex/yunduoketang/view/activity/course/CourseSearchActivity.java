@@ -234,6 +234,9 @@ public class CourseSearchActivity extends BaseSearchActivity implements TextWatc
                         swipeToLoadLayout.finishRefresh();
                         GartaroApiListResult<CourseNewBean> result = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiListResult<CourseNewBean>>() {
                         });
+                        if (result == null) {
+                            return;
+                        }
                         // A flag of 0 means success; anything else shows the server message.
                         if (result.getFlag() == 0) {
                             List<CourseNewBean> data = result.getData();
@@ -328,7 +331,7 @@ public class CourseSearchActivity extends BaseSearchActivity implements TextWatc
         // gets the first 10 of the reversed list, and rows from the tail are deleted from the
         // table.
         if (list.size() > 10) {
-            List<SearchHistory> subList = list.subList(9, list.size());
+            List<SearchHistory> subList = list.subList(10, list.size());
             for (SearchHistory searchHistory : subList) {
                 dao.delete(searchHistory);
             }
