@@ -23,8 +23,8 @@ public class CusScrollableLayout extends ScrollableLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         final int action = ev.getAction();
-        if (action == MotionEvent.ACTION_UP) {
-            // Switched off when the finger lifts, so each new gesture starts with it off.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            // Switched off when the gesture ends, so each new gesture starts with it off.
             setSelfUpdateScroll(false);
         }
         return super.dispatchTouchEvent(ev);
