@@ -339,7 +339,7 @@ public class FileDisplayActivity extends BaseActivity {
             }
 
         }
-        String fileName = getFileNameByNetUrl(fileNetUrl);
+        String fileName = fileNetUrlMd5 + "_" + getFileNameByNetUrl(fileNetUrl);
         String dirPath = DeviceInfoManager.getInstance(mCtx).getDownloadPath();
         File saveDir = new File(dirPath);
         // The download directory is created on demand before the request starts.
