@@ -164,8 +164,8 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
 
         mFrament = CourseOrCoursePackageTypeFragment.newInstance(mNetManager);
         // commitAllowingStateLoss does not throw if the activity state was already saved, but the
-        // add can then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.sort_layout, mFrament)
+        // replace can then be lost on restore.
+        getSupportFragmentManager().beginTransaction().replace(R.id.sort_layout, mFrament)
                 .commitAllowingStateLoss();
         // The filter panel is shown as soon as the screen opens.
         mSortLayout.setVisibility(View.VISIBLE);
@@ -196,13 +196,18 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
 
     private CourseOrCoursePkPrenster prenster;
 
+    private OnItemClickListener mItemClickListener;
+
     /**
      * currentTab 0 is the course list and any other value is the package list. The lambdas below
      * capture the value passed in.
      */
     private void listener(int currentTab) {
+        if (mItemClickListener != null) {
+            courseOrPkRv.removeOnItemTouchListener(mItemClickListener);
+        }
         if (currentTab == 0) {//课程
-            courseOrPkRv.addOnItemTouchListener(new OnItemClickListener() {
+            courseOrPkRv.addOnItemTouchListener(mItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List lists = adapter.getData();
@@ -217,7 +222,7 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
                 }
             });
         } else {//课程包
-            courseOrPkRv.addOnItemTouchListener(new OnItemClickListener() {
+            courseOrPkRv.addOnItemTouchListener(mItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List lists = adapter.getData();
