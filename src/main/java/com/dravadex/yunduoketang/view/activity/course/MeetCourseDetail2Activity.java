@@ -495,6 +495,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
 
     private boolean tagScroll = false;
     private boolean tagTable = false;
+    private final List<View> tabSectionViews = new ArrayList<>();
     private int lastTagIndex = 0;
     private boolean content2NavigateFlagInnerLock = false;
 
@@ -510,8 +511,15 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         if (!content2NavigateFlagInnerLock) {
             content2NavigateFlagInnerLock = true;
             if (tagScroll && !tagTable && yd_app_bar_layout.isShown()) {
-                // 前两个子视图是头部，不对应导航标签
-                int index = i - 2;
+                // The tab is the last one whose section starts at or above child i; the head and
+                // ad views above the first section keep the first tab.
+                int index = 0;
+                for (int t = 0; t < tabSectionViews.size(); t++) {
+                    int start = ll_list.indexOfChild(tabSectionViews.get(t));
+                    if (start >= 0 && start <= i) {
+                        index = t;
+                    }
+                }
                 int x = topNavTabLayout.getTabCount();
                 if (index < x && x > 0) {
                     topNavTabLayout.setCurrentTab(index < 0 ? 0 : index);
@@ -525,7 +533,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
 
     /**
      * Adds exactly two children to ll_list, the media header and the title/price block.
-     * Tab-to-section offsets assume these two come first.
+     * The sticky bar check in initScrollListener assumes these two come first.
      */
     private void addHeadView() {
         View headView = LayoutInflater.from(this).inflate(R.layout.gartaro_activity_course_datail, null);
@@ -688,6 +696,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         LinearLayout avroot = (LinearLayout) View.inflate(this, R.layout.yd_av_head, null);
         ll_list.addView(avroot);
         yd_adview = avroot.findViewById(R.id.yd_adview);
+        getLifecycle().addObserver(yd_adview);
         View yd_view_space = avroot.findViewById(R.id.yd_view_space);
 
         yd_adview.fillData(2, new YdADView.YdAdViewListener() {
@@ -1126,14 +1135,15 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         if (shareInfoBean.getBuyFlag() == 1) {
             meetbottomview.setVisibility(View.GONE);
         }
-        // The two head views must be added before any section, so tab position p maps to ll_list
-        // child p + 2.
+        // The two head views must be added before any section.
         addHeadView();//自定义标题
         setHeadDetail(shareInfoBean);
         initTopNavTab(titles, titles_tab);
         addadview();//自定义广告
+        tabSectionViews.clear();
         //各种类型的View:详情、名师、资料、目录、约课记录
         for (int itemTitleTag : titles_tab) {
+            int sectionStart = ll_list.getChildCount();
             switch (itemTitleTag) {
                 case R.string.meet_tab_detail://1:详情
                     addExamAndTest();
@@ -1152,6 +1162,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
                     addCatalogueMoreView(this.getResources().getString(R.string.meet_tab_recordlist), true);
                     break;
             }
+            tabSectionViews.add(sectionStart < ll_list.getChildCount() ? ll_list.getChildAt(sectionStart) : null);
         }
         if (shareInfoBean.getStuAuth() == 1) {//学员权限
             addQaView(this.getResources().getString(R.string.mv_qa));
@@ -1228,13 +1239,16 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         topNavTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tapping tab p scrolls to ll_list child p + 2, minus the sticky bar height so the
-                // section title is not hidden. tagTable blocks the scroll-to-tab sync until the
-                // user drags.
+                // Tapping tab p scrolls to the first view of its section, minus the sticky bar
+                // height so the section title is not hidden. tagTable blocks the scroll-to-tab
+                // sync until the user drags.
                 presenter2.setCurrentTabTag(titles_tag.get(position));
                 tagScroll = false;
                 tagTable = true;
-                scroll_view.scrollTo(0, ll_list.getChildAt(position + 2).getTop() - topNavBarHeight);
+                View sectionView = position < tabSectionViews.size() ? tabSectionViews.get(position) : null;
+                if (sectionView != null) {
+                    scroll_view.scrollTo(0, sectionView.getTop() - topNavBarHeight);
+                }
 
             }
 
@@ -1330,10 +1344,10 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
                 if (mVideoFragment.isVideoEmpty()) {
                     mVideoFragment.setVideoCourseBean(videoCourseBean);
                 }
-            }
-            String studyText = "已学" + mVideoFragment.getStudyLen() + "/" + mVideoFragment.getLenth();
-            if (CheckUtil.isNotEmpty(course_detail_buyNumber)) {
-                course_detail_buyNumber.setText(studyText);
+                String studyText = "已学" + mVideoFragment.getStudyLen() + "/" + mVideoFragment.getLenth();
+                if (CheckUtil.isNotEmpty(course_detail_buyNumber)) {
+                    course_detail_buyNumber.setText(studyText);
+                }
             }
 
         }
@@ -1751,6 +1765,7 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
 
     @Override
     public void play(VideoCourseBean mVideoCourseBean, GartaroLecture lecture) {
+        mPlayingBean = lecture;
         // The distribution label is hidden once playback starts.
         shareDistribution.setVisibility(View.GONE);
         // The play manager is created once, with the video list the presenter holds at that
