@@ -649,6 +649,7 @@ public class MeetCourseDetailActivity extends MeetCourseDetailBaseActivity imple
     @Override
     public void play(VideoCourseBean videoCourseBean, GartaroLecture lecture) {
         super.play(videoCourseBean, lecture);
+        mPlayingBean = lecture;
         // The share button is hidden once playback starts and is not shown again here.
         shareDistribution.setVisibility(View.GONE);
         // One play manager per activity. It is built on the first play with the course and video
