@@ -32,9 +32,12 @@ public class OpenCourseListActivity extends BaseInRoomActivity implements MenuBa
         if (CheckUtil.isEmpty(title)) {
             title = getString(R.string.openCourse);
         }
-        mFragment = OpenCourseListFragment.newInstance(title);
-        // The fragment fills android.R.id.content, so this activity has no layout of its own.
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        mFragment = (OpenCourseListFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (mFragment == null) {
+            mFragment = OpenCourseListFragment.newInstance(title);
+            // The fragment fills android.R.id.content, so this activity has no layout of its own.
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        }
     }
 
     @Override
