@@ -157,10 +157,14 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
      */
     public void initRatingBarGroup(List<CommentRatingBarBean.CommentDetailsBean> data) {
         for (CommentRatingBarBean.CommentDetailsBean bean : data) {
-            map.put(bean.getId(),bean);
+            if (!map.containsKey(bean.getId())) {
+                map.put(bean.getId(),bean);
+            }
         }
         dataSize=data.size();
-        commentRatingBarAdapter = new CommentRatingBarAdapter(R.layout.ratingbar_item, data);
+        this.bean.clear();
+        this.bean.addAll(map.values());
+        commentRatingBarAdapter = new CommentRatingBarAdapter(R.layout.ratingbar_item, this.bean);
         rvRatingBarGroup.setNestedScrollingEnabled(false);
         rvRatingBarGroup.addItemDecoration(new HorizontalDividerItemDecoration.Builder(PushCommentsActivity.this).colorResId(R.color.white).margin(0).showLastDivider().size(CommonUtil.dip2px(PushCommentsActivity.this, 15.0F)).build());
         rvRatingBarGroup.setLayoutManager(new LinearLayoutManager(PushCommentsActivity.this));
@@ -262,7 +266,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
 
             // A theme name containing "Two" selects the blue colors and a dark status bar font.
             // Other themes start with publish disabled.
-            if (theme.contains("Two")) {
+            if (theme != null && theme.contains("Two")) {
                 mImmersionBar.statusBarDarkFont(true).init();
                 toolbarRight.setTextColor(CommonUtil.getColor(R.color.blue_t40));
                 toolbarRight.setEnabled(true);
@@ -289,7 +293,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
     /**
      * Builds "id,score#id,score" and drops the trailing '#'. For example, {3:5, 7:4} gives
      * "3,5#7,4" with sum 9, and with dataSize 2 the average is 4.5. The divisor is the dimension
-     * count, not the number of scored entries.
+     * count, or the number of scored entries while the dimensions have not loaded.
      */
     private void pushData() {
         // Resets the buffer and totals so repeated taps do not add onto earlier results.
@@ -304,7 +308,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
                 stringBuffer.append(s).append(",").append(score).append("#");
             }
             commentDetailStr = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
-            avgscore = sum / dataSize;
+            avgscore = sum / (dataSize > 0 ? dataSize : strMap.size());
         }
         editCommentActivityPrenter.pushCommentData(mCommentId,classTypeID, teacherID, edtxtContent.getText().toString(), CB_FLAG, avgscore, commentDetailStr);
 
@@ -335,7 +339,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
                 // theme rule as initGetMode.
                 if (s.length() == 0) {
                     toolbarRight.setEnabled(false);
-                    if (theme.contains("Two")) {
+                    if (theme != null && theme.contains("Two")) {
                         toolbarRight.setTextColor(CommonUtil.getColor(R.color.blue_t40));
 
                     } else {
@@ -343,7 +347,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     toolbarRight.setEnabled(true);
-                    if (theme.contains("Two")) {
+                    if (theme != null && theme.contains("Two")) {
                         toolbarRight.setTextColor(CommonUtil.getColor(R.color.blue));
                     } else {
                         toolbarRight.setTextColor(CommonUtil.getColor(R.color.comment_push_txt));
