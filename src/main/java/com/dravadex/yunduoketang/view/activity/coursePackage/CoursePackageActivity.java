@@ -61,10 +61,14 @@ public class CoursePackageActivity extends BaseActivity
         if (CheckUtil.isNotEmpty(configServices)) {
            defaultTitle = configServices.get(0).getServiceClassPackageName();
         }
-        mFragment = CoursePackageFragment.newInstance(categoryCode,defaultTitle);
-        // The fragment goes straight into android.R.id.content, which is why no setContentView
-        // call is needed.
-        getSupportFragmentManager() .beginTransaction() .add(android.R.id.content, mFragment) .commit();
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof CoursePackageFragment) {
+            mFragment = (CoursePackageFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        } else {
+            mFragment = CoursePackageFragment.newInstance(categoryCode,defaultTitle);
+            // The fragment goes straight into android.R.id.content, which is why no setContentView
+            // call is needed.
+            getSupportFragmentManager() .beginTransaction() .add(android.R.id.content, mFragment) .commit();
+        }
 
     }
 
