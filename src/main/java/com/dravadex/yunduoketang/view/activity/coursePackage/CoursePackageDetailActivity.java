@@ -398,6 +398,9 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
 
     @OnClick(R.id.toolbar_right)
     void clickMenu() {
+        if (CheckUtil.isEmpty(coursePackageBean)) {
+            return;
+        }
         getShareInviteCodeBean(false);
     }
     @OnClick(R.id.yd_pack_detail_share_distribution)
