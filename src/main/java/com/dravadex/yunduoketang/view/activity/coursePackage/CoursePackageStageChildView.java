@@ -114,7 +114,7 @@ public class CoursePackageStageChildView extends FrameLayout {
 
             mTitleContent = data.getTitle();
             title.setText(mTitleContent);
-            String moreFormat = String.format(Locale.CHINA, "全部%d节课", mClassTypes.size());
+            String moreFormat = String.format(Locale.CHINA, "全部%d节课", mClassTypes == null ? 0 : mClassTypes.size());
             more.setText(moreFormat);
             more.setVisibility(CheckUtil.isNotEmpty(mClassTypes) && mClassTypes.size() > MAX ? VISIBLE : GONE);
 
