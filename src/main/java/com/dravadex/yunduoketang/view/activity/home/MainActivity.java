@@ -659,6 +659,9 @@ public class MainActivity extends BaseInRoomActivity implements MenuBarTab{
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         isAlive = false;
         YdTk2MySubjectActivity.isShowExperienceDay = true;
@@ -940,6 +943,8 @@ public class MainActivity extends BaseInRoomActivity implements MenuBarTab{
                         if (isYdUpdate) {
                             isYdUpdate = false;
                             checkVersion();
+                        } else {
+                            getPasswordUpdateData();
                         }
                     }
 
@@ -994,6 +999,7 @@ public class MainActivity extends BaseInRoomActivity implements MenuBarTab{
                                 checkUpdate(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getPasswordUpdateData();
                             }
                         }
                     }
