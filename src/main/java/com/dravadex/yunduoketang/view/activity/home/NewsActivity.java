@@ -35,10 +35,15 @@ public class NewsActivity extends BaseActivity implements MenuBarTab {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String fragTitle = getIntent().getStringExtra("homeTabTitle");
-        mFragment = NewsListFragment.newInstance(CheckUtil.isEmpty(fragTitle) ? getString(R.string.news) : fragTitle);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            mFragment = (NewsListFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+        if (mFragment == null) {
+            String fragTitle = getIntent().getStringExtra("homeTabTitle");
+            mFragment = NewsListFragment.newInstance(CheckUtil.isEmpty(fragTitle) ? getString(R.string.news) : fragTitle);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment)
+                    .commit();
+        }
     }
 
     @Override
