@@ -93,7 +93,7 @@ public class NewsDetailActivity extends BaseActivity {
                 }
             });
         }
-        // Shown before the web view is set up and dismissed at the end of setData.
+        // Shown before the web view is set up and dismissed once the detail is shown or cannot be.
         getIProgressDialog().show();
         webView.getSettings().setDisplayZoomControls(false);
         WebSettings localSettings = webView.getSettings();
@@ -145,6 +145,8 @@ public class NewsDetailActivity extends BaseActivity {
         title.setText(titleStr);
         if (newsId != -1) {
             getOnlineData(newsId);
+        } else {
+            getIProgressDialog().dismiss();
         }
     }
 
@@ -185,6 +187,7 @@ public class NewsDetailActivity extends BaseActivity {
                             newsDetailBean = apiResult.getData();
                             setData(newsDetailBean, newID);
                         } else {
+                            getIProgressDialog().dismiss();
                             noticeError(apiResult.getMsg());
                         }
                     }
@@ -192,8 +195,9 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void setData(NewsDetailBean data, int newID) {
-        // An empty result returns before dismissing the progress dialog.
+        // An empty result dismisses the progress dialog and returns.
         if (CheckUtil.isEmpty(data)) {
+            getIProgressDialog().dismiss();
             return;
         }
         // 新闻详情
