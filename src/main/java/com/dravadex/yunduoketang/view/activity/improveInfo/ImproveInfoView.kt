@@ -242,7 +242,7 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
                     }
                 }
                 10 -> {
-                    findViewById<TextView>(R.id.tv_upload).text = data.files?.get(0)?.fileName
+                    findViewById<TextView>(R.id.tv_upload).text = data.files?.firstOrNull()?.fileName
                     // menus is always replaced here, so an attachment field keeps at most the
                     // first file as its single menu.
                     data.menus = ArrayList()
@@ -774,12 +774,12 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
     private fun convertCheckBox(helper: BaseViewHolder, item: Any) {
         val menu = item as ImproveInfoBean.Menu
         helper.setText(com.teldadex.app_inteaching2018323.R.id.tv_default, menu.name)
-        val selected = menu.name?.let { data.selectOptions?.contains(it) } ?: false
+        val selected = menu.name?.let { data.selectOptions?.split(",")?.contains(it) } ?: false
         // Binding also syncs data.values. The row's id is added when selected and removed when
         // not, so values follows selectOptions each time a row is rebound.
         helper.setImageResource(
             R.id.iv_label, if (selected) {
-                data.values.add(menu.id.toString())
+                if (!data.values.contains(menu.id.toString())) data.values.add(menu.id.toString())
                 R.mipmap.yd_check_square_icon
             } else {
                 data.values.remove(menu.id.toString())
@@ -790,11 +790,9 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
             if (menu.name.isNullOrBlank()) return@setOnClickListener
             if (data.selectOptions.isNullOrBlank()) {
                 data.selectOptions = menu.name
-            } else if (data.selectOptions!!.contains(menu.name!!)) {
-                // ",name" is tried first, so a non-first entry is removed together with its
-                // separator.
-                data.selectOptions = data.selectOptions!!.replace("," + menu.name, "")
-                data.selectOptions = data.selectOptions!!.replace(menu.name!!, "")
+            } else if (data.selectOptions!!.split(",").contains(menu.name!!)) {
+                // The name is removed as a whole entry, together with its separator.
+                data.selectOptions = data.selectOptions!!.split(",").filter { it != menu.name }.joinToString(",")
             } else {
                 data.selectOptions = data.selectOptions + "," + menu.name
             }
@@ -990,8 +988,9 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
                 setAnimationStyle(R.style.ActionSheetDialogAnimation)
                 setOnItemPickListener(object : OnItemPickListener<ImproveInfoBean.Menu> {
                     override fun onItemPicked(i: Int, menu: ImproveInfoBean.Menu) {
-                        // setId gains an id on every pick, while values keeps only the latest
-                        // name. For type 8, refreshViewData submits setId.
+                        // setId keeps only the latest id, and values only the latest name.
+                        // For type 8, refreshViewData submits setId.
+                        data.setId.clear()
                         data.setId.add(menu.id.toString())
                         data.values = mutableListOf(menu.name.toString())
                         notifyValuesChanged()
