@@ -132,8 +132,8 @@ public class ControlPresenter implements ControlContract.Presenter {
                 .subscribe(new ApiSubscriber<LoginBean>(mView) {
                     @Override
                     protected void onHandleSuccess(LoginBean loginBean) {
-                        // Unlike the other callbacks, this one does not null-check mView, so it
-                        // relies on the view still being attached.
+                        // Like the other callbacks, this one stops if the view is detached.
+                        if (mView == null) return;
                         Activity activity = mView.getActivity();
                         YunApplation yunApplation = (YunApplation) activity.getApplication();
 
@@ -599,7 +599,7 @@ public class ControlPresenter implements ControlContract.Presenter {
                     public void onSuccess(Response<Bitmap> response) {
                         Bitmap bitmap = response.body();
                         iProgressDialog.cancel();
-                        mView.updateImageCaptcha(bitmap);
+                        if (mView != null) mView.updateImageCaptcha(bitmap);
                     }
 
                 });
