@@ -535,7 +535,7 @@ public class LoginNewActivity extends BaseTakePhotoActivity implements LoginNewV
             YDToastUtil.showStringToast(LoginNewActivity.this, "您还未安装微信客户端");
             return;
         }
-        if (mType == 1000) {
+        if (mType == 1000 || mType == 1007) {
             wxLoginIV.setClickable(false);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -790,7 +790,7 @@ public class LoginNewActivity extends BaseTakePhotoActivity implements LoginNewV
     }
 
     private boolean isUserNameValid(String userName) {
-        if (!Pattern.matches("^[a-zA-Z]\\w*", userName)) {
+        if (!Pattern.compile("^[a-zA-Z]").matcher(userName).lookingAt()) {
             noticeError("用户名必须以字母开头");
             return false;
         }
@@ -1147,7 +1147,7 @@ public class LoginNewActivity extends BaseTakePhotoActivity implements LoginNewV
             for (PerfectResBean.Company entity : ccposList) {
                 if (entity.getId() == dataRes.getProxyId()) {
                     ccposEtInput.setText(entity.getName());
-                    return;
+                    break;
                 }
             }
         }
