@@ -217,7 +217,7 @@ public class PhoneChangeActivity extends BaseActivity implements PhoneChangeCont
   private boolean isUserNameValid(String userName) {
     // The first-letter check comes first so that case gets its own message before the full
     // pattern.
-    if (!Pattern.matches("^[a-zA-Z]\\w*", userName)) {
+    if (!start.matcher(userName).lookingAt()) {
       noticeError("用户名必须以字母开头");
       return false;
     }
