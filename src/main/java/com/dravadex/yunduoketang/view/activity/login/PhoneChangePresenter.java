@@ -109,7 +109,7 @@ public class PhoneChangePresenter implements PhoneChangeContract.Presenter {
      * told.
      */
     public void checkAccountExist(CheckAccountBean urlCheckAccountResult, String mobile, String smsCode) {
-        if (CheckUtil.isNotEmpty(urlCheckAccountResult)) {
+        if (mView != null && CheckUtil.isNotEmpty(urlCheckAccountResult)) {
             int mobileExist = urlCheckAccountResult.getMobileExist();
             //用户名或手机号已存在时提示错误
             if (urlCheckAccountResult.getUserNameExist() == 1 || mobileExist == 1) {
@@ -150,7 +150,9 @@ public class PhoneChangePresenter implements PhoneChangeContract.Presenter {
             public void onSuccess(Response<Bitmap> response) {
                 Bitmap bitmap = response.body();
                 iProgressDialog.cancel();
-                mView.updateImageCaptcha(bitmap);
+                if (mView != null) {
+                    mView.updateImageCaptcha(bitmap);
+                }
             }
         });
     }
@@ -189,8 +191,10 @@ public class PhoneChangePresenter implements PhoneChangeContract.Presenter {
                         Postcard postcard = ARouterUtils.getARouterPostcardInstance("/yd/PhoneChangeActivity");
                         postcard.withBoolean("isUserNameType", false);
                         postcard.navigation();
-                        mView.getActivity().finish();
-                    } else {
+                        if (mView != null) {
+                            mView.getActivity().finish();
+                        }
+                    } else if (mView != null) {
                         mView.noticeError(result.getMsg());
                     }
                 }
@@ -220,7 +224,9 @@ public class PhoneChangePresenter implements PhoneChangeContract.Presenter {
                 if (result != null) {
                     if (result.getFlag() == 0) {
                         // noticeError also carries the success message.
-                        mView.noticeError("手机号修改成功");
+                        if (mView != null) {
+                            mView.noticeError("手机号修改成功");
+                        }
 
                         // The local copy is changed only after the server reports flag 0, so it
                         // follows the server state.
@@ -229,8 +235,10 @@ public class PhoneChangePresenter implements PhoneChangeContract.Presenter {
                         UserInfo userInfo = userInfoList.get(0);
                         userInfo.setMobile(mobile);
                         userInfoDao.update(userInfo);
-                        mView.getActivity().finish();
-                    } else {
+                        if (mView != null) {
+                            mView.getActivity().finish();
+                        }
+                    } else if (mView != null) {
                         mView.noticeError(result.getMsg());
                     }
                 }
