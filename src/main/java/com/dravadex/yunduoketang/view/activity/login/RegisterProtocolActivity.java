@@ -118,9 +118,9 @@ public class RegisterProtocolActivity extends BaseActivity {
                         if (mWebview == null || isDestroyed()) {
                             return;
                         }
-                        // The body is HTML. The charset in the MIME type makes non-ASCII text
+                        // The body is HTML. The encoding argument makes non-ASCII text
                         // decode as UTF-8.
-                        mWebview.loadData(stringResponse.body(), "text/html; charset=UTF-8", null);
+                        mWebview.loadDataWithBaseURL(null, stringResponse.body(), "text/html", "UTF-8", null);
                     }
                 });
     }

@@ -47,7 +47,7 @@ public class ProtocolTest {
             driver.step("wait");
             assertNotNull(driver.find("用户协议"));
             web = driver.top().findViewById(R.id.webview);
-            assertTrue(shadowOf(web).getLastLoadData().data.contains("<h3>用户协议</h3>"));
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>用户协议</h3>"));
             driver.step("back");
         }
         List<String> requests = driver.server().requests();
