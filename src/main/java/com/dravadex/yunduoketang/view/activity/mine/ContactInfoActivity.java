@@ -221,6 +221,9 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
                     //成功
                     mPresenter.getHttpContactInfoData();
                 }
+            } else {
+                //失败
+                ToastUtils.showShort(gartaroApiResult.getMsg());
             }
         }
     }
