@@ -79,6 +79,7 @@ public class ExaminationInfoActivity extends BaseActivity implements Examination
     private PerfectInfoSelectView mPickingFileRow;
     private PerfectInfoImageUpView mPickingImage;
     private File mPickedImage;
+    private PerfectInfoImageUpView mUploadingImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -248,6 +249,7 @@ public class ExaminationInfoActivity extends BaseActivity implements Examination
             mPresenter.getHttpUpFile(file, file.getName(), mPickingFileRow.getExaminationInfoBody());
         } else if (requestCode == REQUEST_IMAGE && mPickingImage != null) {
             mPickedImage = file;
+            mUploadingImage = mPickingImage;
             mPresenter.getUploadPic(file);
         }
     }
@@ -272,14 +274,14 @@ public class ExaminationInfoActivity extends BaseActivity implements Examination
     @Override
     public void uploadPic(Response<String> response) {
         InfoUpLoadFileBean data = parseUpload(response);
-        if (data == null || mPickingImage == null) {
+        if (data == null || mUploadingImage == null) {
             return;
         }
         ExaminationInfoSaveBody.ExaminationInfoBody.FileValuesBean file = new ExaminationInfoSaveBody.ExaminationInfoBody.FileValuesBean();
         file.setFileId(data.getFileId());
         file.setFileName(mPickedImage.getName());
-        mPickingImage.setFileValuesBean(file);
-        GlideApp.with(this).load(mPickedImage).into(mPickingImage.getExe_img_add());
+        mUploadingImage.setFileValuesBean(file);
+        GlideApp.with(this).load(mPickedImage).into(mUploadingImage.getExe_img_add());
     }
 
     /**
