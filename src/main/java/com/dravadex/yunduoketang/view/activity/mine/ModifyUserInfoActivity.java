@@ -62,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -246,11 +247,11 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
         // Views must be bound before takeView and initView, because both touch bound fields.
         butterKnifeUnBinder = ButterKnife.bind(this);
         mPresenter.takeView(this);
-        initView();
         // The card type label resolves only against stringMap as it stands at that moment. Until
         // httpCardType has filled it, the label shows the placeholder. The later initUserInfo call
         // from onLineData fills it again.
         initUserInfo();
+        initView();
         mPresenter.getHttpCardType();
         mPresenter.getOnline();
     }
@@ -479,7 +480,7 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
                     protected void onHandleSuccess(Response<String> response) {
                         JsonObject jsonObject = JsonUtil.json2Bean(response.body(), new TypeToken<JsonObject>() {
                         });
-                        // Only the keys listed below update the label and the cached entity. Any
+                        // Only the keys listed below update the label and the stored entity. Any
                         // other key only gets the toast.
                         if (jsonObject.get("flag").getAsInt() == 0) {
                             switch (key) {
@@ -511,6 +512,7 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
                                     setCardTypeText(value);
                                     break;
                             }
+                            mDaoSession.getUserInfoDao().update(mDaoSession.getUserInfoDao().loadAll().get(0));
                             noticeError("修改成功");
                         } else {
                             noticeError(jsonObject.get("msg").getAsString());
@@ -583,6 +585,7 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
                 ToastUtils.showShort("网络错误");
             }
         }
+        setCardTypeText(mUserInfo.getIdentityTypeCode());
     }
 
     /**
@@ -607,7 +610,7 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
     @Override
     public void onPhoneSuccess(@NotNull File file) {
         String path = file.getPath();
-        FileInputStream fis;
+        FileInputStream fis = null;
         try {
             fis = new FileInputStream(path);
             // The file is decoded at full size before encoding.
@@ -616,6 +619,14 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
             mPresenter.getUploadPic(base64);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
