@@ -152,6 +152,12 @@ public class MyCourseActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishRefresh();
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
                 // Closes the dialog shown in onCreate once the first request ends.
@@ -184,6 +190,12 @@ public class MyCourseActivity extends BaseActivity {
                     noticeError(result.getMsg());
                     swipeToLoadLayout.setEnableLoadMore(false);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishLoadMore();
             }
         });
 
