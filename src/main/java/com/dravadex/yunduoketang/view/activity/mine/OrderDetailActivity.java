@@ -302,10 +302,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                     clViewBottom.setVisibility(View.GONE);
                 });
             } else {
+                orderGoodsStateTime.stop();
                 orderGoodsStateTime.setVisibility(View.GONE);
                 orderTimeIcon.setVisibility(View.GONE);
             }
         } else {
+            orderGoodsStateTime.stop();
             orderTimeIcon.setVisibility(View.GONE);
             orderGoodsStateTime.setVisibility(View.GONE);
         }
@@ -341,6 +343,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         if (courseInfo.size() > 4) {
             orderDetailMoreIcon.setVisibility(View.VISIBLE);
             orderDetailTvMore.setVisibility(View.VISIBLE);
+            orderDetailTvMore.setText("查看更多");
+            orderDetailMoreIcon.setRotation(0);
             beans = courseInfo.stream().limit(4).collect(Collectors.toList());
         } else {
             orderDetailMoreIcon.setVisibility(View.GONE);
