@@ -162,10 +162,10 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
                     }
                     otherFieldsBean.setFieldValue(s);
                 } else if ("select".equals(fieldType)) {
-                    // Positions of 0 or below count as no choice. A positive position indexes
+                    // Negative positions count as no choice. A position of 0 or above indexes
                     // getFieldValues() directly, and its itemValue is sent.
                     int mPosition = perfectInfoSelectView.getMPosition();
-                    if (mPosition > 0) {
+                    if (mPosition >= 0) {
                         otherFieldsBean.setFieldValue(otherFieldsBean.getFieldValues().get(mPosition).getItemValue());
                     } else {
                         if (otherFieldsBean.getIsAllowNull() == 1) {
@@ -220,6 +220,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getMessage();
+                Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -343,6 +344,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
         if (CheckUtil.isNotEmpty(fieldsBean.getFileDTO())) {
             exeInfoPerfectView.setContenText(fieldsBean.getFileDTO().getFileName());
             exeInfoPerfectView.setMoreVisible(0);
+            exeInfoPerfectView.setFieldKey(fieldsBean.getFieldValue());
         } else {
             exeInfoPerfectView.setContenText("请上传");
             exeInfoPerfectView.setMoreVisible(8);
@@ -388,10 +390,12 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
         exeInfoPerfectView.setFieldKey(fieldsBean.getFieldKey());
         // The label shows the itemCode whose itemValue equals the stored value. If nothing
         // matches, the label is left unset.
+        int position = -1;
         if (CheckUtil.isNotEmpty(fieldsBean.getFieldValue())) {
             for (OtherInfoBean.FieldsBean.FieldValuesBean fieldValuesBean : fieldsBean.getFieldValues()) {
                 if (fieldsBean.getFieldValue().equals(fieldValuesBean.getItemValue())) {
                     exeInfoPerfectView.setContenText(fieldValuesBean.getItemCode());
+                    position = fieldsBean.getFieldValues().indexOf(fieldValuesBean);
                 }
             }
         } else {
@@ -403,7 +407,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
                 showCardTypeDialog(fieldsBean, exeInfoPerfectView, 2);
             }
         });
-        exeInfoPerfectView.setPerDataOther(fieldsBean, -1);
+        exeInfoPerfectView.setPerDataOther(fieldsBean, position);
         examinationInfoAdapter.addFooterView(view);
         perfectInfoSelectViews.add(exeInfoPerfectView);
     }
@@ -478,6 +482,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
                     mPerfectInfoSelectView1.setContenText("请上传");
                     mPerfectInfoSelectView1.setMoreVisible(8);
                     mPerfectInfoSelectView1.setPerDataOther(fieldsBean, -1);
+                    mPerfectInfoSelectView1.setFieldKey("");
                     break;
             }
         };
