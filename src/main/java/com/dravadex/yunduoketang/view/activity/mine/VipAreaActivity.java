@@ -31,9 +31,14 @@ public class VipAreaActivity extends BaseActivity {
         if (CheckUtil.isEmpty(title)) {
             title = getString(R.string.membersarea);
         }
-        mFragment = VipAreaFragment.newInstance(title);
-        // The fragment fills android.R.id.content, so this activity has no layout of its own.
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        if (savedInstanceState != null) {
+            mFragment = (VipAreaFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+        if (mFragment == null) {
+            mFragment = VipAreaFragment.newInstance(title);
+            // The fragment fills android.R.id.content, so this activity has no layout of its own.
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        }
     }
 
     @Override
