@@ -45,8 +45,11 @@ public class VipAreaMoreActivity extends BaseActivity {
         setContentView(R.layout.activity_viparea_more);
         butterKnifeUnBinder = ButterKnife.bind(this);
         initBaseTitle(getString(R.string.membersarea));
-        mFragment = VipAreaMoreFragmentAll.newInstance(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.viparea_more_content, mFragment).commit();
+        mFragment = (VipAreaMoreFragmentAll) getSupportFragmentManager().findFragmentById(R.id.viparea_more_content);
+        if (mFragment == null) {
+            mFragment = VipAreaMoreFragmentAll.newInstance(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.viparea_more_content, mFragment).commit();
+        }
         getData();
     }
 
