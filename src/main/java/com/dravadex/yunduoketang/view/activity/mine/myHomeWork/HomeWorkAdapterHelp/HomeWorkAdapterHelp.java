@@ -67,7 +67,7 @@ public class HomeWorkAdapterHelp {
 
     /**
      * Call this before any request method below. Their success handlers call the listener
-     * directly.
+     * directly, and skip it once it has been removed.
      */
     public static void setStuHomeworkDetailListener(StuHomeworkDetailListener stuHomeworkDetailListener) {
         mStuHomeworkDetailListener = stuHomeworkDetailListener;
@@ -94,7 +94,7 @@ public class HomeWorkAdapterHelp {
                             if (CheckUtil.isNotEmpty(apiResult.getData())){
                                 // The score reaches the listener only when data is present. An
                                 // empty result leaves the holder untouched and shows nothing.
-                                mStuHomeworkDetailListener.setScoreViewData(((TkGetScoreBean) apiResult.getData()).getScore() , baseViewHolder);
+                                if (mStuHomeworkDetailListener != null) mStuHomeworkDetailListener.setScoreViewData(((TkGetScoreBean) apiResult.getData()).getScore() , baseViewHolder);
                             }
                         }
                         else
@@ -115,14 +115,17 @@ public class HomeWorkAdapterHelp {
         // The preview is looked up by the history record's htrId together with the caller's types.
         object.addProperty("id",historyDataBean.getHtrId());
         object.addProperty("types",types);
+        baseViewHolder.itemView.setTag(R.id.my_home_work_item_comment_material_layout, historyDataBean);
         NetManager.getApiData("wapHomewrok/preview", object, CacheMode.NO_CACHE)
                 .subscribe(new BaseSubscriber<Response<String>>(){
                     @Override
                     protected void onHandleSuccess(Response<String> response) {
+                        if (mStuHomeworkDetailListener == null) return;
                         GartaroApiResult apiResult = JsonUtil.json2Bean(response.body(),new TypeToken<GartaroApiResult<WorkPreViewBean>>() {});
                         if(apiResult.getFlag() == 0)
                         {
                             WorkPreViewBean bean  = (WorkPreViewBean )apiResult.getData();
+                            if (baseViewHolder.itemView.getTag(R.id.my_home_work_item_comment_material_layout) != historyDataBean) return;
                             if (CheckUtil.isNotEmpty(bean)){
                                 // The preview bean has its own flag. A value of 0 shows the
                                 // comment block and hands the teacher views to the listener. Any
@@ -208,6 +211,7 @@ public class HomeWorkAdapterHelp {
                 .subscribe(new BaseSubscriber<Response<String>>(){
                     @Override
                     protected void onHandleSuccess(Response<String> response) {
+                        if (mStuHomeworkDetailListener == null) return;
                         GartaroApiResult apiResult = JsonUtil.json2Bean(response.body(),new TypeToken<GartaroApiResult<WorkDetailResBean>>() {});
                         if(apiResult.getFlag() == 0)
                         {
