@@ -194,7 +194,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
     /**
      * Set in setDetailData. Uploads act only on "cc", "blvs" and "bjy".
      */
-    private String mUpLoadVideoFlag;
+    private String mUpLoadVideoFlag = "";
 
     /**
      * Filled by a video upload or by restored history; submit sends them for video.
@@ -438,8 +438,9 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
             List<WorkSubmitBody.ImgArrStrBody> imgArrStrList = new ArrayList<>();
             List<String> delHrIds = new ArrayList<>();
             List<String> delRlIds = new ArrayList<>();
-            if (CheckUtil.isNotEmpty(getUploadedAndDeletedImage())) {
-                for (UploadBean delUp : getUploadedAndDeletedImage()) {
+            List<UploadBean> deletedImages = getUploadedAndDeletedImage();
+            if (CheckUtil.isNotEmpty(deletedImages)) {
+                for (UploadBean delUp : deletedImages) {
                     delHrIds.add(delUp.getId());
                     delRlIds.add(String.valueOf(delUp.getResourceId()));
                 }
@@ -693,7 +694,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                         // dropped while iterating, without a ConcurrentModificationException.
                         for (Iterator<UploadBean> iterator = materialAdapter.getData().iterator(); iterator.hasNext(); ) {
                             UploadBean upBean = iterator.next();
-                            if (upBean.getUploadFilePath().equals(path)) {
+                            if (path.equals(upBean.getUploadFilePath())) {
                                 iterator.remove();
                                 materialAdapter.notifyDataSetChanged();
                             }
@@ -770,7 +771,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                     // list has been changed structurally.
                     for (Iterator<UploadBean> iterator = imageData.iterator(); iterator.hasNext(); ) {
                         UploadBean next = iterator.next();
-                        if (next.getUploadFilePath().equals(path)) {
+                        if (path.equals(next.getUploadFilePath())) {
                             imageData.remove(next);
                             materialAdapter.setNewData(imageData);
                             break;
@@ -1019,7 +1020,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                 // imageData and the adapter list are both emptied.
                 if (MyHomeWorkDetailActivity.this.materialType == materialImage && materialAdapter != null && materialAdapter.getData() != null) {
                     uploadedImages.addAll(materialAdapter.getData());
-                    uploadedImages.addAll(materialAdapter.getDeleteImages());
+                    addDeletedImages(materialAdapter.getDeleteImages());
                 }
                 MyHomeWorkDetailActivity.this.materialType = materialTypeZB;
                 if (materialAdapter != null && materialAdapter.getData() != null) {
@@ -1125,6 +1126,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
             List<UploadBean> dataBeanList = new ArrayList<>();
             dataBeanList.addAll(imageData);
             List<UploadBean> serializableExtra = (List<UploadBean>) data.getSerializableExtra(MyHomeWorkImageDataEditActivity.IMAGE_DATA);
+            if (materialAdapter != null) addDeletedImages(materialAdapter.getDeleteImages());
             imageData.clear();
             imageData.addAll(serializableExtra);
             imageOrVideoInAdapter(imageData, false);
@@ -1232,8 +1234,14 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
     private List<UploadBean> getUploadedAndDeletedImage() {
         // The adapter's deleted images are added only while images are the chosen type. The same
         // uploadedImages list is returned and keeps its contents across calls.
-        if (materialType == materialImage) uploadedImages.addAll(materialAdapter.getDeleteImages());
+        if (materialType == materialImage) addDeletedImages(materialAdapter.getDeleteImages());
         return uploadedImages;
+    }
+
+    private void addDeletedImages(List<UploadBean> images) {
+        for (UploadBean image : images) {
+            if (!uploadedImages.contains(image)) uploadedImages.add(image);
+        }
     }
 
     private List<UploadBean> getSounds() {
@@ -1261,7 +1269,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
             addFooterView();
             setButtonStr();
         }
-        if (CheckUtil.isNotEmpty(data.getCms()) && CheckUtil.isNotEmpty(data.getCms().getLiveServiceProvider())) {
+        if (CheckUtil.isNotEmpty(data.getCms()) && CheckUtil.isNotEmpty(data.getCms().getVideoServiceProvider())) {
             mUpLoadVideoFlag = data.getCms().getVideoServiceProvider();
         }
         setHeadData(data);
@@ -1303,7 +1311,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
         if (materialType == materialImage) {
             imageData.add(data);
             if (materialAdapter != null)
-                uploadedImages.addAll(materialAdapter.getDeleteImages());
+                addDeletedImages(materialAdapter.getDeleteImages());
             imageOrVideoInAdapter(imageData, false);
         } else if (materialType == materialVideo) {
             imageData.clear();
