@@ -73,6 +73,8 @@ public class HomeWorkAdapter extends BaseQuickAdapter<MyWorkDetailBean.HistoryDa
         // when the helper answers.
         if (helper.getAdapterPosition() == 1){
             HomeWorkAdapterHelp.getScore(item.getHomeworkId(), helper);
+        } else {
+            helper.getView(R.id.my_homework_exam_score_layout).setVisibility(View.GONE);
         }
     }
 
@@ -356,8 +358,10 @@ public class HomeWorkAdapter extends BaseQuickAdapter<MyWorkDetailBean.HistoryDa
                 case "pic":
                     accTv.setVisibility(View.GONE);
                     accImage.setVisibility(View.VISIBLE);
-                    // Only the first picture is loaded, so "pic" expects a non-empty picture list.
-                    GlideApp.with(YunApplation.context).load(bean.getPiclist().get(0)).into(accImage);
+                    // Only the first picture is loaded, and only when the picture list is not empty.
+                    if (CheckUtil.isNotEmpty(bean.getPiclist())) {
+                        GlideApp.with(YunApplation.context).load(bean.getPiclist().get(0)).into(accImage);
+                    }
                     break;
                 default:
                     // An unknown type shows a toast and leaves the text visible with whatever it
