@@ -29,6 +29,7 @@ public class MyHomeWorkDeatilRvAdapter extends BaseQuickAdapter<UploadBean, Base
         // Every path is treated as server-relative and prefixed with IMAGE_URL and "/".
         String imageUrl = UrlList.IMAGE_URL + "/"+item.getUploadFilePath();
         GlideApp.with(mContext).load(imageUrl).into((ImageView) helper.getView(R.id.yd_item_my_home_work_item_image));
+        helper.getView(R.id.yd_ll_show_more).setVisibility(View.GONE);
         if (showMore){
             // Only the third cell gets the show-more overlay, and only when there are more than
             // three pictures.
