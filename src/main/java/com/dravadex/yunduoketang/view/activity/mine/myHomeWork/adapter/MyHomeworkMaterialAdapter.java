@@ -128,6 +128,9 @@ public class MyHomeworkMaterialAdapter extends BaseQuickAdapter<UploadBean, Base
                 View moreLayout = helper.getView(R.id.my_homework_material_item_iv_more_layout);
                 moreLayout.setVisibility(View.VISIBLE);
             } else {
+                imageView.setBackgroundColor(0x00000000);
+                View moreLayout = helper.getView(R.id.my_homework_material_item_iv_more_layout);
+                moreLayout.setVisibility(View.GONE);
                 String fileNetPath = item.getUploadFilePath();
                 // This branch always treats the path as relative to IMAGE_URL, even if it is a
                 // full URL.
