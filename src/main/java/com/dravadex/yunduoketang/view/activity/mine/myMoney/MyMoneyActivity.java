@@ -282,13 +282,18 @@ public class MyMoneyActivity extends BaseActivity {
                         }
                         if (gartaroApiResult.getFlag() == 0){
                             List<MyMoneyBean.DataBean> source = gartaroApiResult.getData().getData();
-                            List< MultipleItem<MyPointsHeadBean, MyMoneyBean.DataBean.DataListBean>> data = convertData(source);
+                            List< MultipleItem<MyPointsHeadBean, MyMoneyBean.DataBean.DataListBean>> data = CheckUtil.isEmpty(source) ? null : convertData(source);
                             setData(false, data);
                         }else {
                             YDToastUtil.showStringToast(YunApplation.context, gartaroApiResult.getMsg());
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishLoadMore();
+                    }
 
                 });
     }
