@@ -150,7 +150,7 @@ public class MyPointsActivity extends BaseActivity {
         record.setText(String.format("%s记录", mIntegralName));
         ration.setVisibility(View.VISIBLE);
 
-        // This dialog is dismissed only in refresh()'s onComplete.
+        // This dialog is dismissed in refresh()'s onComplete, or by loadSetting() when it fails.
         getIProgressDialog().show();
 
         mAdapter = new MyPointsAdapter(null);
@@ -223,7 +223,14 @@ public class MyPointsActivity extends BaseActivity {
                             refresh();
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, gartaroApiResult.getMsg());
+                            getIProgressDialog().dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        getIProgressDialog().dismiss();
                     }
                 });
     }
@@ -347,11 +354,17 @@ public class MyPointsActivity extends BaseActivity {
                         if (gartaroApiResult.getFlag() == 0) {
                             MyPointsBean data = gartaroApiResult.getData();
                             List<MyPointsBean.DataBean> records = data.getData();
-                            List<MultipleItem<MyPointsHeadBean, MyPointsBean.DataBean.DataListBean>> multipleItems = convertData(records);
+                            List<MultipleItem<MyPointsHeadBean, MyPointsBean.DataBean.DataListBean>> multipleItems = CheckUtil.isEmpty(records) ? null : convertData(records);
                             setData(false, multipleItems);
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, gartaroApiResult.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishLoadMore();
                     }
                 });
     }
