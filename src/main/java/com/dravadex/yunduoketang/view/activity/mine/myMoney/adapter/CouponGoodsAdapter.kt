@@ -26,9 +26,9 @@ class CouponGoodsAdapter(data: List<CouponGoodsListBean>?) :
         // A null item yields null, so the price TextView is given null text.
         return item?.let {
             val spanUtils = SpanUtils()
-            // Only the integer part is compared: for a numeric price, any value that truncates to
-            // 0 (e.g. 0.5) is also shown as free.
-            if (it.realPrice.toInt()==0){
+            // Only a price of exactly 0 is shown as free; a positive price below one (e.g. 0.5)
+            // shows its actual value.
+            if (it.realPrice.toDouble()==0.0){
                 spanUtils.append("免费")
                     .setForegroundColor(CommonUtil.getColor(R.color.coupon_goods_free))
                     .setFontSize(YDAutoSizeUtils.sp2px(14f))
