@@ -15,12 +15,18 @@ class ExamPassAdapter(data: MutableList<ImproveInfoBean.File>) :
         R.layout.exam_pass_image_item, data
     ) {
     override fun convert(helper: BaseViewHolder, item: ImproveInfoBean.File?) {
-        // Items with an empty or null sourcePath load nothing, so the view is left as it was.
+        // Items with an empty or null sourcePath load nothing, so the view is cleared.
         if (CheckUtil.isNotEmpty(item?.sourcePath)) {
             val imageView = helper.getView<ImageView>(R.id.yd_exam_image_item)
             // The view is null-checked before Glide is given it.
             if (imageView != null) {
                 GlideApp.with(mContext).load(item?.sourcePath).into(imageView)
+            }
+        } else {
+            val imageView = helper.getView<ImageView>(R.id.yd_exam_image_item)
+            if (imageView != null) {
+                GlideApp.with(mContext).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
 
