@@ -76,9 +76,9 @@ class ExaminationDetailListPresenter @Inject constructor() :
                     if (bean!!.code =="1") {
                         // Type 1 saves a draft; any other value is treated as a final submit.
                         if (type==1){
-                            mView!!.saveTipMsg("填写的材料信息已保存为草稿")
+                            mView?.saveTipMsg("填写的材料信息已保存为草稿")
                         }else{
-                            mView!!.saveTipMsg("提交成功")
+                            mView?.saveTipMsg("提交成功")
                         }
                         return
                     }
