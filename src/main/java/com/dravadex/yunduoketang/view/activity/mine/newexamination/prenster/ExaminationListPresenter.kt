@@ -34,27 +34,27 @@ class ExaminationListPresenter @Inject constructor() :
 
                     override fun onHandleSuccess(t: Response<String>?) {
 
-                        mView!!.iProgressDialog.dismiss()
+                        mView?.iProgressDialog?.dismiss()
                         var bean = JsonUtil.json2Bean(t?.body(), object : TypeToken<ExaminationListBean?>() {})
                         // Any non-empty parsed bean passes its data on without checking a result
                         // code; only an empty parse shows the no-data state.
                         if (CheckUtil.isNotEmpty(bean)) {
-                            mView!!.setHttpData(bean!!.data)
+                            mView?.setHttpData(bean!!.data)
                         } else {
-                            mView!!.setNotData()
+                            mView?.setNotData()
                         }
                     }
 
                     // Dismisses the dialog again even if success or error already did, then tells
                     // the view loading has ended.
                     override fun onHandleComplete() {
-                        mView!!.iProgressDialog.dismiss()
+                        mView?.iProgressDialog?.dismiss()
                         mView?.getHttpDataComplete()
                     }
 
 
                     override fun onHandleError(e: Throwable?) {
-                        mView!!.iProgressDialog.dismiss()
+                        mView?.iProgressDialog?.dismiss()
                         super.onHandleError(e)
                     }
                 })
