@@ -174,12 +174,13 @@ class ExaminationSelectRegionActivity : BaseActivity(), BaseExamSelectReContract
 
     override fun setKaoDianData(dataBean: ExamProvinceBean) {
         // The exam-point row is shown only when the province has points. The stored list is
-        // replaced only on a non-empty result.
+        // cleared on an empty result.
         if (CheckUtil.isNotEmpty(dataBean.data)) {
             yd_kd_province.visibility = View.VISIBLE
             mKaoDianBeans = dataBean.data
         } else {
             yd_kd_province.visibility = View.GONE
+            mKaoDianBeans = ArrayList()
         }
 
     }
