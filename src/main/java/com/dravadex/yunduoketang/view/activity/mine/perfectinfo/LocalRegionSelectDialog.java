@@ -53,7 +53,7 @@ public class LocalRegionSelectDialog {
 
     /**
      * Each call builds a new dialog. The selected names stay in fields across calls until a later
-     * selection overwrites them.
+     * selection overwrites or clears them.
      */
     public void show(Callback callback) {
         regionSelectDialog = new RegionSelectDialog(activity, RegionLevel.LEVEL_THREE);
@@ -80,6 +80,8 @@ public class LocalRegionSelectDialog {
                 // 设置市的数据集合
                 mProvince = bean.getName();
                 pID = bean.getId();
+                mCity = null;
+                mZone = null;
                 List<RegionBean> comBeans = new ArrayList<>();
                 if (!comBeans.isEmpty()) {
                     comBeans.clear();
@@ -105,6 +107,7 @@ public class LocalRegionSelectDialog {
 
                 mCity = bean.getName();
                 cityID = bean.getId();
+                mZone = null;
                 List<RegionBean> aComBeans = new ArrayList<>();
                 if (!aComBeans.isEmpty()) {
                     aComBeans.clear();
@@ -164,10 +167,11 @@ public class LocalRegionSelectDialog {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = activity.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
