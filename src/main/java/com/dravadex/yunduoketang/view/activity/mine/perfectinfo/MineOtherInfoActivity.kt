@@ -211,7 +211,7 @@ class MineOtherInfoActivity : BaseTakePhotoActivity() {
                     YDToastUtil.show("请选择学员分组信息")
                     return
                 } else {
-                    if (dataResBean?.studentGroupValue?.isEmpty() == true) {
+                    if (dataResBean?.studentGroupValue?.isEmpty() == true || groupEtInput?.text.isNullOrEmpty()) {
                         YDToastUtil.show("请选择学员分组信息")
                         return
                     } else {
