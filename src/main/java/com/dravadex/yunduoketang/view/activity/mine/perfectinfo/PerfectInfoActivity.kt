@@ -118,9 +118,9 @@ class PerfectInfoActivity : BaseTakePhotoActivity() {
         //直接传参处理
         sceneCode = intent.getIntExtra(PerfectSceneCode,0)
         protocolId = intent.getIntExtra(ProtocolId,0)
-        // The title extra must be present: a launch that skips startPerfectInfo crashes here
-        // rather than finishing.
-        titleName = intent.getStringExtra(PerfectTitleName)!!
+        // A missing title extra becomes blank, so a launch that skips startPerfectInfo finishes
+        // below.
+        titleName = intent.getStringExtra(PerfectTitleName) ?: ""
         YDLog.upd("完善信息界面 - ${ProtocolId} = $protocolId - sceneCode = $sceneCode - titleName = $titleName")
         // sceneCode 0 can only come from a direct startPerfectInfo call. In that case the page
         // closes before any request is made.
