@@ -206,6 +206,9 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
                                 data = view.getEditText();
                             }else {
                                 data = String.valueOf(view.getContentText());
+                                if(data.equals("请选择")){
+                                    data = "";
+                                }
                             }
                             // getIsAllowNull() == 1 marks a required field, matching the "(必填)"
                             // suffix in the field titles. The "请输入" placeholder counts as empty.
@@ -458,9 +461,9 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
             }
 
         }else {
-            // Only a "picture" type gets the upload placeholder. Every other type with no value
+            // Only a "file" type gets the upload placeholder. Every other type with no value
             // shows "请选择".
-            if (fieldsBean.getFieldType().equals("picture")){
+            if (fieldsBean.getFieldType().equals("file")){
                 view.setContenText("请上传");
             }else {
                 view.setContenText("请选择");
@@ -583,9 +586,10 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
                 case R.id.userInfo_chose_picture_btn://删除
                     view.setContenText("请上传");
                     view.setMoreVisible(View.GONE);
-                    // Deleting resets the position and hides the extra button. upLoadFileBean is
-                    // not touched here.
+                    // Deleting resets the position, hides the extra button and clears
+                    // upLoadFileBean.
                     view.setPerData(bean,-1);
+                    upLoadFileBean = null;
 
                     break;
             }
@@ -645,10 +649,9 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
      */
     public String getJson(String fileName){
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while((line = bf.readLine())!=null){
                 stringBuilder.append(line);
@@ -695,6 +698,8 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
             public List<RegionBean> setOnProvinceSelected(RegionBean province) {
                 mProvince = province.getName();
                 pID = province.getId();
+                mCity = null;
+                mZone = null;
                 List<RegionBean> cityD = new ArrayList<>();
                 if (!cityD.isEmpty()) {
                     cityD.clear();
@@ -721,6 +726,7 @@ public class PerfectInfoOldActivity extends BaseActivity implements PerfectInfoC
             public List<RegionBean> setOnCitySelected(RegionBean city) {
                 mCity = city.getName();
                 cityID = city.getId();
+                mZone = null;
 
                 List<RegionBean> districtD = new ArrayList<>();
                 if(!districtD.isEmpty()){
