@@ -31,12 +31,13 @@ class PerfectInfoViewCascadeClickListener(
                 // Drops a repeat selection that comes in too fast.
                 if (AntiShakeUtils.isDoubleClick()) return
                 YDLog.upd("选中级联信息 - $option1 - $option2 - $option3 - $option4")
-                // Null levels are skipped and only option1 to option3 are stored, so a two-level
+                // Null levels are skipped and option1 to option4 are stored, so a two-level
                 // pick gives two entries.
                 perfectInfoView.selectedOptions.clear()
                 if (option1 != null) perfectInfoView.selectedOptions.add(option1)
                 if (option2 != null) perfectInfoView.selectedOptions.add(option2)
                 if (option3 != null) perfectInfoView.selectedOptions.add(option3)
+                if (option4 != null) perfectInfoView.selectedOptions.add(option4)
                 perfectInfoView.notifyValuesChanged()
             }
         })
