@@ -105,7 +105,9 @@ public class FaceAuthenticationIDActivity extends BaseActivity {
                         });
 
                         if (result.get("flag").getAsInt() == 0 ) {
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setName(value);
+                            UserInfo userInfo = mDaoSession.getUserInfoDao().loadAll().get(0);
+                            userInfo.setName(value);
+                            mDaoSession.getUserInfoDao().update(userInfo);
                             modifyID( keyID, valueID);
 
                         } else {
@@ -132,8 +134,10 @@ public class FaceAuthenticationIDActivity extends BaseActivity {
                         });
 
                         if (result.get("flag").getAsInt() == 0 ) {
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityId(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityTypeCode("ID_IDCARD");
+                            UserInfo userInfo = mDaoSession.getUserInfoDao().loadAll().get(0);
+                            userInfo.setIdentityId(value);
+                            userInfo.setIdentityTypeCode("ID_IDCARD");
+                            mDaoSession.getUserInfoDao().update(userInfo);
                             onBackPressed();
                             noticeError("修改成功");
                         } else {
