@@ -147,6 +147,10 @@ public class ModifyPWdActivity extends BaseActivity {
             noticeError("旧密码不能为空");
             return;
         }
+        if (CheckUtil.isEmpty(newP)) {
+            noticeError("新密码不能为空");
+            return;
+        }
 
         if (newP.equals(conP)) {
             if (newP.equals(oldP)) {
