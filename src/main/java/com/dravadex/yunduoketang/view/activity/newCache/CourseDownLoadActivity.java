@@ -126,6 +126,7 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
         // A CourseDownloadDataStrEvent already posted as sticky is delivered during this call,
         // because the subscriber uses the main thread and onCreate runs on it. That can fill
         // videoCourseBeans before refreshData at the end of onCreate.
+        getIntentData();
         EventBus.getDefault().register(this);
         downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(this);
         // Restores the OkDownload tasks held by its DownloadManager database.
@@ -136,7 +137,6 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
         GartaroDownloadService.initDownData(VideoDataConversion.List2Bean2(SqlUtil.getDownLoadVideoListWithUserAndCompany(getMDaoSession(), Setting.getInstance().getUserId(), Setting.getInstance().getCompanyId())));
         // The adapter starts with no data; refreshData fills it.
         adapter = new CourseDownLoadAdapter(this, null, downloadSQLiteHelper);
-        getIntentData();
         initTitle();
         yddlRecyclelist.setLayoutManager(new LinearLayoutManager(this));
         // Without an item animator, the per-row notifyItemChanged calls from state events redraw
@@ -387,6 +387,7 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
         totalCheckedCount = 0;//正常状态下长条目勾选数
         totalFoldingCount = 0;//在折叠的长条目中，勾选数
         int totalUnCheckedCount = 0;//状态不正常的条目勾选数
+        int foldedUnselectedCount = 0;
         int parentCount = 0;
         if (CheckUtil.isNotEmpty(adapter.getData())) {
             for (MultiItemEntity multiItemEntity : adapter.getData()) {
@@ -404,6 +405,9 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
                         for (DownLoadVideo downLoadVideo : videoCourseBean.getSubItems()) {
                             if (downLoadVideo.getSelected() && downLoadVideo.getState().equals(DownloadState.NORMAL.getName())) {
                                 totalFoldingCount++;
+                            }
+                            if (!downLoadVideo.getSelected()) {
+                                foldedUnselectedCount++;
                             }
                         }
                     }
@@ -435,7 +439,7 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
             } else {
                 num = adapter.getData().size() - totalUnCheckedCount;
             }
-            if (totalCheckedCount + parentCount != num) {
+            if (foldedUnselectedCount > 0 || totalCheckedCount + parentCount != num) {
                 yddlCheckboxAll.setChecked(false);
             } else {
                 if (!yddlCheckboxAll.isChecked()) {
