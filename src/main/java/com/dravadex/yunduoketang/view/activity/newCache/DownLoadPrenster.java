@@ -159,8 +159,8 @@ public class DownLoadPrenster {
 
     /*下载音频，需要重新获取到音频的地址*/
     private void getAudioPath(DownLoadVideo downLoadVideo) {
-        // Runs on the pool thread. An IOException is only printed. A non-zero flag or a missing
-        // filePath field also ends the lookup, and the audio download is never queued.
+        // Runs on the pool thread. An IOException is printed and shown as a toast. A non-zero flag
+        // or a missing filePath field also ends the lookup, and the audio download is never queued.
         fixedThreadPool.execute(() -> {
 
             JsonObject jsonObject = BasicBean.newInstance();
@@ -185,6 +185,7 @@ public class DownLoadPrenster {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                mContext.runOnUiThread(() -> YDToastUtil.showToast(mContext, R.string.network_unactive));
             }
         });
     }
