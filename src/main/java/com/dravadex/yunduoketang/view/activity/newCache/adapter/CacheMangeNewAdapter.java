@@ -67,8 +67,8 @@ public class CacheMangeNewAdapter extends BasicCacheAdapter {
         // view type.
         addItemType(0, R.layout.yd_dl_item_title);
         addItemType(1, R.layout.yd_dl_item);
-        // Collapsing a group sets `show` and expanding sets `hide`, so the arrow follows the
-        // expand state only after a tap.
+        // Collapsing a group sets `show` and expanding sets `hide`; each bind also sets the arrow
+        // from the expand state.
         show = R.mipmap.xigrig_up;
         hide = R.mipmap.xigrig_down;
     }
@@ -97,6 +97,7 @@ public class CacheMangeNewAdapter extends BasicCacheAdapter {
                     checkBox.setVisibility(View.GONE);
                 }
                 //判断展开收起的图片
+                yd_dl_down_image.setImageResource(videoCourseBean.isExpanded() ? hide : show);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -140,6 +141,7 @@ public class CacheMangeNewAdapter extends BasicCacheAdapter {
                 DownProgressView downProgressView = holder.getView(R.id.yd_dl_down_progress_view);
 
                 TextView textView = holder.getView(R.id.yd_dltv_progress);
+                textView.setTag(R.id.yd_dltv_progress, dlv.getVid());
                 TextView textmbs = holder.getView(R.id.yd_dltv_mm);
                 ConstraintLayout constraintLayout = holder.getView(R.id.yd_dl_item_position);
                 progressbar.setProgressColor(CommonUtil.getColor(R.color.blue));
@@ -392,6 +394,9 @@ public class CacheMangeNewAdapter extends BasicCacheAdapter {
                 } else if (downLoadVideoFromMap.getState().equals(DownloadState.DOWNLOGING.getName())) {
                     //正在下载
                     polyvDownloader.setPolyvDownloadSpeedListener(speed -> {
+                        if (dlv.getVid() == null || !dlv.getVid().equals(textView.getTag(R.id.yd_dltv_progress))) {
+                            return;
+                        }
                         String speed_s = Formatter.formatShortFileSize(mContext, speed);
                         textView.setText(speed_s + "/s");
                     });
