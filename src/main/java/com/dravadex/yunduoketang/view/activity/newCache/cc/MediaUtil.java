@@ -25,11 +25,12 @@ public class MediaUtil {
     public static Bitmap getVideoFirstFrame(Context context, Uri selectedVideoUri) {
 
         Bitmap bitmap = null;
+        Object retriever = null;
         try
         {
             // MediaMetadataRetriever is reached by reflection. Any failure, such as an unreadable
             // Uri, returns null instead of throwing.
-            Object retriever = Class.forName("android.media.MediaMetadataRetriever").newInstance();
+            retriever = Class.forName("android.media.MediaMetadataRetriever").newInstance();
             Method method = Class.forName("android.media.MediaMetadataRetriever").getMethod("setDataSource", Context.class, Uri.class);
             method.invoke(retriever,context,selectedVideoUri);
 
@@ -39,6 +40,16 @@ public class MediaUtil {
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (retriever != null) {
+                try {
+                    retriever.getClass().getMethod("release").invoke(retriever);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
