@@ -33,6 +33,8 @@ public class BlvsUpViewState extends BasicUpViewState {
      */
     public void initBlvsView(DownloadViewBean viewBean, Context mContext, PolyvDownloadSQLiteHelper polyvDownloadSQLiteHelper, int selectFlag, int stateFlag) {
         //更新列表中的进度条显示状态
+        final String boundVid = viewBean.getVideo().getVid();
+        viewBean.getYdDltvProgress().setTag(boundVid);
         PolyvDownloadInfo polyvDownloadInfo = polyvDownloadSQLiteHelper.getDownloadFileByVid(viewBean.getVideo().getVid());
         DownLoadVideo video = VideoDataConversion.json2Bean(GartaroDownloadService.getDownLoadVideoFromMap(viewBean.getVideo().getLessonId()));
 
@@ -67,9 +69,11 @@ public class BlvsUpViewState extends BasicUpViewState {
                 } else if (video.getState().equals(DownloadState.DOWNLOGING.getName())) {
                     showOrHintView(viewBean);
                     // The listener rewrites the progress label on every speed update, replacing
-                    // any text set before it.
+                    // any text set before it, while the label is still bound to this video.
                     polyvDownloadOnCache.setPolyvDownloadSpeedListener(bps -> {
-                        viewBean.getYdDltvProgress().setText(Formatter.formatShortFileSize(mContext, (long) bps) + "/s");
+                        if (boundVid != null && boundVid.equals(viewBean.getYdDltvProgress().getTag())) {
+                            viewBean.getYdDltvProgress().setText(Formatter.formatShortFileSize(mContext, (long) bps) + "/s");
+                        }
                     });
                     viewBean.getYdDlDownProgressView().initStateWtihProgress(DownloadState.DOWNLOGING, pro);
                     viewBean.getYdDltvMm().setText(big2Min);
