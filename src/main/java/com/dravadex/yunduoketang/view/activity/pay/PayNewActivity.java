@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -552,21 +551,24 @@ public class PayNewActivity extends BaseActivity implements CashierInputFilter.M
 
 
     /**
-     * Result code 9000 maps to page result 1000, and anything else maps to 1001. A Looper is
-     * prepared on the callback's thread so the toast can be shown there.
+     * Result code 9000 maps to page result 1000, and anything else maps to 1001. The toast and
+     * the result page are posted to the UI thread, since the callback's thread is not assumed.
      */
-    private void aliPayResult(String resultCode) {
-        Looper.prepare();
-        int PayResut = 1001;
-        if (TextUtils.equals(resultCode, "9000")) {
-            PayResut = 1000;
-            YDToastUtil.showStringToast(mCtx, "支付成功");
-        } else {
-            YDToastUtil.showStringToast(mCtx, "支付失败");
-        }
+    private void aliPayResult(final String resultCode) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int PayResut = 1001;
+                if (TextUtils.equals(resultCode, "9000")) {
+                    PayResut = 1000;
+                    YDToastUtil.showStringToast(mCtx, "支付成功");
+                } else {
+                    YDToastUtil.showStringToast(mCtx, "支付失败");
+                }
 
-        mPresenter.toPayResultPage(PayResut);
-        Looper.loop();
+                mPresenter.toPayResultPage(PayResut);
+            }
+        });
     }
 
     /**
