@@ -218,10 +218,15 @@ public class PayStep1Activity extends BaseActivity {
         String fileName = System.currentTimeMillis() + ".png";
         img_pay.setDrawingCacheEnabled(true);//启用catch
         Bitmap bitmap = img_pay.getDrawingCache();//获取图片
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, fileName, "");//保存
+        String savedUrl = bitmap == null ? null
+                : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, fileName, "");//保存
         // Disabled only after insertImage has written the bitmap, because turning the cache off
         // discards it.
         img_pay.setDrawingCacheEnabled(false);//关闭catch
+        if (savedUrl == null) {
+            YDToastUtil.showStringToast(mCtx, "保存失败");
+            return;
+        }
         YDToastUtil.showStringToast(mCtx, "保存成功");
     }
 
