@@ -82,9 +82,11 @@ public class CashierInputFilter implements InputFilter {
             }
         }
 
-        // The value checked is the current text with the new input appended. For example, "99"
-        // plus "9" gives 999, which is rejected if the maximum is 500.
-        if(Double.parseDouble(text+tempSource) > maxValueInterface.getCanInputMaxValue(type)){
+        // The value checked is the text as it would read after the edit, which keeps any selected
+        // text (see the return below). For example, "99" plus "9" gives 999, which is rejected if
+        // the maximum is 500.
+        String resultText = text.substring(0, dend) + tempSource + text.substring(dend);
+        if(Double.parseDouble(resultText) > maxValueInterface.getCanInputMaxValue(type)){
           // 内容超过限制的最大值，过滤掉
            return dest.subSequence(dstart, dend);
         }
