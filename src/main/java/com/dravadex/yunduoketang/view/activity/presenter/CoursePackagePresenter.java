@@ -275,9 +275,10 @@ public class CoursePackagePresenter implements CoursePackageDetailConstract.Pres
         ProtocolManager.setCallback3(new ProtocolManager.ProtocolManage3Callback() {
             @Override
             public void buyZero(String company_id) {
-                // company_id must parse as an int or parseInt throws. A stageId of 0 keeps the
-                // stage out of the request, so a free buy always targets the whole package.
-                CoursePackagePresenter.this.buyZero(Integer.parseInt(company_id), data.getId(), 0);
+                // company_id must parse as an int or parseInt throws. The chosen stage's id is
+                // sent when a stage was picked; otherwise 0 keeps it out for the whole package.
+                int stageId = stageAndClassTypesBean != null ? stageAndClassTypesBean.getId() : 0;
+                CoursePackagePresenter.this.buyZero(Integer.parseInt(company_id), data.getId(), stageId);
             }
 
             @Override
