@@ -70,9 +70,10 @@ public class ExaminationInfoPresenter implements ExaminationInfoContract.Present
 
             @Override
             protected void onHandleError(Throwable e) {
-                // Upload failures are only logged under the tag "eee"; the view gets no callback
-                // and no toast.
-                Log.e("eee",e.getMessage());
+                // Upload failures are logged under the tag "eee" and shown as a toast; the view
+                // gets no callback.
+                Log.e("eee", String.valueOf(e.getMessage()));
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -90,7 +91,8 @@ public class ExaminationInfoPresenter implements ExaminationInfoContract.Present
 
                     @Override
                     protected void onHandleError(Throwable e) {
-                        Log.e("eee",e.getMessage());
+                        Log.e("eee", String.valueOf(e.getMessage()));
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
@@ -107,10 +109,10 @@ public class ExaminationInfoPresenter implements ExaminationInfoContract.Present
                         mView.setHttpSignupSaveData(response);
                     }
 
-                    // A failed save produces no callback, toast or log.
+                    // A failed save shows the error message as a toast.
                     @Override
                     protected void onHandleError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
