@@ -47,6 +47,9 @@ public class ExaminationListInfoPresenter implements ExaminationListInfoContract
                         // page is reassigned above, so it cannot be captured in these callbacks;
                         // isRefresh can. The view receives isRefresh so it can tell a reload from
                         // a next-page load.
+                        if (mView == null) {
+                            return;
+                        }
                         mView.setHttpExamListData(response, isRefresh);
                     }
 
