@@ -703,9 +703,12 @@ public class MeetDetail2Presenter extends MeetDetailBasePresenter {
         if (mCourseDetail.isMeet()) {
 
             if (mCourseDetail.getBuyFlag() == 1) {
-                // For a bought meet course queryLiveAndFaced must be true, and it becomes true
-                // only when the face or live flag equals 1.
-                if (!queryMeetConfiged || !findStuHasMeetHoured || !queryLiveAndFaced) {
+                // For a bought meet course queryLiveAndFaced must be true only when the face or
+                // live flag equals 1.
+                boolean isRequestLive = mCourseDetail.getFaceFlag().equals(1)
+                        || mCourseDetail.getLiveFlag().equals(1);
+                if (!queryMeetConfiged || !findStuHasMeetHoured
+                        || (isRequestLive && !queryLiveAndFaced)) {
                     return;
                 }
             } else {
