@@ -50,7 +50,9 @@ public class ModifyUserInfoPresenter implements ModifyUserInfoContract.Presenter
             @Override
             protected void onHandleSuccess(Response<String> responseGartaroApiResult) {
                 CardTypeBean bean = JsonUtil.json2Bean(responseGartaroApiResult.body(),new TypeToken<CardTypeBean>() {});
-                mView.httpCardType(bean);
+                if (mView != null) {
+                    mView.httpCardType(bean);
+                }
             }
         });
     }
@@ -63,7 +65,9 @@ public class ModifyUserInfoPresenter implements ModifyUserInfoContract.Presenter
         netManager.getApiData("user/getCurrentUser",rootJO).subscribe(new BaseSubscriber<Response<String>>() {
             @Override
             protected void onHandleSuccess(Response<String> response) {
-                mView.onLineData(response);
+                if (mView != null) {
+                    mView.onLineData(response);
+                }
             }
         });
     }
@@ -77,7 +81,9 @@ public class ModifyUserInfoPresenter implements ModifyUserInfoContract.Presenter
         netManager.getApiData("user/modifyUserHeadPic",rootJO, CacheMode.NO_CACHE).subscribe(new GartaroProgressSubscriber<Response<String>>(mView) {
             @Override
             protected void onHandleSuccess(Response<String> stringResponse) {
-                mView.uploadPic(stringResponse);
+                if (mView != null) {
+                    mView.uploadPic(stringResponse);
+                }
             }
         });
     }
