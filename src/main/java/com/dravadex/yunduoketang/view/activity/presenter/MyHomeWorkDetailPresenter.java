@@ -520,7 +520,9 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
                         });
                         if (CheckUtil.isNotEmpty(result)) {
                             WorkUpLoadBlvsBean bean = result.getData();
-                            if (bean.getFlag() == 0) {
+                            if (CheckUtil.isEmpty(bean)) {
+                                YDToastUtil.showStringToast(YunApplation.context, result.getMsg());
+                            } else if (bean.getFlag() == 0) {
                                 uploadVideoOrAudioToBLVS(filePath, fileName, homeworkId, classTypeId, bean);
                             } else {
                                 YDToastUtil.showStringToast(YunApplation.context, bean.getMsg());
@@ -653,7 +655,7 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
                 JsonObject object1 = result.getData();
                 // The BJY chain goes on only when the reply carries bjyPrivateDomain. Without it,
                 // the upload stops here with no message.
-                if (object1.has("bjyPrivateDomain")) {
+                if (CheckUtil.isNotEmpty(object1) && object1.has("bjyPrivateDomain")) {
                     getUpBjySign(file, object1.get("bjyPrivateDomain").getAsString(), isVideo, homeWorkId, classTypeId);
                 }
             }
@@ -684,6 +686,10 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
                 GartaroApiResult<MyHomeWorkBJYUploadParam> result = JsonUtil.json2Bean(s.body(), new TypeToken<GartaroApiResult<MyHomeWorkBJYUploadParam>>() {
                 });
                 MyHomeWorkBJYUploadParam param = result.getData();
+                if (result.getFlag() != 0 || CheckUtil.isEmpty(param)) {
+                    ToastUtils.showShort(result.getMsg());
+                    return;
+                }
                 getUploadBJYUrl(param, doMain, file, isVideo, homeWorkId, classTypeId);
             }
 
@@ -802,12 +808,17 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
                 e.printStackTrace();
                 mLoadDialog.dismiss();
                 Logger.d("上传出错: " + e.getMessage());
-                mView.noticeError(e.getMessage());
+                if (mView != null) {
+                    mView.noticeError(e.getMessage());
+                }
             }
 
             @Override
             public void onComplete() {
                 mLoadDialog.dismiss();
+                if (mView == null) {
+                    return;
+                }
                 // noticeError is also used to show the completion text.
                 mView.noticeError("上传完成");
                 // The video_id returned by getUploadUrl is what the server later receives as
@@ -886,8 +897,7 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
         CompressImageImpl.of(context, config, images, new CompressImage.CompressListener() {
             @Override
             public void onCompressSuccess(ArrayList<TImage> images) {
-                // The loading dialog is closed only on success. The failure callback below only
-                // logs.
+                // The loading dialog is closed here on success and in the failure callback below.
                 if (qaProgressDialog.isShowing()) {
                     qaProgressDialog.dismiss();
                 }
@@ -918,6 +928,10 @@ public class MyHomeWorkDetailPresenter implements MyHomeWorkDetailContract.Prese
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
                 Logger.e("图片压缩失败" + msg + images.size());
+                if (qaProgressDialog.isShowing()) {
+                    qaProgressDialog.dismiss();
+                }
+                YDToastUtil.showStringToast(YunApplation.context, "图片压缩失败");
             }
         }).compress();
 
