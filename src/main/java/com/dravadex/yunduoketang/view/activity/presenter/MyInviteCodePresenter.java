@@ -123,7 +123,7 @@ public class MyInviteCodePresenter extends BasePresenter {
         // 首先保存图片
         File appDir = new File(DeviceInfoManager.getInstance(activity).getStorageDirectory(), "DCIM");
         // mkdir creates only the last directory level and its result is not checked. If the parent
-        // is missing, opening the stream below fails and the error is only printed.
+        // is missing, opening the stream below fails, the error is printed and nothing is saved.
         if (!appDir.exists()) {
             appDir.mkdir();
         }
@@ -131,16 +131,27 @@ public class MyInviteCodePresenter extends BasePresenter {
         // same millisecond target the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // JPEG quality runs from 0 to 100; 100 is the highest.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 其次把文件插入到系统图库
