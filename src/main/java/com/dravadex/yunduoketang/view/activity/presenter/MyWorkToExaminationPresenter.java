@@ -85,7 +85,7 @@ public class MyWorkToExaminationPresenter implements MyWorkToExaminationContract
                 });
                 // A success with empty data does nothing; only a non-zero flag shows a message.
                 if (gartaroApiResult.getFlag() == 0) {
-                    if (CheckUtil.isNotEmpty(gartaroApiResult.getData())) {
+                    if (CheckUtil.isNotEmpty(gartaroApiResult.getData()) && mView != null) {
                         //接口调用成功
                         mView.setScoreData(gartaroApiResult.getData());
 
