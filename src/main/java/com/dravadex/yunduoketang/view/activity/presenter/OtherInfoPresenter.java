@@ -90,7 +90,8 @@ public class OtherInfoPresenter implements OtherInfoContract.Presenter {
                     @Override
                     protected void onHandleError(Throwable e) {
 
-                        Log.e("eee",e.getMessage());
+                        Log.e("eee", String.valueOf(e.getMessage()));
+                        ToastUtils.showShort(e.getMessage());
 
                     }
                 });
