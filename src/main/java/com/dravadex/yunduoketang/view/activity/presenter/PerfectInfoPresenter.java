@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.presenter;
 
 import android.util.Log;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +70,8 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
                     @Override
                     protected void onHandleError(Throwable e) {
                         e.printStackTrace();
-                        Log.e("eee", e.getMessage());
+                        Log.e("eee", String.valueOf(e.getMessage()));
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
@@ -111,7 +113,9 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
                     protected void onHandleSuccess(Response<String> stringResponse) {
                         PerfectInfoBean bean = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<PerfectInfoBean>() {
                         });
-                        mView.getPerfectInfoData(bean);
+                        if (mView != null) {
+                            mView.getPerfectInfoData(bean);
+                        }
                     }
                 });
     }
