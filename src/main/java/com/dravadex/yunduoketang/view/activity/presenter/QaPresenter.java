@@ -58,8 +58,8 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
     //分页参数
     private int mPageSize = 12;
     /**
-     * Page numbers start at 1. A type 1 load resets to 1 and a type 2 load advances by one before
-     * sending, so two load-more calls after a fresh load request pages 2 and 3.
+     * Page numbers start at 1. A type 1 load resets to 1 and a type 2 load advances by one once
+     * its request succeeds, so two load-more calls after a fresh load request pages 2 and 3.
      */
     private int mPage = 1;
     private String ansAuth = "";
@@ -118,16 +118,18 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
      */
     public void searchBbsQa(JsonObject object, final int type, final int mode) {
 
+        int page = mPage;
         if (1 == type) {
-            mPage = 1;
+            page = 1;
         } else if (2 == type) {
-            mPage += 1;
+            page = mPage + 1;
         }
+        final int requestPage = page;
 
         // Only NORMAL mode sends paging. In TAGS mode the counter still moves, but the server gets
         // no page or pageSize.
         if (mode == QaListFragment.NORMAL) {
-            object.addProperty("page", mPage);
+            object.addProperty("page", requestPage);
             object.addProperty("pageSize", mPageSize);
         }
         mNetManager.getApiData("qa/loadQuestionList", object, CacheMode.NO_CACHE)
@@ -137,6 +139,7 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
                         // Every successful response replaces the stored list bean.
                         qaListBean = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<QaListBean>() {
                         });
+                        mPage = requestPage;
                         // Once recycle() has cleared the view, the result is dropped and the flags
                         // below keep their earlier values.
                         if (view != null) {
@@ -144,7 +147,7 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
                             // tags, and ShowCourseType "1" adds the course entry. Until a list
                             // load succeeds, they keep their empty defaults.
                             setShowCourseType(qaListBean.getShowCourseType());
-                            setIsCorP(qaListBean.getIsCorP());
+                            setIsCorP(TextUtils.isEmpty(qaListBean.getIsCorP()) ? "" : qaListBean.getIsCorP());
                             setAnsAuth(TextUtils.isEmpty(qaListBean.getAnsAuth()) ? "" : qaListBean.getAnsAuth());
                             view.update2loadData(type, qaListBean.getData(), mode);
                         }
