@@ -123,7 +123,9 @@ public class SettingPresenter implements SettingContract.Presenter {
         netManager.getApiData("user/registerConfig", jsonObject, CacheMode.NO_CACHE).subscribe(new ApiSubscriber<RegisterConfigBean>() {
             @Override
             protected void onHandleSuccess(RegisterConfigBean responseBean) {
-                mView.isOpenUserName(1 == responseBean.getUsernameFlag());
+                if(mView != null){
+                    mView.isOpenUserName(1 == responseBean.getUsernameFlag());
+                }
             }
         });
     }
