@@ -101,11 +101,10 @@ public class ShowPresenter implements ShowContract.Presenter {
     }
 
     /**
-     * Dereferences mView, so it must run before mView is cleared, as dropView does. When the
-     * activity is already finishing it returns early and leaves mExamDialog set.
+     * Dereferences mView, so it must run before mView is cleared, as dropView does. It also runs
+     * while the activity is finishing, so both dialogs are dismissed before the window goes away.
      */
     private void hideHintToDialog() {
-        if (mView.isFinishing()) return;
         if (CheckUtil.isNotEmpty(mExamDialog)) {
             if (mExamDialog.isShowing()) {
                 mExamDialog.cancel();
@@ -523,18 +522,21 @@ public class ShowPresenter implements ShowContract.Presenter {
             Postcard aRouterPostcardInstance = ARouterUtils.getARouterPostcardInstance("/yd/MainActivity");
             Intent intent = mView.getIntent();
             // Deep-link start. Exam parameters are forwarded to the main activity only when both
-            // examId and examType are present. examType must be numeric, since Integer.valueOf
-            // throws otherwise.
+            // examId and examType are present. A non-numeric examType is ignored and no exam
+            // parameters are forwarded.
             if (intent.getData() != null) {
                 Uri data = intent.getData();
                 String examId = data.getQueryParameter("examId");
                 String examTypeId = data.getQueryParameter("examType");
                 if (CheckUtil.isNotEmpty(examId) && CheckUtil.isNotEmpty(examTypeId)) {
-                    Common.IS_URL_STARTAPP = true;
-                    int examType = Integer.valueOf(examTypeId);
-                    aRouterPostcardInstance.withBoolean(MainActivity.KEY_IS_FIND_TAB_BY_NAME, true);
-                    aRouterPostcardInstance.withString("examId", examId);
-                    aRouterPostcardInstance.withInt("examType", examType);
+                    try {
+                        int examType = Integer.valueOf(examTypeId);
+                        Common.IS_URL_STARTAPP = true;
+                        aRouterPostcardInstance.withBoolean(MainActivity.KEY_IS_FIND_TAB_BY_NAME, true);
+                        aRouterPostcardInstance.withString("examId", examId);
+                        aRouterPostcardInstance.withInt("examType", examType);
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
             // The progress dialog shown by toNeedMain is hidden just before navigating, so it
@@ -620,6 +622,7 @@ public class ShowPresenter implements ShowContract.Presenter {
     }
 
     private void getInviteConfig() {
+        if (CheckUtil.isEmpty(mView)) return;
         JsonObject jsonObject = BasicBean.newInstance(mView.getBaseActivity());
         jsonObject.addProperty("token", Setting.getInstance().getToken());
         mNetManager.getApiDataFirstNet("invite/student/config", jsonObject).subscribe(new BaseSubscriber<Response<String>>() {
@@ -662,7 +665,9 @@ public class ShowPresenter implements ShowContract.Presenter {
                             JsonObject jsonObjectNetty = jsonResponse.get("netty").getAsJsonObject();
                             String domain = jsonObjectNetty.get("domain").getAsString();
                             Setting.getInstance().setNettyDomain(domain);
-                            JWebSocketClientService.startJWebSocketClientService(mView.getBaseActivity());
+                            if (CheckUtil.isNotEmpty(mView)) {
+                                JWebSocketClientService.startJWebSocketClientService(mView.getBaseActivity());
+                            }
                         } else {
                             Setting.getInstance().setNettyDomain("");
                         }
@@ -711,6 +716,7 @@ public class ShowPresenter implements ShowContract.Presenter {
     }
 
     private void getAgreementHeader() {
+        if (CheckUtil.isEmpty(mView)) return;
         JsonObject jsonObject = BasicBean.newInstanceIncludeMore(mView.getBaseActivity());
         jsonObject.addProperty("token", Setting.getInstance().getToken());
         mNetManager.getApiDataFirstNet("company/getAgreementHeader", jsonObject).subscribe(new BaseSubscriber<Response<String>>() {
