@@ -140,16 +140,16 @@ public class SubjectSearchPresenter {
         SearchSubjectHistory history = new SearchSubjectHistory();
         history.setName(name);
         histories.add(0, history);
-        if (mInterface != null) {
-            mInterface.showHistory(histories);
-        }
         SearchSubjectHistoryDao dao = DaoInstance.getInstance().getDaoSession().getSearchSubjectHistoryDao();
         dao.insertOrReplace(history);
 
         // Deletes only the single last row from the database. For example, with 26 entries only
-        // the 26th is deleted. The in-memory list still holds it until loadHistoryData runs again.
+        // the 26th is deleted. It is removed from the in-memory list as well.
         if (histories.size() > MAXHISTORYSIZE) {
-            dao.delete(histories.get(histories.size() - 1));
+            dao.delete(histories.remove(histories.size() - 1));
+        }
+        if (mInterface != null) {
+            mInterface.showHistory(histories);
         }
 
     }
