@@ -88,6 +88,7 @@ public class SubjectTestPresenter {
                     }
 
                 } catch (Exception e) {
+                    activity.progressOver();
                 }
 
             }
