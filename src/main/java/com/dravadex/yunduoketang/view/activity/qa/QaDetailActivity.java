@@ -465,6 +465,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
                 public void onClick(View v) {
                     // Uses the id from the loaded detail, not the routed id, so it depends on
                     // fillData having run.
+                    if (detailsBean == null) return;
                     deleteCircle(detailsBean.getId());
                 }
             });
