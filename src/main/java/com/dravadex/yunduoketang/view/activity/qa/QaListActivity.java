@@ -35,6 +35,11 @@ public class QaListActivity extends BaseActivity implements MenuBarTab {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof QaListFragment) {
+            mFragment = (QaListFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return;
+        }
         Intent intent = getIntent();
         if (intent.getIntExtra("TYPE", 3) == 2) {
             mFragment = QaListFragment.newInstance(intent.getLongExtra("courseId", -1),
