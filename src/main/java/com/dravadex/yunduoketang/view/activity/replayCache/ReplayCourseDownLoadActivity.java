@@ -460,7 +460,7 @@ import org.jetbrains.annotations.NotNull;
                       //group item
                       LivePlayBean grouplvItem = (LivePlayBean) data.get(i);
                       if (!grouplvItem.isExpanded()) {
-                          List<LessonsBean> lessons = grouplvItem.getLessons();
+                          List<LessonsBean> lessons = grouplvItem.getSubItems();
                           for (LessonsBean lesson : lessons) {
                               if (lesson.getSelected()
                                       && lesson.getState().equals(DownloadState.NORMAL.getName())) {
