@@ -73,6 +73,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 final LinearLayout yd_dl_click = helper.getView(R.id.yd_dl_click);//标题的可点击区域
 
                 vdDlItemTvTitle.setText(liveFace.getModuleName());
+                yd_dl_down_image.setImageResource(liveFace.isExpanded() ? hide : show);
                 /**
                  * 标题勾选框点击时回调给监听者
                  */
@@ -164,6 +165,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     private void initItemCCView(final VideoDownLoadView vdItemView, final BaseViewHolder helper, final LessonsBean lessonsBean) {
         final ConstraintLayout vdItemView_view = vdItemView.getVdItemPosition();
+        vdItemView_view.setOnClickListener(null);
         DownLoadBean localDownLoadInfo = GartaroReplayDownloadService.lessonsBean2DownLoadBean(DataConversion.json2Bean(lessonsBean));
         // The holder is stored on the view so code holding only the view can get back to its row.
         vdItemView.setTag(helper);
@@ -181,7 +183,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 downloadProgress = (localDownLoadInfo.getProgress() * 1.0f) / (localDownLoadInfo.getTotal()* 1.0f);
             }
             if (localDownLoadInfo.getTaskStatus() >= 4 && localDownLoadInfo.getTaskStatus() != 5) {
-                downloadProgress = 100;
+                downloadProgress = 1;
             }
 
             // 环形进度的角度
