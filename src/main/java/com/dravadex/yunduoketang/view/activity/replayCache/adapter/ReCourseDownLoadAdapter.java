@@ -72,6 +72,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         final LinearLayout linearLayout = helper.getView(R.id.yd_dl_click);
         
         tvTitle.setText(moduleBean.getModuleName());
+        fortyFive.setImageResource(moduleBean.isExpanded() ? hide : show);
         indicator.setBackgroundResource(R.drawable.yddl_chebox);
         // The listener is rebuilt on every bind because the captured adapter position changes as
         // modules expand and collapse.
@@ -173,6 +174,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
     videoDownLoadView.setItemTitleText(lessonsBean.getLessonName());
     videoDownLoadView.setSupperButtonText("回放");
     final ConstraintLayout vdItemPosition = videoDownLoadView.getVdItemPosition();
+    vdItemPosition.setOnClickListener(null);
     if (lessonsBean.isToDown()) {
       videoDownLoadView.setTag(helper);
       DownLoadBean downloadBean = GartaroReplayDownloadService.lessonsBean2DownLoadBean(
@@ -182,10 +184,10 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
       float percent =
           downloadBean.getTotal() > 0 ? downloadBean.getProgress() * 1.0f / downloadBean.getTotal()
               : 0.f;
-      // Any CC status of 4 or higher, except 5 (error), forces the percent value to 100 whatever
-      // the byte counts say.
+      // Any CC status of 4 or higher, except 5 (error), forces the percent value to 1 (full)
+      // whatever the byte counts say.
       if (downloadBean.getTaskStatus() >= 4 && downloadBean.getTaskStatus() != 5) {
-        percent = 100.f;
+        percent = 1.f;
       }
       // Maps the same ratio onto 0..360, so 30 of 120 gives 90.
       int progress = (int) (((float) downloadBean.getProgress() / ((float) downloadBean.getTotal()))
