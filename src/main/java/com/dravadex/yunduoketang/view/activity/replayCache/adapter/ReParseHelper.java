@@ -6,6 +6,7 @@ import com.dravadex.yunduoketang.database.bean.LivePlayBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 用于在列表中查找分组及其子项
@@ -29,8 +30,8 @@ public class ReParseHelper {
 
     // This moduleId scan runs only when no module row exists at or above pos.
     for (int i = 0; i < data.size(); i++) {
-      if (data.get(i).getItemType() == 0 && ((LivePlayBean) data.get(i)).getModuleId()
-          == lessonsBean.getModuleId()) {
+      if (data.get(i).getItemType() == 0 && Objects.equals(((LivePlayBean) data.get(i)).getModuleId(),
+          lessonsBean.getModuleId())) {
         return (LivePlayBean) data.get(i);
       }
     }
@@ -47,8 +48,8 @@ public class ReParseHelper {
     LessonsBean lessonsBean = (LessonsBean) multiItemEntity;
     List<LessonsBean> childList = new ArrayList<>();
     for (int i = 0; i < data.size(); i++) {
-      if (data.get(i).getItemType() == 1 && ((LessonsBean) data.get(i)).getModuleId()
-          == lessonsBean.getModuleId()) {
+      if (data.get(i).getItemType() == 1 && Objects.equals(((LessonsBean) data.get(i)).getModuleId(),
+          lessonsBean.getModuleId())) {
         childList.add((LessonsBean) data.get(i));
       }
     }
