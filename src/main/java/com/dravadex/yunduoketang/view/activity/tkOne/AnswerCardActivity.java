@@ -209,7 +209,7 @@ public class AnswerCardActivity extends BaseActivity {
             answer_card_view.setLayoutManager(new GridLayoutManager(mCtx, 5));
             AnswerCardBean answerCardBean = dataMap.get(item);
 
-            if (!answerCardBean.isAddDecoration()) {
+            if (answer_card_view.getItemDecorationCount() == 0) {
                 answerCardBean.setAddDecoration(true);
                 answer_card_view.addItemDecoration(itemDecoration);
             }
