@@ -86,11 +86,15 @@ public abstract class SubjectBaseActivity extends BaseActivity {
      */
     public DaoSession getGartaroSubjectDaoSession() {
         // The session is cached together with the database. A session built from a null database
-        // also stays cached until reSetDB().
+        // is not cached, so the next call tries again.
         if (CheckUtil.isEmpty(gartaroSubjectDaoSession)) {
             SQLiteDatabase gartaroSubjectDb = getGartaroSubjectDb();
             DaoMaster daoMaster = new DaoMaster(gartaroSubjectDb);
-            gartaroSubjectDaoSession = daoMaster.newSession();
+            DaoSession session = daoMaster.newSession();
+            if (gartaroSubjectDb == null) {
+                return session;
+            }
+            gartaroSubjectDaoSession = session;
         }
         return gartaroSubjectDaoSession;
     }
