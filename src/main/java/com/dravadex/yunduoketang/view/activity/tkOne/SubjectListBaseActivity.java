@@ -57,6 +57,13 @@ public class SubjectListBaseActivity extends BaseActivity implements MenuBarTab 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
+            if (getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SubjectListFragment) {
+                mFragment = (SubjectListFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            }
+            return;
+        }
         ARouterUtils.getARouter().inject(this);
         final int enterType = BundleUtil.getIntFormBundle(bd, KEY_TYPE, KEY_SUBJECTS);
         final String title = BundleUtil.getStringFormBundle(bd, "homeTabTitle");
@@ -108,6 +115,7 @@ public class SubjectListBaseActivity extends BaseActivity implements MenuBarTab 
                     if (Setting.getInstance().getUserId() == -1 && HomePresenter.isTikuRequireLogin(mDaoSession)) {
                         ModeController.startLogin(SubjectListBaseActivity.this);
                         finish();
+                        return;
                     }
                     // mFragment is assigned only on this path, so onResume affects nothing on the
                     // other paths.
