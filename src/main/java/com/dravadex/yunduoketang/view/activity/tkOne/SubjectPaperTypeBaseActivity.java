@@ -474,9 +474,11 @@ public abstract class SubjectPaperTypeBaseActivity extends SubjectBaseActivity {
                                 hideDBView();
                             }
                         });
+                        e.tryOnError(ex);
+                        return;
                     }
-                    // Failures are caught above, so onComplete still runs afterwards and calls
-                    // initSimulateLast and setIsGetDialogDataFinished even after an error.
+                    // Failures are caught above and passed to onError, so onComplete runs only
+                    // after a successful load.
                     e.onComplete();
                 }
             })
@@ -576,7 +578,11 @@ public abstract class SubjectPaperTypeBaseActivity extends SubjectBaseActivity {
             .create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) throws Exception {
-                    unZip(cvb);
+                    String unzipPath = unZip(cvb);
+                    if (unzipPath.isEmpty()) {
+                        e.tryOnError(new IOException("unzip failed"));
+                        return;
+                    }
                     e.onComplete();
                 }
             })
@@ -595,12 +601,13 @@ public abstract class SubjectPaperTypeBaseActivity extends SubjectBaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    refreshDialog(0, "解压失败!", "题库解压失败,是否重试");
+                    dialogShowButton(true);
                 }
 
                 @Override
                 public void onComplete() {
-                    // progressOver is reached only after unZip returns without throwing.
+                    // progressOver is reached only after unZip returns a folder without throwing.
                     progressOver();
                 }
             });
