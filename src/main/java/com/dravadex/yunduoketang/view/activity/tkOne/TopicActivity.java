@@ -256,6 +256,9 @@ public class TopicActivity extends SubjectBaseActivity {
             SqlUtil.updateUserExercise(getDaoSession(), tikuUserExerciseNet, isNet);
         }
         mAutoHandler.removeMessages(MSG_UPDATE_TIME);
+        mAutoHandler.removeMessages(MSG_SUBMIT);
+        handler.removeMessages(MSG_SUBMIT);
+        handler.removeMessages(MSG_CHANGE_PAGE_VALIDE);
         System.gc();
         super.onDestroy();
     }
@@ -969,6 +972,7 @@ public class TopicActivity extends SubjectBaseActivity {
         mTopicAdapter = new TopicFragmentStatePagerAdapter(getSupportFragmentManager(), this, tikuTopicList);
         mTopicViewPager.setAdapter(mTopicAdapter);
         mTotalCount = tikuTopicList.size();
+        mResult = new String[mTotalCount];
         mProgressCount = 0;
         // Pages are indexed from 0, so the last page sits at mTotalCount - 1.
         mSeekBar.setMax(mTotalCount - 1);
