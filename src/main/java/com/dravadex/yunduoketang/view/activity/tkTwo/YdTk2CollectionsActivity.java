@@ -30,6 +30,7 @@ import com.dravadex.yunduoketang.view.typeEnum.YdTk2ExerciseTypeEnum;
 import com.dravadex.yunduoketang.view.widget.CustomToolbar;
 import com.dravadex.yunduoketang.view.widget.YdTk2NullView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -177,11 +178,9 @@ public class YdTk2CollectionsActivity extends BaseActivity {
     }
 
     private void fillData(List<CollectListBean> dataList) {
-        // A null or empty result leaves the previous adapter rows in place. The empty view then
+        // A null or empty result clears the previous adapter rows. The empty view then
         // decides from whatever the adapter still holds.
-        if (CheckUtil.isNotEmpty(dataList)) {
-            mAdapter.setNewData(dataList);
-        }
+        mAdapter.setNewData(CheckUtil.isNotEmpty(dataList) ? dataList : new ArrayList<>());
         showEmptyView(RequestType.REQUESTSUCCESS);
     }
 
