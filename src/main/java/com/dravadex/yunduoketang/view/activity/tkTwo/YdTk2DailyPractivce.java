@@ -104,8 +104,8 @@ public class YdTk2DailyPractivce extends BaseActivity implements DailyPractivceP
 
     /**
      * Holds the current user's own ranking row, built from today's result. haveSelf becomes true
-     * once the user is found in the server list or the row has been inserted. It is never reset,
-     * so the row is added at most once per activity instance.
+     * once the user is found in the server list or the row has been inserted. It is reset whenever
+     * the rank list is replaced, so the row is added at most once per list.
      */
     Tk2RankingDailyBean beanSelf = null;
 
@@ -244,6 +244,7 @@ public class YdTk2DailyPractivce extends BaseActivity implements DailyPractivceP
         // Clearing first means each call replaces the rows rather than appending a page, even
         // though currentPage advances.
         mOrderAdapter.setNewData(null);
+        haveSelf = false;
         if (CheckUtil.isNotEmpty(list)) {
             long userId = Setting.getInstance().getUserId();
             for (Tk2RankingDailyBean dailyBean : list) {
