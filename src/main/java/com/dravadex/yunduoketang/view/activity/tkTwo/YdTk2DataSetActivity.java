@@ -221,6 +221,7 @@ public class YdTk2DataSetActivity extends BaseActivity {
     @OnClick(R.id.yd_tiku2_id_statics_pre)
     void preYear() {
         // cur is an index into getAcademicYears. At 0 it is clamped and nothing reloads.
+        if (mYearsBean == null) return;
         int cur = mYearsBean.getCur();
         if (cur <= 0) {
             mYearsBean.setCur(0);
@@ -235,6 +236,7 @@ public class YdTk2DataSetActivity extends BaseActivity {
 
     @OnClick(R.id.yd_tiku2_id_statics_next)
     void nextYear() {
+        if (mYearsBean == null) return;
         int cur = mYearsBean.getCur();
         List<Integer> academicYears = mYearsBean.getAcademicYears();
 
@@ -327,6 +329,7 @@ public class YdTk2DataSetActivity extends BaseActivity {
 
     /** 获取当前选择按周或按月查询时的图表数据 */
     private void loadGraphicalData() {
+        if (mYearsBean == null) return;
         String url = String.format(Locale.CHINA, "question/v1/question/front/subjects/%d/statistics", mSubjectId);
         HashMap<String, String> body = new HashMap<>();
         body.put("academicYear", String.valueOf(mYearsBean.getCurYear()));
