@@ -205,6 +205,9 @@ public class YdTk2ExerciseResultActivity extends BaseActivity implements Exercis
      * field is set only when at least one child was found, so an earlier value is otherwise kept.
      */
     private void addChildren(List<Tk2CardTypeBean> data, boolean isChildren) {
+        if (data == null) {
+            return;
+        }
         for (Tk2CardTypeBean da : data) {
             if (CheckUtil.isNotEmpty(da.getQuestions())) {
                 List<Tk2BaseCardBean> childList = null;
