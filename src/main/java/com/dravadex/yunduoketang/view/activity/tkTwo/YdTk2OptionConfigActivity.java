@@ -211,12 +211,13 @@ public class YdTk2OptionConfigActivity extends BaseActivity {
 
     private void initTopicType(YdTk2OptionBean ydTk2OptionBean) {
         flowLayout.removeAllViews();
-        qsTypeTemplatesBeanList = ydTk2OptionBean.getQsTypeTemplates();
-        for (YdTk2OptionBean.QsTypeTemplatesBean qsTypeTemplatesBean : qsTypeTemplatesBeanList) {
+        qsTypeTemplatesBeanList = new ArrayList<>();
+        for (YdTk2OptionBean.QsTypeTemplatesBean qsTypeTemplatesBean : ydTk2OptionBean.getQsTypeTemplates()) {
             // Templates without a type name get no button. Templates with no questions get a
             // disabled button drawn as unable.
             if (TextUtils.isEmpty(qsTypeTemplatesBean.getTypeName()))
                 continue;
+            qsTypeTemplatesBeanList.add(qsTypeTemplatesBean);
 
             final SuperButton superButton = new SuperButton(getContext());
 
