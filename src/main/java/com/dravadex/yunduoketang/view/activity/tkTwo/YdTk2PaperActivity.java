@@ -153,6 +153,7 @@ public class YdTk2PaperActivity extends BaseActivity implements PaperTypePresent
                             fillData(result.getData());
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, result.getMessage());
+                            updateNullView(RequestType.REQUESTFAIL);
                         }
                     }
 
