@@ -125,6 +125,8 @@ public class YdTk2ProblemRecordActivity extends BaseActivity {
         }
 
 
+        segmentTabLayout.setTabData(mTitles);
+
         //添加adapter
         viewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), tabFragments));
 
