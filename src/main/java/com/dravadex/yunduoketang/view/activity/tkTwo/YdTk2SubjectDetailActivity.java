@@ -578,7 +578,11 @@ public class YdTk2SubjectDetailActivity extends BaseActivity implements SubjectD
         // commit throws IllegalStateException after the activity state is saved. The fallback
         // still shows the picker, but the change may be lost if the state is restored.
         try{
-            ft.commit();
+            if (getSupportFragmentManager().isStateSaved()) {
+                ft.commitAllowingStateLoss();
+            } else {
+                ft.commit();
+            }
         }catch (IllegalStateException e){
             e.printStackTrace();
             ft.commitAllowingStateLoss();
