@@ -404,6 +404,12 @@ public class YdTk2SubjectSearchActivity extends BaseActivity implements TextWatc
 
     @Override
     public void showNetHistory(List<MultiItemEntity> list, RequestType type, String searchWork) {
+        // Suggestions for text that has since changed, or that was already submitted, are dropped.
+        // A failure carries no word and is judged by the mode alone.
+        if (mode == Mode.SEARCHRESULT || !TextUtils.isEmpty(searchWork)
+                && !TextUtils.equals(searchWork, ydSearchEdit.getText().toString())) {
+            return;
+        }
         if (CheckUtil.isNotEmpty(list)) {
             showView(Mode.SEARCHNETHISTORY);
             netHistoryAdapter.setWord(searchWork);
@@ -420,6 +426,11 @@ public class YdTk2SubjectSearchActivity extends BaseActivity implements TextWatc
 
     @Override
     public void showSearchResult(RequestType requestType, List<Tk2Bean> list, String searchWork) {
+        // Pages for a keyword other than the last submitted one are dropped. A failure carries no
+        // keyword and is always shown.
+        if (!TextUtils.isEmpty(searchWork) && !TextUtils.equals(searchWork, lastWork)) {
+            return;
+        }
         if (CheckUtil.isNotEmpty(list)) {
             showView(Mode.SEARCHRESULT);
             searchResultAdapter.setWord(searchWork);
