@@ -35,7 +35,7 @@ public class ExamFilterBean implements Serializable {
      * Pairs a name with an int code, plus the statuses listed under that type. Statuses stay null
      * until set.
      */
-    public static class ExamTypes{
+    public static class ExamTypes implements Serializable {
         private String examTypeName;
         private int examType;
         private List<ExamStatus> statuses;
@@ -76,7 +76,7 @@ public class ExamFilterBean implements Serializable {
         /**
          * One status entry, keyed by the int examStatus alongside its name.
          */
-        public static class ExamStatus{
+        public static class ExamStatus implements Serializable {
             private String examStatusName;
             private int examStatus;
 
