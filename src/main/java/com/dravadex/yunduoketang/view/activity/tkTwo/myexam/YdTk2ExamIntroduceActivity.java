@@ -420,6 +420,7 @@ public class YdTk2ExamIntroduceActivity extends BaseActivity {
 
     private void setData(ExamIntroduceBean mCurrentDetailBean) {
         dataBean = mCurrentDetailBean.getData();
+        if (dataBean == null) return;
         // The title text is set before setNameIcon, which receives examDescribe.
         ydTk2TextIntroduceTitle.setText(dataBean.getExamName()+"   ");
         YdTk2PaperTypeActivity.setNameIcon(this,ydTk2TextIntroduceTitle,dataBean.getExamDescribe());
