@@ -139,6 +139,7 @@ public class YdTk2ExamRecordActivity extends BaseActivity {
                             if (bean.getCode().equals("1")) {
                                 setData(isRefresh, bean.getData().getRecords());
                             } else {
+                                onRequestFailed(isRefresh);
                                 noticeError(bean.getMessage());
                             }
 
@@ -149,7 +150,22 @@ public class YdTk2ExamRecordActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    protected void onHandleError(Throwable e) {
+                        super.onHandleError(e);
+                        onRequestFailed(isRefresh);
+                    }
                 });
+    }
+
+    private void onRequestFailed(boolean isRefresh) {
+        // A failed load-more keeps the same page for the next attempt.
+        if (!isRefresh) {
+            index--;
+        }
+        mSwipeToLoadLayout.finishLoadMore();
+        mSwipeToLoadLayout.finishRefresh();
     }
 
     private void setData(boolean isRefresh, List<ExamRecordBean.DataBean.RecordsBean> result) {
@@ -167,17 +183,15 @@ public class YdTk2ExamRecordActivity extends BaseActivity {
                 mAdapter.addData(result);
             }
         }
-        // a short page means the end of the list: show the empty view if nothing was loaded
-        if (size < 16) {
-            // The item count covers every page loaded so far, so the empty view appears only when
-            // no page had a record.
-            if (mAdapter.getItemCount() > 0) {
-                myCourseEmpty.setVisibility(View.GONE);
-                swipeTarget.setVisibility(View.VISIBLE);
-            } else {
-                myCourseEmpty.showEmpty();
-                swipeTarget.setVisibility(View.GONE);
-            }
+        // show the empty view if nothing was loaded, otherwise the list
+        // The item count covers every page loaded so far, so the empty view appears only when
+        // no page had a record.
+        if (mAdapter.getItemCount() > 0) {
+            myCourseEmpty.setVisibility(View.GONE);
+            swipeTarget.setVisibility(View.VISIBLE);
+        } else {
+            myCourseEmpty.showEmpty();
+            swipeTarget.setVisibility(View.GONE);
         }
     }
 
