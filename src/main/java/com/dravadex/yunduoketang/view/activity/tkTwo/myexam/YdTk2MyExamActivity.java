@@ -281,6 +281,7 @@ public class YdTk2MyExamActivity extends BaseActivity {
                     if (bean.getCode().equals("1")) {
                         YdTk2MyExamActivity.this.setData(isRefresh, bean.getData().getRecords());
                     } else {
+                        YdTk2MyExamActivity.this.onRequestFailed(isRefresh);
                         YdTk2MyExamActivity.this.noticeError(bean.getMessage());
                         YdTk2MyExamActivity.this.updateNullView(RequestType.REQUESTFAIL);
                     }
@@ -292,6 +293,7 @@ public class YdTk2MyExamActivity extends BaseActivity {
             @Override
             protected void onHandleError(Throwable exception) {
                 super.onHandleError(exception);
+                YdTk2MyExamActivity.this.onRequestFailed(isRefresh);
                 YdTk2MyExamActivity.this.updateNullView(RequestType.REQUESTFAIL);
             }
         });
@@ -334,6 +336,15 @@ public class YdTk2MyExamActivity extends BaseActivity {
         }
 
         updateNullView(RequestType.REQUESTSUCCESS);
+    }
+
+    private void onRequestFailed(boolean isRefresh) {
+        // A failed load-more keeps the same page for the next attempt.
+        if (!isRefresh) {
+            index--;
+        }
+        mSwipeToLoadLayout.finishLoadMore();
+        mSwipeToLoadLayout.finishRefresh();
     }
 
     private void updateNullView(RequestType requestType) {
