@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,20 @@ public class BranchSchoolAdapter extends BaseQuickAdapter<School, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, School item) {
         TextView textView = helper.getView(R.id.item_text_view);
+        // Restore the row's original look, since rows are reused for other positions.
+        Object[] defaults = (Object[]) textView.getTag(R.id.item_text_view);
+        if (defaults == null) {
+            defaults = new Object[]{textView.getTextSize(), textView.getBackground(),
+                    textView.getCompoundDrawablePadding(), textView.getCompoundDrawables(),
+                    helper.getView(R.id.item_line).getVisibility()};
+            textView.setTag(R.id.item_text_view, defaults);
+        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaults[0]);
+        textView.setBackground((Drawable) defaults[1]);
+        textView.setCompoundDrawablePadding((Integer) defaults[2]);
+        Drawable[] compound = (Drawable[]) defaults[3];
+        textView.setCompoundDrawables(compound[0], compound[1], compound[2], compound[3]);
+        helper.getView(R.id.item_line).setVisibility((Integer) defaults[4]);
         textView.setText(item.getSchoolName());
         if (selectedSchool.equals(item.getSchoolName())) {
             textView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.blue));
