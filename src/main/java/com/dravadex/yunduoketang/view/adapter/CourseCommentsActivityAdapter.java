@@ -56,9 +56,11 @@ public class CourseCommentsActivityAdapter extends BaseQuickAdapter<CourseCommet
         // "4.8" and 5.0 shows "5".
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.FLOOR);
-        // When there is no score, the star text is not set at all.
+        // When there is no score, the star text is cleared.
         if (CheckUtil.isNotEmpty(item.getAvgscore())) {
             helper.setText(R.id.tvStar, df.format(Double.valueOf(item.getAvgscore())));
+        } else {
+            helper.setText(R.id.tvStar, "");
         }
     }
 
