@@ -72,13 +72,12 @@ public class CoursePackageListDialogAdapter extends BaseQuickAdapter<CourseBean,
             }
         } else {
             Double realPrice = item.getRealPrice();
-            String price = CommonUtil.covertYuanToString(realPrice);
-            // realPrice is unboxed here. A positive value shows a red ￥ price, and 0 or less shows
-            // "免费".
-            if (realPrice > 0) {
-                spanUtils.append(String.format(Locale.CHINA, "￥%s   ", price))
+            // A positive value shows a red ￥ price, and 0 or less shows "免费". A missing price
+            // shows neither, as in CoursePackageStageAdapter.
+            if (realPrice != null && realPrice > 0) {
+                spanUtils.append(String.format(Locale.CHINA, "￥%s   ", CommonUtil.covertYuanToString(realPrice)))
                         .setForegroundColor(CommonUtil.getColor(R.color.red));
-            } else {
+            } else if (realPrice != null) {
                 spanUtils.append("免费   ")
                         .setForegroundColor(CommonUtil.getColor(R.color.black_2a));
             }
