@@ -63,6 +63,7 @@ class ExaminationListAdapter(data: MutableList<ExaminationListBean.DataBean>?) :
                         }
                     }
                     2 -> {
+                        helper.getView<TextView>(R.id.yd_ei_commit).visibility = View.GONE
                         helper.getView<TextView>(R.id.yd_ei_state).apply {
                             text = "提交材料"
                             setTextColor(CommonUtil.getColor(R.color.blue))
