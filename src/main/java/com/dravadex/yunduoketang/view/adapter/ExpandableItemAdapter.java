@@ -167,7 +167,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 } catch (Exception e) {
                 }
                 // Bought courses show their progress. Unbought courses show a price only when
-                // sellType is 0; otherwise the text is not touched here.
+                // sellType is 0; otherwise the text is cleared.
                 if (cb.getBuyFlag() == 1) {
                     item_course_free1.setText("已学：" + percent + "%");
                     item_course_free1.setTextColor(CommonUtil.getColor(R.color.blue));
@@ -179,6 +179,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         item_course_free1.setText("￥" + CommonUtil.covertYuanToString(cb.getRealPrice()));
                         item_course_free1.setTextColor(CommonUtil.getColor(R.color.price_color));
                     }
+                } else {
+                    item_course_free1.setText("");
                 }
                 holder.setText(R.id.tv_pay_state, cb.getTypeName());
                 GlideApp.with(context).load(cb.getCover()).
