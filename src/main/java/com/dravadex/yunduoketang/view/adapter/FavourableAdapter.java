@@ -153,7 +153,7 @@ public class FavourableAdapter extends BaseQuickAdapter<MyCouponBean.DataBean, B
             tv_unable_used.setTextColor(black_color);
             tv_unable_used.setVisibility(View.GONE);
             tv_unable_used.setText(StringUtils.getStringByKey(context, R.string.unvalide_content, item.getCantUseReason()));
-            img_up.setVisibility(View.GONE);
+            img_up.setVisibility(View.VISIBLE);
             // The fold state is stored on the item, so a recycled row shows the same folded or
             // open state again.
             initViewStateByState(item.isFold(), tv_unable_used, img_up);
