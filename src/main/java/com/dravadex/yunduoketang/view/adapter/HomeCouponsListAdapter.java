@@ -55,8 +55,12 @@ public class HomeCouponsListAdapter extends BaseQuickAdapter<HomeCouponsListBean
         });
         // Multi-commodity coupons get a clickable description that opens the coupon goods page.
         // The bean is filled at bind time, so the click sends the values from that bind.
+        if (home_coupons_decs.getTag(R.id.home_coupons_decs) == null) {
+            home_coupons_decs.setTag(R.id.home_coupons_decs, home_coupons_decs.getText());
+        }
         if (item.getMultiCommodityFlag() == 1) {
             ll_decs.setEnabled(true);
+            home_coupons_decs.setText((CharSequence) home_coupons_decs.getTag(R.id.home_coupons_decs));
             CouponTopDetailBean couponTopDetailBean = new CouponTopDetailBean();
             couponTopDetailBean.couponId = item.getId();
             couponTopDetailBean.useWay = String.valueOf(item.getUseWay());
