@@ -140,6 +140,8 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
                     course_free.setText("￥" + CommonUtil.covertYuanToString(t.getRealPrice()));
                     course_free.setTextColor(CommonUtil.getColor(R.color.red));
                 }
+            } else {
+                course_free.setText("");
             }
         } else if (type == TYPE_MYCOURSEPACKAGE) {
 
