@@ -121,8 +121,7 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         }else{
             price = course.getRealPrice();
         }
-        // The price view is written only for sellType 0; for other types it keeps its previous
-        // content.
+        // The price view is written only for sellType 0; for other types it is cleared.
         if(course.getSellType() == 0) {
             //课程价格  价格0代表免费
             if (price == 0) {
@@ -149,6 +148,8 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                         .setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(YDAutoSizeUtils.sp2px(14));
                 item_course_free.setText(courseNumbers.create());
             }
+        } else {
+            item_course_free.setText("");
         }
         //VIP 标签
         helper.setText(R.id.img_vip,"VIP").setVisible(R.id.img_vip,this.showVip);
