@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Process-wide singleton; the held Context is replaced on every getInstance call, so the most
- * recent caller's Context is the one used.
+ * Process-wide singleton; the held Context is replaced on every getInstance call, so the
+ * application context of the most recent caller is the one used.
  */
 public class AppInfoManager {
     private Context mContext;
@@ -16,7 +16,7 @@ public class AppInfoManager {
     }
 
     public static AppInfoManager getInstance(Context context) {
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
