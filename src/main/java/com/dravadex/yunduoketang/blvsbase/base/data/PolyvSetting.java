@@ -20,7 +20,7 @@ public class PolyvSetting {
     }
 
     public static PolyvSetting getInstance(Context context) {
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         mUserPreferences = context.getSharedPreferences(PREFERENCE_NAME, 0);
         return mInstance;
     }
