@@ -163,6 +163,9 @@ public class TeacherTimelineFragment extends TeacherBaseFragment {
      * The page counter goes up on every response, even an empty one. A null list counts as size 0.
      */
     public void setData(boolean isRefresh, List<TeacherTimelineBean> dataBeans) {
+        if (emptyView == null || recyclerview == null || swipeToLoadLayout == null) {
+            return;
+        }
         //页码自增
         mNextRequestPage++;
 
