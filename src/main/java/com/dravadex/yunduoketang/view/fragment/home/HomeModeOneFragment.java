@@ -306,7 +306,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 // at the start to 1 at the far end. For example, a range of 1500 with an extent of
                 // 1000 and an offset of 250 gives 0.5. With a 100 px track and a 40 px line, the
                 // line then moves 60 * 0.5 = 30 px.
-                float leftScale = ((float) offsetX) / (allWidth - allVisibles);
+                float leftScale = allWidth > allVisibles ? ((float) offsetX) / (allWidth - allVisibles) : 0;
                 int lineRange = scroll_line_bg.getWidth() - scroll_line.getWidth();
 
                 scroll_line.setTranslationX(lineRange * leftScale);
