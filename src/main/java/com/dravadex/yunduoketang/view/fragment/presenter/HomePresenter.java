@@ -647,7 +647,7 @@ public class HomePresenter {
     protected void initBaseThemeMode(){
         //修改主题皮肤
         TemplateStyle configBean = ModeController.queryTemplateStyle();
-        if (configBean != null)
+        if (configBean != null && CheckUtil.isNotEmpty(configBean.getThemeColor()))
             initTheme(new String[]{configBean.getThemeColor()});
         initThemeMode();
     }
