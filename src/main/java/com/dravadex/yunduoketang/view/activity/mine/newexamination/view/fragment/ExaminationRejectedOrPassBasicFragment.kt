@@ -227,12 +227,12 @@ abstract class ExaminationRejectedOrPassBasicFragment : BaseFragment() {
         NetTikuManager.getApiData(newUrl, map, CacheMode.NO_CACHE)
                 .subscribe(object : BaseSubscriber<Response<String>>() {
                     override fun onHandleSuccess(t: Response<String>?) {
-                        val result: BasicNewListResult<OptionsBean> = JsonUtil.json2Bean<BasicNewListResult<OptionsBean>>(
+                        val result: BasicNewListResult<OptionsBean>? = JsonUtil.json2Bean<BasicNewListResult<OptionsBean>>(
                             t?.body(),
                             object : TypeToken<BasicNewListResult<OptionsBean>>() {})
 
-                        if (CheckUtil.isNotEmpty(result) && result.code == "1") {
-                            result.data.forEach {
+                        if (result != null && CheckUtil.isNotEmpty(result) && result.code == "1") {
+                            result.data.orEmpty().forEach {
                                 // Options with empty content are dropped and never shown in the
                                 // dialog.
                                 if (CheckUtil.isNotEmpty(it.content)) {
