@@ -19,11 +19,11 @@ class PerfectInfoViewOptionsSubscriber(
     override fun onHandleSuccess(t: Response<String>?) {
         val bean = JsonUtil.json2Bean(t?.body(), object :
             TypeToken<BasicNewListResult<OptionsBean>>() {})
-        val result = bean as BasicNewListResult<OptionsBean>
-        if (CheckUtil.isNotEmpty(result)) {
+        val result = bean as BasicNewListResult<OptionsBean>?
+        if (result != null && CheckUtil.isNotEmpty(result)) {
             if (result.code == "1") {
                 // Items with empty content are skipped.
-                for (item in result.data) {
+                for (item in result.data.orEmpty()) {
                     if (CheckUtil.isNotEmpty(item.content)) {
                         val regionBean = RegionBean(item.id, item.content)
                         // Appends to aData without clearing it, so the caller's list grows.
