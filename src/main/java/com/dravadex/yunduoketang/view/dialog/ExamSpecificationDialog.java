@@ -47,9 +47,9 @@ public class ExamSpecificationDialog extends BasicDialog {
     }
 
     /**
-     * The charset is given in the MIME type, and each call replaces the previous page.
+     * The encoding argument sets the charset, and each call replaces the previous page.
      */
     public void setContent(String str) {
-        webView.loadData(str, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
     }
 }
