@@ -49,8 +49,11 @@ public class CourseActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is added to the window's content root, not to a layout of this activity.
         // getStringExtra gives null when "homeTabTitle" is absent.
-        fragment = CourseFragment.newInstance(getIntent().getStringExtra("homeTabTitle"));
-        transaction.add(android.R.id.content,fragment).commit();
+        fragment = (CourseFragment) fragmentManager.findFragmentById(android.R.id.content);
+        if (fragment == null) {
+            fragment = CourseFragment.newInstance(getIntent().getStringExtra("homeTabTitle"));
+            transaction.add(android.R.id.content,fragment).commit();
+        }
 
     }
 
