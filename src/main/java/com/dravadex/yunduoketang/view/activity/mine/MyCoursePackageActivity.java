@@ -225,6 +225,12 @@ public class MyCoursePackageActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishRefresh();
+                    }
+
                     // Runs after every refresh, including pull-to-refresh, so dismiss may run when
                     // the dialog is already hidden.
                     @Override
@@ -267,6 +273,11 @@ public class MyCoursePackageActivity extends BaseActivity {
                     }
                 }
 
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    swipeToLoadLayout.finishLoadMore();
+                }
             });
     }
 
