@@ -166,7 +166,7 @@ public class CoursePackageFragment extends BaseFragment implements BaseCourseTyp
         mTypeFragment.setOnParamsListener(this);
         prenster = new CoursePackageViewPagerPrenster(mNetManager, this, mTypeFragment);
         mTypeFragment.setPrenster(prenster);
-        getChildFragmentManager().beginTransaction().add(R.id.sort_layout, mTypeFragment)
+        getChildFragmentManager().beginTransaction().replace(R.id.sort_layout, mTypeFragment)
                 .commitAllowingStateLoss();
 
         loadCategory();
