@@ -15,8 +15,9 @@ public class MediaUtil {
 	// 获取视频的缩略图
 	public static Bitmap getVideoFirstFrame(Context mContext, Uri videoUri) {
 		Bitmap bitmap = null;
+		Object retriever = null;
 		try {
-			Object retriever = Class.forName(
+			retriever = Class.forName(
 					"android.media.MediaMetadataRetriever")
 					.newInstance();
 
@@ -33,6 +34,14 @@ public class MediaUtil {
 					.getMethod("getFrameAtTime").invoke(retriever);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (retriever != null) {
+				try {
+					retriever.getClass().getMethod("release").invoke(retriever);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
