@@ -59,8 +59,8 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
 
         int groupPosition = 0;
         List<LessonsBean> lesson = new ArrayList<>();
-        if (CheckUtil.isNotEmpty(groupBean.getLessons())) {
-            lesson = groupBean.getLessons();
+        if (CheckUtil.isNotEmpty(groupBean.getSubItems())) {
+            lesson = groupBean.getSubItems();
         }
         if (!isChecked) {
             if (groupBean.isGroupSelected()) {
