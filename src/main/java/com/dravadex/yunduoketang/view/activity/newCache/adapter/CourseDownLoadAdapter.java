@@ -170,6 +170,7 @@ public class CourseDownLoadAdapter extends BasicCacheAdapter {
         final ImageView yd_dl_down_image = helper.getView(R.id.yd_dl_down_image);
         LinearLayout linearLayout = helper.getView(R.id.yd_dl_click);
         textView.setText(videoCourseBean.getChapterName());
+        yd_dl_down_image.setImageResource(videoCourseBean.isExpanded() ? hide : show);
         checkBox.setBackgroundResource(R.drawable.yddl_chebox);
         // Sync the recycled checkbox with the model's group flag. The itemCheckFlag rule below can
         // override this.
