@@ -110,7 +110,7 @@ public class HomeCourseMode1AdapterOne extends BaseSectionQuickAdapter<CourseBea
         }else{
             price = course.getRealPrice();
         }
-        // Only sellType 0 writes the price; other sell types leave item_course_free as it was.
+        // Only sellType 0 writes the price; for other sell types item_course_free is cleared.
         if(course.getSellType() == 0) {
             //课程价格  价格0代表免费
             if (price == 0) {
@@ -138,6 +138,8 @@ public class HomeCourseMode1AdapterOne extends BaseSectionQuickAdapter<CourseBea
                         .setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color)).setFontSize(SizeUtils.sp2px(14));
                 item_course_free.setText(courseNumbers.create());
             }
+        } else {
+            item_course_free.setText("");
         }
         //VIP 标签
         helper.setText(R.id.img_vip,"VIP").setVisible(R.id.img_vip,this.showVip);
