@@ -131,6 +131,8 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 item_course_price_new.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
 
+        } else {
+            item_course_price_new.setText("");
         }
         //VIP标签
 
