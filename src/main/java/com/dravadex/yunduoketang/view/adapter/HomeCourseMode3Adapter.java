@@ -113,7 +113,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
 
         //课程价格
         double price = course.getRealPrice();
-        // Prices are written only for sellType 0.
+        // Prices are written only for sellType 0; other sell types clear the price.
         if(course.getSellType() == 0) {
             if (price == 0) {
                 item_course_price_new.setText("免费");
@@ -131,6 +131,8 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                     item_course_price.setText(CommonUtil.covertYuanToString(course.getOriginalPrice()));
                 }
             }
+        } else {
+            item_course_price_new.setText("");
         }
     }
 }
