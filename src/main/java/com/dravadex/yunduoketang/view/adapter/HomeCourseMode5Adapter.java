@@ -86,7 +86,7 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         // Only the free check below uses this value. The amounts shown always read getRealPrice
         // and getOriginalPrice directly.
         double realPrice = showCurrentPrice ? t.getCurrentPrice() : t.getRealPrice();
-        // The price view is set only for sell type 0. Other sell types leave it untouched.
+        // The price view is set only for sell type 0. Other sell types clear it.
         if (t.getSellType() == 0) {
             if (realPrice == 0) {
                 free.setText("免费");
@@ -116,6 +116,8 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                     free.setText(priceUtils.create());
                 }
             }
+        } else {
+            free.setText("");
         }
         // The VIP badge follows the constructor flag, so every row shows it or none does.
         SuperButton superButton = (SuperButton) holder.getView(R.id.img_vip);
