@@ -71,7 +71,7 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
         } else {
             price = item.getRealPrice();
         }
-        // Price text is written only for sellType 0. Otherwise tv_right keeps its earlier content.
+        // Price text is written only for sellType 0. Otherwise tv_right is cleared.
         if (item.getSellType() == 0) {
             // "免费" also sets color and size, and the paid branch sets neither, so those stay as a
             // free binding left them.
@@ -104,6 +104,8 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                         .setFontSize((int) YDAutoSizeUtils.sp2px(14));
                 right.setText(spanUtils.create());
             }
+        } else {
+            right.setText("");
         }
 
     }
