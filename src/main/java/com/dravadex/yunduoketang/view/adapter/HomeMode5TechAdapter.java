@@ -51,7 +51,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
 
         // This value only decides free versus paid. The amount shown is always the real price.
         double priceNum = showCurrentPrice ? mItem.getCurrentPrice() : mItem.getRealPrice().doubleValue();
-        // Only sellType 0 writes this text. Other types leave whatever the view held before.
+        // Only sellType 0 writes this text. Other types clear it.
         if (mItem.getSellType() == 0) {
             // This is an exact comparison, so only a price of exactly 0 counts as free.
             if (priceNum == 0) {
@@ -77,6 +77,8 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 }
                 freeText.setText(spanUtils.create());
             }
+        } else {
+            freeText.setText("");
         }
     }
 }
