@@ -151,6 +151,8 @@ public class HomeCoursePkgMode1Adapter extends BaseSectionQuickAdapter<CoursePac
                             .setFontSize(YDAutoSizeUtils.sp2px(12));
                     tvPrice.setText(priceUtils.create());
                 }
+            } else {
+                tvPrice.setText("");
             }
         } else if (type == TYPE_MYCOURSEPACKAGE) {
             tvPrice.setText("学习进度：" + cb.getClassPackageLearnPercent() + "%");
