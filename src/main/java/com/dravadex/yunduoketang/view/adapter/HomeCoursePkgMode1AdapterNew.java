@@ -139,6 +139,8 @@ import java.util.List;
                             .setFontSize(SizeUtils.sp2px(14));
                     tvPrice.setText(priceUtils.create());
                 }
+            } else {
+                tvPrice.setText("");
             }
         }
     }
