@@ -110,8 +110,8 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
                 coursePackage.getTotalCount() + "人已学习"
         );
 
-        // Price text is written only for sellType 0. For other sell types courseFree is not
-        // written in this branch.
+        // Price text is written only for sellType 0. For other sell types courseFree is cleared
+        // in this branch.
         if (type == TYPE_SHOW_COURSEPACKAGE) {
             if (coursePackage.getSellType() == 0) {
                 if (coursePackage.getRealPrice() == 0) {
@@ -129,6 +129,8 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
                     }
                     courseFree.setText(spanUtils.create());
                 }
+            } else {
+                courseFree.setText("");
             }
         } else if (type == TYPE_MYCOURSEPACKAGE) {
             courseFree.setText("学习进度：" + coursePackage.getClassPackageLearnPercent() + "%");
