@@ -88,8 +88,8 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
         holder.setText(R.id.item_course_time, coursePackageBean.getCountLesson() + "次课");
         holder.setText(R.id.item_course_name, coursePackageBean.getName());
         double courseRealPrice = 0;
-        // Prices are filled only when the sell type is 0. For any other sell type the two price
-        // views are left as they are.
+        // Prices are filled only when the sell type is 0. For any other sell type the price is
+        // cleared and the original price view is left as it is.
         if (coursePackageBean.getSellType() == 0) {
             courseRealPrice = coursePackageBean.getRealPrice();
             // The original price is struck through only when both prices are non-zero and hiding
@@ -112,6 +112,8 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 freeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 freeTextView.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
+        } else {
+            freeTextView.setText("");
         }
     }
 
