@@ -117,6 +117,8 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 freeTextView.setText(CommonUtil.covertYuanToString(courseRealPrice) + "RMB");
                 freeTextView.setTextColor(CommonUtil.getColor(R.color.price_color));
             }
+        } else {
+            freeTextView.setText("");
         }
     }
 
