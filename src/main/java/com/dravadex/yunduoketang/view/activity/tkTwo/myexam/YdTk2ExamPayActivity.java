@@ -271,7 +271,7 @@ public class YdTk2ExamPayActivity extends BaseActivity {
     //付费批卷服务
     crlReviewPart(mData.getServicePay()==1);
     //考试说明
-    yd_tiku2_id_desc.loadData(mData.getExamDesc(), "text/html; charset=UTF-8", null);
+    yd_tiku2_id_desc.loadDataWithBaseURL(null, mData.getExamDesc(), "text/html", "UTF-8", null);
   }
 
   /**
