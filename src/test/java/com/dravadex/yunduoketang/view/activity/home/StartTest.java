@@ -2,8 +2,14 @@ package com.dravadex.yunduoketang.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
@@ -53,5 +59,20 @@ public class StartTest {
         List<String> requests = driver.server().requests();
         assertTrue(requests.get(1).startsWith("POST /appApi/company/getCurrtCompany") && requests.get(1).contains("\"domain\":\"school.example\""));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /appApi/company/loadMenuBar") && r.contains("sample-user-token")));
+
+        // A menu whose first tab is 课程包 builds the main screen's tabs on the next start.
+        String menu = LoggedInStart.read(start.dir(), "appApi/company/loadMenuBar.json");
+        LoggedInStart.write(start.dir(), "appApi/company/loadMenuBar.json", menu.replace("\"navigators\": [",
+                "\"navigators\": [\n      {\"id\": 8, \"name\": \"课程包\", \"pageType\": \"appFoot\", \"pageCode\": 7, \"sequence\": 0, \"navBarType\": 1},"));
+        // back closes the home pop-up ad, then back twice leaves the app
+        driver.step("back");
+        driver.step("back");
+        driver.step("back");
+        assertNull(driver.top());
+        driver.launch();
+        assertTrue(driver.top() instanceof MainActivity);
+        assertNotNull(driver.find("课程包"));
+        List<View> icons = LoggedInStart.all(driver, "iv_tab_icon");
+        assertEquals(R.mipmap.bottom_pkg_selected, shadowOf(((ImageView) icons.get(0)).getDrawable()).getCreatedFromResId());
     }
 }
