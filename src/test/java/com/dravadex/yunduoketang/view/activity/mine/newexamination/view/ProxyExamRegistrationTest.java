@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.dravadex.yunduoketang.view.activity.home.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 25: Mine › 我的报考 › 提交材料: province and exam site, then the materials form. */
@@ -63,5 +65,25 @@ public class ProxyExamRegistrationTest {
         String save = driver.server().requests().stream().filter(r -> r.contains("saveItemFieldFormData")).findFirst().get();
         assertTrue(save, save.contains("\"signUpUserId\":\"71\"") && save.contains("\"draftFlag\":0")
                 && save.contains("\"fieldValues\":[\"林晓\"]") && save.contains("\"fieldValues\":[\"5\"]"));
+
+        // Leaving 我的报考 while its list is still loading returns to the main screen, without a crash
+        // (on a phone an exception that reaches the main thread's handler ends the app).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            driver.step("click 提交材料");
+            driver.server().hold(true);
+            // back to the list, which asks for it again; back closes the loading dialog, then the list
+            driver.step("back");
+            driver.step("back");
+            driver.step("back");
+            driver.server().hold(false);
+            driver.step("wait");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertTrue(driver.top() instanceof MainActivity);
     }
 }
