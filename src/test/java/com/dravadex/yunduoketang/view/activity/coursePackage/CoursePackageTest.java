@@ -48,5 +48,16 @@ public class CoursePackageTest {
         // Buying needs a logged-in user.
         driver.step("click 购买");
         assertTrue(driver.top() instanceof LoginNewActivity);
+
+        // A package the server no longer has: the screen stays, and its share button does nothing.
+        driver.step("back");
+        driver.step("back");
+        assertTrue(driver.top() instanceof CoursePackageActivity);
+        LoggedInStart.write(start.dir(), "appApi/coursePackage/classPackageDetail.json", "{\"flag\":1,\"msg\":\"课程包不存在\"}");
+        LoggedInStart.tap(driver, "Excel 财务实操包");
+        assertTrue(driver.top() instanceof CoursePackageDetailActivity);
+        assertTrue(LoggedInStart.toastShown("课程包不存在"));
+        driver.step("click toolbar_right");
+        assertTrue(driver.top() instanceof CoursePackageDetailActivity);
     }
 }
