@@ -73,5 +73,18 @@ public class QaTest {
         List<String> all = driver.server().requests();
         int sent = all.indexOf(answers.get(0));
         assertTrue(all.subList(sent, all.size()).stream().anyMatch(r -> r.startsWith("POST /appApi/qa/loadFirstLevelAnswer") && r.contains("\"page\":1,")));
+
+        // The user's own question that the server no longer has: the delete button does nothing.
+        String list = LoggedInStart.read(start.dir(), "appApi/qa/loadQuestionList.json");
+        LoggedInStart.write(start.dir(), "appApi/qa/loadQuestionList.json", list.replace("\"userId\": 9001", "\"userId\": " + LoggedInStart.USER_ID),
+                "appApi/qa/queryQuestAnswerDetail.json", "{\"flag\":1,\"msg\":\"问答不存在\"}");
+        driver.step("back");
+        driver.step("click tv_search");
+        LoggedInStart.tap(driver, "增值税专用发票怎么认证？");
+        assertTrue(driver.top() instanceof QaDetailActivity);
+        assertTrue(LoggedInStart.toastShown("问答不存在"));
+        driver.step("click toolbar_right");
+        assertTrue(driver.top() instanceof QaDetailActivity);
+        assertTrue(posts(driver, "/appApi/qa/deleteQuestionById").isEmpty());
     }
 }
