@@ -51,5 +51,16 @@ public class CourseCommentTest {
         assertEquals(1, push.size());
         assertTrue(push.get(0), push.get(0).contains("\"commentId\":801") && push.get(0).contains("\"comment\":\"案例很实用\"")
                 && push.get(0).contains("\"commentDetailStr\":\"1,5#2,4\"") && push.get(0).contains("\"avgscore\":4.5"));
+
+        // A school without rating dimensions: the earlier scores are still sent, with their average.
+        LoggedInStart.write(start.dir(), "appApi/course/getCourseCommentDimension.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":[]}");
+        driver.step("click imgButtonGoDetail");
+        assertTrue(driver.top() instanceof PushCommentsActivity);
+        driver.step("type edtxtContent 老师讲得细");
+        driver.step("click 发布");
+        push = LoggedInStart.posts(driver, "/appApi/course/addOrUpadteCourseComment");
+        assertEquals(2, push.size());
+        assertTrue(push.get(1), push.get(1).contains("\"comment\":\"老师讲得细\"")
+                && push.get(1).contains("\"commentDetailStr\":\"1,5#2,4\"") && push.get(1).contains("\"avgscore\":4.5"));
     }
 }
