@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.activity.tkTwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +75,15 @@ public class PracticeRecordTest {
         // the first year has no earlier one
         driver.step("click yd_tiku2_id_statics_pre");
         assertEquals("2023学年", LoggedInStart.text(driver, "yd_tiku2_id_year"));
+
+        // a subject without statistics years yet: the 月 tab asks for nothing and the screen stays
+        driver.step("back");
+        LoggedInStart.write(start.dir(), "tiku/question/v1/question/front/subjects/401/statistics/years.json",
+                "{\"code\": 1, \"message\": \"成功\", \"data\": null}");
+        driver.step("click yd_tiku2_tv_dataSet");
+        driver.step("click 月");
+        assertTrue(driver.top() instanceof YdTk2DataSetActivity);
+        assertFalse(driver.top().isFinishing());
+        assertFalse(driver.server().requests().stream().anyMatch(r -> r.contains("mark=month")));
     }
 }
