@@ -84,5 +84,19 @@ public class PractiseTest {
         driver.step("click 只看错题");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
         assertTrue(shadowOf(LoggedInStart.answerPage(driver)).getLastLoadedUrl().contains("/appdoing/" + LoggedInStart.USER_ID + "/100/1/9001/1/wrong?appToken="));
+
+        // a report without its answer card still shows the score after handing in
+        LoggedInStart.pageSends(driver, 1, "return");
+        driver.step("back");
+        assertTrue(driver.top() instanceof YdTk2ChapterActivity);
+        LoggedInStart.write(start.dir(), "tiku/question/v1/exercise/report/9001.json", "{\"code\": 1, \"message\": \"成功\", \"data\": {\"exerciseName\": \"第一章 会计概述\","
+                + " \"costTime\": 300000, \"percent\": 50.0, \"score\": 5.0, \"totalScore\": 10.0, \"submitTime\": 1700000000000}}");
+        driver.step("click yd_tk2_id_edit");
+        driver.step("click yd_tk2_option_practice");
+        LoggedInStart.pageSends(driver, 1, "submit");
+        assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
+        assertEquals("50", LoggedInStart.text(driver, "yd_tk2_id_num"));
+        assertEquals("用时：00:05:00", LoggedInStart.text(driver, "yd_tk2_id_cost_time"));
+        assertFalse(LoggedInStart.toastShown("网络异常，请检查网络连接"));
     }
 }
