@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.activity.tkTwo.myexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,13 @@ public class OnlineExamTest {
         assertTrue(LoggedInStart.toastShown("很抱歉，您考试次数已用完"));
         assertEquals(1, LoggedInStart.posts(driver, "/tiku/question/api/v1/front/exam/joinExam").size());
         assertTrue(driver.top() instanceof YdTk2ExamIntroduceActivity);
+
+        // an exam answered without its details still opens, without a network error
+        driver.step("click toolbar_left");
+        LoggedInStart.write(start.dir(), "tiku/question/api/v1/front/exam/queryDetail/E100.json", "{\"code\": \"1\", \"message\": \"成功\", \"data\": null}");
+        LoggedInStart.tap(driver, "会计基础随机考试");
+        assertTrue(driver.top() instanceof YdTk2ExamIntroduceActivity);
+        assertFalse(LoggedInStart.toastShown("网络异常，请检查网络连接"));
     }
 
     /** 参加考试, then the notice's 确定 once its countdown has run out. */
