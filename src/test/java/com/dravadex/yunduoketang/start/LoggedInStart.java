@@ -181,7 +181,7 @@ public final class LoggedInStart extends ExternalResource {
         }
     }
 
-    /** Puts the pictures, the files given, into the phone's photo store (MediaStore), where the pickers look. */
+    /** Puts the pictures and videos (.mp4, a minute each), the files given, into the phone's media store (MediaStore), where the pickers look. */
     public static void photoStore(File... pictures) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotoStore(pictures));
     }
@@ -196,13 +196,16 @@ public final class LoggedInStart extends ExternalResource {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
+            boolean videos = uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+            if (!videos && !uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
             for (File picture : pictures) {
+                if (videos != picture.getName().endsWith(".mp4")) continue;
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < row.length; i++) {
                     switch (projection[i]) {
                         case MediaStore.Images.Media.DATA: row[i] = picture.getPath(); break;
-                        case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/png"; break;
+                        case MediaStore.Images.Media.MIME_TYPE: row[i] = videos ? "video/mp4" : "image/png"; break;
+                        case MediaStore.Video.Media.DURATION: row[i] = 60000L; break;
                         case MediaStore.Images.Media.SIZE: row[i] = picture.length(); break;
                         case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
                         case MediaStore.Images.Media.DATE_ADDED: row[i] = picture.lastModified() / 1000; break;

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -88,5 +89,30 @@ public class SubmitHomeworkTest {
         assertTrue(driver.top() instanceof MyHomeWorkImagePreActivity);
         assertNotNull(driver.find("1/1"));
         assertNull(driver.find("toolbar_right_ib"));
+
+        // A school whose config names only the video service: a picked video goes to its upload.
+        driver.step("back");
+        driver.step("back");
+        assertTrue(driver.top() instanceof MyWorkActivity);
+        LoggedInStart.data(start.dir(), "homework");
+        String detail = "appApi/wapHomewrok/queryMyHomeworkDetail.json";
+        LoggedInStart.write(start.dir(), detail, LoggedInStart.read(start.dir(), detail).replaceAll("\"liveServiceProvider\": \"blvs\",\\s*", ""));
+        File video = new File(start.dir(), "answer.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        LoggedInStart.photoStore(video);
+        LoggedInStart.tapHolder(driver, "第一章课后作业", 1);
+        driver.step("type my_homework_content_et 见视频。");
+        driver.step("scroll my_homework_content_et");
+        driver.step("click my_homework_source_material");
+        driver.step("click activity_my_home_work_enclosure_video");
+        assertTrue(driver.top() instanceof ImagePickerActivity);
+        ((View) LoggedInStart.all(driver, "iv_picker_image").get(0).getParent()).performClick();
+        driver.step("click tv_picker_commit");
+        assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
+        driver.step("scroll my_homework_content_et");
+        driver.step("click my_home_work_submit_btn");
+        assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
+        String validate = LoggedInStart.posts(driver, "/appApi/uploadVideo/validateBLVS").get(0);
+        assertTrue(validate, validate.contains("\"fileName\":\"answer.mp4\"") && validate.contains("\"fileSize\":\"2048\""));
     }
 }
