@@ -58,6 +58,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 String time = courseBeginDate + "～" + courseEndDate + " · " + lessonCount + "次课";
                 helper.setText(R.id.item_course_time, time);
             } else if (CheckUtil.isNotEmpty(lessonCount)) {
+                helper.setVisible(R.id.item_course_time, true);
                 String time =  lessonCount + "次课";
                 helper.setText(R.id.item_course_time, time);
             } else {
@@ -96,6 +97,8 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             // the empty map.
             if(teacherLists.size()<=0){
                 texView.setVisibility(View.GONE);
+            } else {
+                texView.setVisibility(View.VISIBLE);
             }
 
             texView.setList(teacherLists);
@@ -116,9 +119,11 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             if (course.getOriginalPrice() != 0 && price != 0 && course.getIsHideOriginalPrice() == 0) {
                 item_course_price.setVisibility(View.VISIBLE);
                 item_course_price.getPaint().setAntiAlias(true);
-                item_course_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                item_course_price.getPaint().setFlags(item_course_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 item_course_price.setTextColor(CommonUtil.getColor(R.color.free_def_color));
                 item_course_price.setText("￥" + CommonUtil.covertYuanToString(course.getOriginalPrice()));
+            } else {
+                item_course_price.setVisibility(View.GONE);
             }
             // Free is shown in 16sp; a paid price is shown as "￥" plus the amount in 12sp.
             if (price == 0) {
@@ -133,6 +138,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
 
         } else {
             item_course_price_new.setText("");
+            item_course_price.setVisibility(View.GONE);
         }
         //VIP标签
 
