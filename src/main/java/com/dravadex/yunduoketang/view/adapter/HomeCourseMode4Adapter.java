@@ -63,6 +63,7 @@ public class HomeCourseMode4Adapter extends BaseQuickAdapter<CourseBean, BaseVie
         if (CheckUtil.isEmpty(item.getItemOneName()) && CheckUtil.isEmpty(item.getItemSecondName())) {
             item_pkg_phase.setVisibility(View.INVISIBLE);
         } else {
+            item_pkg_phase.setVisibility(View.VISIBLE);
             String itemPhaseString = (CheckUtil.isNotEmpty(item.getItemOneName()) ? item.getItemOneName() : "") + "-" + (CheckUtil.isNotEmpty(item.getItemSecondName()) ? item.getItemSecondName() : "");
             item_pkg_phase.setText(itemPhaseString);
         }
