@@ -83,8 +83,8 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         int hasFinishedBuy = baseNum + buyNum;
         holder.setText(R.id.item_course_people, String.format("%d人已学习", hasFinishedBuy));
 
-        // Only the free check below uses this value. The amounts shown always read getRealPrice
-        // and getOriginalPrice directly.
+        // The free check below and the amount shown both use this value. The original price
+        // is read from getOriginalPrice directly.
         double realPrice = showCurrentPrice ? t.getCurrentPrice() : t.getRealPrice();
         // The price view is set only for sell type 0. Other sell types clear it.
         if (t.getSellType() == 0) {
@@ -97,7 +97,7 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 // after the real price.
                 if (t.getIsHideOriginalPrice() == 0) {
                     SpanUtils priceUtils = new SpanUtils();
-                    priceUtils.append("￥" + CommonUtil.covertYuanToString(t.getRealPrice()))
+                    priceUtils.append("￥" + CommonUtil.covertYuanToString(realPrice))
                             .setForegroundColor(CommonUtil.getColor(R.color.price_color))
                             .setFontSize(YDAutoSizeUtils.sp2px(14))
                             .setBold()
@@ -109,7 +109,7 @@ public class HomeCourseMode5Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                     free.setText(priceUtils.create());
                 } else {
                     SpanUtils priceUtils = new SpanUtils();
-                    priceUtils.append("￥" + CommonUtil.covertYuanToString(t.getRealPrice()))
+                    priceUtils.append("￥" + CommonUtil.covertYuanToString(realPrice))
                             .setForegroundColor(CommonUtil.getColor(R.color.price_color))
                             .setFontSize(YDAutoSizeUtils.sp2px(14))
                             .setBold();
