@@ -72,13 +72,14 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 text = "直播中";
                 break;
         }
-        // If date formatting throws, the time view keeps whatever text it had before.
+        // If date formatting throws, the time view shows the start time and status without the date.
         try {
             SimplifySpanBuild ss = new SimplifySpanBuild();
             ss.append(DateUtil.getMonthDateString(item.getStartOpenData())).append(" ").append(item.getStartTime()).append("  ").append(text).build();
             helper.setText(R.id.item_open_course_time,  ss.build());
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.item_open_course_time, item.getStartTime() + "  " + text);
         }
     }
 }
