@@ -92,6 +92,11 @@ public class HomeMode1TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
                     });
         }
     }
