@@ -89,7 +89,7 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
         holder.setText(R.id.item_course_name, coursePackageBean.getName());
         double courseRealPrice = 0;
         // Prices are filled only when the sell type is 0. For any other sell type the price is
-        // cleared and the original price view is left as it is.
+        // cleared and the original price view is hidden.
         if (coursePackageBean.getSellType() == 0) {
             courseRealPrice = coursePackageBean.getRealPrice();
             // The original price is struck through only when both prices are non-zero and hiding
@@ -101,6 +101,8 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 oldTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldTextView.setTextColor(CommonUtil.getColor(R.color.free_def_color));
                 oldTextView.setText("￥" + CommonUtil.covertYuanToString(coursePackageBean.getOriginalPrice()));
+            } else {
+                oldTextView.setVisibility(View.GONE);
             }
             // A real price of exactly 0 is labelled free in 16sp. Paid prices use 12sp.
             if (courseRealPrice == 0) {
@@ -114,6 +116,7 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
             }
         } else {
             freeTextView.setText("");
+            oldTextView.setVisibility(View.GONE);
         }
     }
 
