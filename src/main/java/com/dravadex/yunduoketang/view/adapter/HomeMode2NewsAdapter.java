@@ -61,6 +61,8 @@ public class HomeMode2NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         // 2 >= position.
         if (getItemCount() - 2 >= holder.getLayoutPosition()) {
             holder.setVisible(R.id.line0, true);
+        } else {
+            holder.setVisible(R.id.line0, false);
         }
 
     }
