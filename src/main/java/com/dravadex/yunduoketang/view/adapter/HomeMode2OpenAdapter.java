@@ -76,8 +76,6 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean, BaseV
             e.printStackTrace();
         }
         // Same rule as the news list: the divider is shown on all rows except the last.
-        if (getItemCount() - 2 >= holder.getLayoutPosition()) {
-            holder.setVisible(R.id.line0, true);
-        }
+        holder.setVisible(R.id.line0, getItemCount() - 2 >= holder.getLayoutPosition());
     }
 }
