@@ -98,6 +98,11 @@ public class HomeMode2TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
                             imageView.setImageDrawable(resource);
                         }
 
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+
                         // Left empty, so the view keeps the last drawable when the request is
                         // cleared.
                         @Override
