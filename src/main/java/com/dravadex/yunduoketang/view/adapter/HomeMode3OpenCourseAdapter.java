@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -38,11 +39,16 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
         // margins.
         if (getData().size() == 1) {
             if (getData().size() == 1) {
+                if (openCouserItem.getTag(R.id.item_course_root) == null) {
+                    openCouserItem.setTag(R.id.item_course_root, openCouserItem.getLayoutParams());
+                }
                 // These new params replace the ones from the item layout.
                 RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(-1, YDAutoSizeUtils.dp2px(165));
                 relativeLayout.setMargins(YDAutoSizeUtils.dp2px(60), 0, YDAutoSizeUtils.dp2px(60), 0);
                 openCouserItem.setLayoutParams(relativeLayout);
             }
+        } else if (openCouserItem.getTag(R.id.item_course_root) != null) {
+            openCouserItem.setLayoutParams((ViewGroup.LayoutParams) openCouserItem.getTag(R.id.item_course_root));
         }
         holder.addOnClickListener(R.id.item_course_root);
         ImageView imageView = holder.getView(R.id.img_icon);
@@ -71,7 +77,7 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 break;
 
         }
-        // A formatting exception is only logged, and the time line is then left unset.
+        // A formatting exception is logged, and the time line then shows only the status.
         try {
             SimplifySpanBuild build = new SimplifySpanBuild();
             build.append(DateUtil.getMonthDateString(openCourseBean.getStartOpenData())).append(" ")
@@ -82,6 +88,7 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             holder.setText(R.id.item_open_course_time, build.build());
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.item_open_course_time, text);
         }
     }
 }
