@@ -67,6 +67,8 @@ public class HomeMode4NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         // items, positions 0 to 3 show line0.
         if (getItemCount() - 2 >= holder.getLayoutPosition()) {
             holder.setVisible(R.id.line0, true);
+        } else {
+            holder.setVisible(R.id.line0, false);
         }
     }
 }
