@@ -94,6 +94,8 @@ public class HomeMode5OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             // With a single item, the top line is hidden and the bottom line is shown with a 25dp
             // bottom margin. Otherwise the first row hides its top line and the last row hides its
             // bottom line.
+            holder.setVisible(R.id.line_top, true);
+            holder.setVisible(R.id.line_bottom, true);
             if (getData().size() == 1) {
                 holder.setVisible(R.id.line_top, false);
                 holder.setVisible(R.id.line_bottom, true);
