@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.view.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -41,6 +42,7 @@ import java.util.List;
  */
 public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHolder> {
     private int totalHeight = 0;
+    private final SparseIntArray rowHeights = new SparseIntArray();
     private NetManager netManager;
     private BaseActivity baseActivity;
     private QaProgressDialog mDialog;
@@ -59,9 +61,9 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHold
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //获取itemView的高度
         int height = view.getMeasuredHeight();
-        // Every call to convert adds the measured row height, and nothing resets the sum. The
-        // total therefore counts each bind, not each distinct row.
-        totalHeight += height;
+        // Each bind records the measured height for its data position, replacing any earlier
+        // value, so the total counts each distinct row once.
+        rowHeights.put(holder.getLayoutPosition() - getHeaderLayoutCount(), height);
         view.setOnClickListener(v -> {
             // Formats outside the allowed list never reach the server. They only show a toast.
             if (isValidFileType(item.getFormat())) {
@@ -74,6 +76,12 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHold
     }
 
     public int getTotalHeight() {
+        totalHeight = 0;
+        for (int i = 0; i < rowHeights.size(); i++) {
+            if (rowHeights.keyAt(i) >= 0 && rowHeights.keyAt(i) < getData().size()) {
+                totalHeight += rowHeights.valueAt(i);
+            }
+        }
         return totalHeight;
     }
 
