@@ -62,16 +62,19 @@ public class MeetLiveModuleAdapter extends BaseQuickAdapter<MeetLiveModuleBean.D
         TextViewUtils.setText(textview1, item.getName());
         textview1.setTag(holder.getLayoutPosition());
         holder.getView(R.id.rl_module_title).setOnClickListener(view -> changeStatus(item, img, recy, loadmore));
-        img.setBackground(CommonUtil.getDrawable(R.mipmap.xigrig_down));
+        // A row bound before but never opened also has an adapter, only an empty one.
+        boolean expanded = item.adapter != null && !item.onclick && !((MeetLiveLessonAdapter) item.adapter).getData().isEmpty();
+        img.setBackground(CommonUtil.getDrawable(expanded ? R.mipmap.xigrig_up : R.mipmap.xigrig_down));
         //创建Adapter
-        MeetLiveLessonAdapter dataAdapter = new MeetLiveLessonAdapter(fragment, null);
+        MeetLiveLessonAdapter dataAdapter = item.adapter != null ? (MeetLiveLessonAdapter) item.adapter : new MeetLiveLessonAdapter(fragment, null);
         item.adapter = dataAdapter;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
         recy.setLayoutManager(layoutManager);
         recy.setAdapter(dataAdapter);
         dataAdapter.setTabType(tabType);
-        loadmore.setVisibility(View.GONE);
+        recy.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        loadmore.setVisibility(expanded ? View.VISIBLE : View.GONE);
         // The text view is kept on the item so the fragment's loader can update this row's
         // load-more text.
         item.moreTv = loadmore;
