@@ -384,7 +384,7 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                                 }
                                 break;
                             case R.id.userInfo_chose_homework_btn:
-                                activity.getPresenter().toHomeWorkPage(item.getHomeworkType(), String.valueOf(item.getHomeworkId()), String.valueOf(activity.getClassTypeId()));
+                                activity.getPresenter2().toHomeWorkPage(item.getHomeworkType(), String.valueOf(item.getHomeworkId()), String.valueOf(activity.getClassTypeId()));
                                 break;
                             default:
                                 break;
@@ -406,5 +406,6 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         if (hasCourseExercise || noUseQuestionBank) {
             dialog.hideItem4();
         }
+        dialog.show();
     }
 }
