@@ -448,6 +448,7 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         if (noTopic || noQuestionBank) {
             dialog.hideItem4();
         }
+        dialog.show();
     }
 
 }
