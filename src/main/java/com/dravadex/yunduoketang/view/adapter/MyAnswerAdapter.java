@@ -27,6 +27,7 @@ import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.view.bean.QuestStatusBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,17 +60,23 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean,Base
 
             helper.setText(R.id.tv_my_answer, building.build());
             helper.setText(R.id.tv_admire,oneAnswers.get(0).getTimes());
+        }else {
+            helper.setText(R.id.tv_my_answer, "");
+            helper.setText(R.id.tv_admire, "");
         }
 
         if (oneAnswers.size()>1){
-            // Drops the first answer, already shown above, so the nested list holds only the
+            // Skips the first answer, already shown above, so the nested list holds only the
             // remaining answers.
-            oneAnswers.remove(0);
+            List<MyAnswerBean.DataBean.OneAnswersBean> restAnswers = new ArrayList<>(oneAnswers.subList(1, oneAnswers.size()));
             RecyclerView  rv_list=helper.getView(R.id.rv_list);
             // A new layout manager and nested adapter are attached on every bind.
             rv_list.setLayoutManager(new LinearLayoutManager(context));
             rv_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            rv_list.setAdapter(new MyInitAnswerAdapter(context,oneAnswers,bean));
+            rv_list.setAdapter(new MyInitAnswerAdapter(context,restAnswers,bean));
+        }else {
+            RecyclerView  rv_list=helper.getView(R.id.rv_list);
+            rv_list.setAdapter(null);
         }
 
         helper.setText(R.id.tv_headline, bean.getQuestionTitle());
