@@ -67,8 +67,11 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean.DataBean, Bas
             topBean.overNum = item.getOverNum();
             tvDesc.setOnClickListener(t -> ARouterUtils.getARouterPostcardInstance("/yd/CouponGoodsActivity")
                     .withSerializable("couponBean", topBean).navigation());
+            tvDesc.setText(item.getMyCouponDesc());
         } else {
             // Other coupons show their description as plain grey text with no click handling.
+            tvDesc.setOnClickListener(null);
+            tvDesc.setEnabled(false);
             tvDesc.setTextColor(CommonUtil.getColor(R.color.grey_course_datail_tv_old_money));
             tvDesc.setText(item.getMyCouponDesc());
         }
