@@ -150,6 +150,14 @@ public class MyNewOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
                 .setConvertDaysToHours(true)
                 .build();
         timeTextView.dynamicShow(dynamicConfig);
+        // A reused row drops the timer and listeners of the order it showed before.
+        Object oldListener = timeTextView.getTag(R.id.order_goods_state_time);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            timeTextView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+        }
+        timeTextView.setTag(R.id.order_goods_state_time, null);
+        timeTextView.setOnCountdownEndListener(null);
+        timeTextView.stop();
         if (isStatusViewShow(item)) {
             // When payment is forbidden the timer stays hidden, even for a payable status.
             if (item.getForbiddenPay()) {
@@ -158,7 +166,7 @@ public class MyNewOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
             } else {
                 helper.setGone(R.id.order_time_icon, true);
                 helper.setGone(R.id.order_goods_state_time, true);
-                timeTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         // The remaining time is worked out each time the view attaches, so a row
@@ -171,7 +179,12 @@ public class MyNewOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                     }
-                });
+                };
+                timeTextView.setTag(R.id.order_goods_state_time, attachListener);
+                timeTextView.addOnAttachStateChangeListener(attachListener);
+                if (timeTextView.isAttachedToWindow()) {
+                    attachListener.onViewAttachedToWindow(timeTextView);
+                }
                 // On expiry the row is marked expired on screen, and an event with its adapter
                 // position and the fragment's pay status is posted. The timer, icon and buttons
                 // are then hidden.
