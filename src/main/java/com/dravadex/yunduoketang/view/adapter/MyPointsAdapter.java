@@ -46,7 +46,7 @@ public class MyPointsAdapter extends BaseMultiItemQuickAdapter<MultipleItem<MyPo
             }
         } else if (item.getItemType() == 2) {
             int pos = helper.getLayoutPosition();
-            helper.getView(R.id.divider).setVisibility(firstRecordPositions.contains(pos) ? View.INVISIBLE : View.VISIBLE);
+            helper.getView(R.id.divider).setVisibility(firstRecordPositions.contains(pos) || isFirstRecord(pos) ? View.INVISIBLE : View.VISIBLE);
             MyPointsBean.DataBean.DataListBean model = item.getData();
             if (CheckUtil.isNotEmpty(model)) {
                 // 获得为“+数值”，使用为负数；整数积分不带小数，如 5.0 显示为 +5
@@ -63,6 +63,15 @@ public class MyPointsAdapter extends BaseMultiItemQuickAdapter<MultipleItem<MyPo
                         .setText(R.id.tv_points_reason, model.getChangeDes());
             }
         }
+    }
+
+    private boolean isFirstRecord(int layoutPosition) {
+        int index = layoutPosition - getHeaderLayoutCount() - 1;
+        if (index < 0 || index >= getData().size()) {
+            return false;
+        }
+        MultipleItem<MyPointsHeadBean, MyPointsBean.DataBean.DataListBean> prev = getData().get(index);
+        return prev.getItemType() == 1 && CheckUtil.isNotEmpty(prev.getHead());
     }
 
     private SpannableStringBuilder getSpannable(MyPointsHeadBean head) {
