@@ -164,7 +164,7 @@ public class QaDetailAdapter extends BaseQuickAdapter<OneAnswersBean.DataBean, B
     }
 
     private void setImages(MultiHorizontalImageViews multiHorizontalImageViews, String[] Url) {
-        // With a null array the image strip is left untouched.
+        // With a null array the image strip is hidden.
         if (Url != null) {
             // The same list backs both the thumbnails and the pager, so positions match between
             // them.
@@ -180,6 +180,8 @@ public class QaDetailAdapter extends BaseQuickAdapter<OneAnswersBean.DataBean, B
                     ImagePagerActivity.startImagePagerActivity(activity, Urlist, "sharedView", view, position, imageSize);
                 }
             });
+        } else {
+            multiHorizontalImageViews.setVisibility(View.GONE);
         }
     }
 }
