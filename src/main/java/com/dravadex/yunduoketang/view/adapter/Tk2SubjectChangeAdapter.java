@@ -88,9 +88,9 @@ public class Tk2SubjectChangeAdapter extends BaseQuickAdapter<Tk2Bean, BaseViewH
                     GradientDrawable drawable = DrawableUtils.getStrokeDrawable(R.color.blue, 16);
                     tvSubjectName.setBackground(drawable);
                     tvSubjectName.setTextColor(CommonUtil.getColor(R.color.blue));
-                    // The previous tag is restyled after the new one. So clicking the already
-                    // checked tag turns it back to the unchecked look.
-                    if(currentCheckView != null) {
+                    // The previous tag is restyled after the new one. Clicking the already
+                    // checked tag leaves it with the checked look.
+                    if(currentCheckView != null && currentCheckView != tvSubjectName) {
                         currentCheckView.setBackground(ContextCompat.getDrawable(YunApplation.context, R.drawable.yd_tk2_shape_stroke_black_16));
                         currentCheckView.setTextColor(ContextCompat.getColor(YunApplation.context, R.color.gray_two));
                     }
