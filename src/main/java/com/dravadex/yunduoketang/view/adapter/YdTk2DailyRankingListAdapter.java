@@ -28,6 +28,7 @@ public class YdTk2DailyRankingListAdapter extends BaseQuickAdapter<Tk2RankingInt
             // The background is set in both branches because row views are recycled between
             // highlighted and plain entries.
             helper.itemView.setBackgroundColor(YunApplation.context.getResources().getColor(R.color.yd_tiku2_option_config_btn_solid));
+            helper.setBackgroundRes(R.id.yd_tk2_exam_pay_number, 0);
             helper.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking()));
         } else {
             helper.itemView.setBackgroundColor(YunApplation.context.getResources().getColor(R.color.white));
@@ -35,7 +36,9 @@ public class YdTk2DailyRankingListAdapter extends BaseQuickAdapter<Tk2RankingInt
             // from the "yd_tk2_daily_icon_" prefix and the rank.
             if (item.getUserRanking() <= 3) {
                 helper.setBackgroundRes(R.id.yd_tk2_exam_pay_number, CommonUtil.getResId("yd_tk2_daily_icon_", item.getUserRanking()));
+                helper.setText(R.id.yd_tk2_exam_pay_number, "");
             } else {
+                helper.setBackgroundRes(R.id.yd_tk2_exam_pay_number, 0);
                 helper.setText(R.id.yd_tk2_exam_pay_number, String.valueOf(item.getUserRanking()));
             }
         }
