@@ -83,12 +83,13 @@ public class YdTk2MyExamListAdapter extends BaseQuickAdapter<MyExamBean.DataBean
         imageView.setVisibility(View.VISIBLE);
         // The awaiting-review icon is shared by state 4 and by unpaid state 5.
         Integer noPayIcon = R.mipmap.yd_tk2_icon_daipiyue;
-        // The score text is written only for states 1, 2, 4, 5 and 6. State 0 and unlisted states
-        // keep the score text from the row's earlier bind.
+        // The score text is written only for states 0, 1, 2, 4, 5 and 6. Unlisted states keep the
+        // score text from the row's earlier bind.
         switch (item.getExamState()) {
             case 0:
                 // Loading an empty string replaces any icon a recycled row still holds.
                 GlideApp.with(activity).load("").into(imageView);
+                helper.setText(R.id.yd_tk2_item_exam_score, spanUtils.create());
                 break;
             case 1:
                 GlideApp.with(activity).load(R.mipmap.yd_tk2_icon_yitongguo).into(imageView);
