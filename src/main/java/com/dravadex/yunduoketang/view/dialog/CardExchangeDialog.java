@@ -41,6 +41,9 @@ public class CardExchangeDialog extends DialogFragment implements TextWatcher {
 
     ExchangeType type;
 
+    public CardExchangeDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     private CardExchangeDialog(ExchangeType type) {
         this.type = type;
@@ -48,6 +51,7 @@ public class CardExchangeDialog extends DialogFragment implements TextWatcher {
 
     public static CardExchangeDialog newInstance(ExchangeType type) {
         Bundle args = new Bundle();
+        args.putSerializable("type", type);
         CardExchangeDialog fragment = new CardExchangeDialog(type);
         fragment.setArguments(args);
         return fragment;
@@ -57,6 +61,9 @@ public class CardExchangeDialog extends DialogFragment implements TextWatcher {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.dialog_card_excharge, container);
+        if (type == null && getArguments() != null) {
+            type = (ExchangeType) getArguments().getSerializable("type");
+        }
         // The window is set to full width, wraps its content and is pinned to the bottom. The
         // decor padding is removed so the white background reaches the screen edges.
         Window window = getDialog().getWindow();
