@@ -434,6 +434,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
         // read below.
         if (Setting.getInstance().getBooleanSp("AUTO")) {
             Setting.getInstance().setBooleanSp("CYCLE", false);
+            cycleStats = false;
         }
 
         if (CheckUtil.isNotEmpty(timer)) {
@@ -446,7 +447,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
                 MeetVideoSettingBean bean = new MeetVideoSettingBean();
                 bean.setImage(images[i]);
                 bean.setContent(contents[i]);
-                bean.setClick(Setting.getInstance().getBooleanSp(statItem[i]));
+                bean.setClick("BACKGROUND".equals(statItem[i]) ? backStats : Setting.getInstance().getBooleanSp(statItem[i]));
                 beans.add(bean);
             }
 
