@@ -100,6 +100,7 @@ public class RegionSelect2Dialog {
         for (int i = 0; i < LEVELS; i++) {
             tabs[i].setText(i == 0 ? "请选择" : "");
         }
+        mReached = 0;
         showLevel(0);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
