@@ -273,7 +273,8 @@ public class RegionSelect3Dialog {
                 lv_name.setVisibility( View.VISIBLE );
                 tv_province.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
                 tv_city.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
-                tv_area.setTextColor( mContext.getResources().getColor( R.color.black ) );
+                tv_area.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
+                tv_name.setTextColor( mContext.getResources().getColor( R.color.black ) );
                 tv_zone.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
                 province_view.setVisibility( View.INVISIBLE );
                 city_view.setVisibility( View.INVISIBLE );
@@ -299,12 +300,13 @@ public class RegionSelect3Dialog {
                         super.run();
                         // With no listener set, the tap does nothing.
                         if (mProvinDataListenr != null) {
-                            // The result is written to the field, not to a local. The UI runnable
-                            // reads the field, so it sees whichever thread wrote it last.
-                            cityList = mProvinDataListenr.setOnProvinceSelected( province.get( position ) );
+                            // The result is kept in a local and written to the field on the UI
+                            // thread, so the runnable uses the rows for its own province.
+                            final List<PerfectResBean.Group> result = mProvinDataListenr.setOnProvinceSelected( province.get( position ) );
                             mContext.runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
+                                    cityList = result;
                                     // No cities means the province is a leaf. The listener gets
                                     // null as the final name, and the dialog closes with the
                                     // province text filled in.
@@ -352,10 +354,11 @@ public class RegionSelect3Dialog {
                     public void run() {
                         super.run();
                         if (mProvinDataListenr != null) {
-                            zoneList = mProvinDataListenr.setOnCitySelected( cityList.get( position ) );
+                            final List<PerfectResBean.Group> result = mProvinDataListenr.setOnCitySelected( cityList.get( position ) );
                             mContext.runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
+                                    zoneList = result;
                                     // No zones ends the selection at the city level. The listener
                                     // is told with null.
                                     if (zoneList == null || zoneList.size() == 0) {
@@ -397,10 +400,11 @@ public class RegionSelect3Dialog {
                     public void run() {
                         super.run();
                         if (mProvinDataListenr != null) {
-                            areaList = mProvinDataListenr.setOnZoneSelected( zoneList.get( position ) );
+                            final List<PerfectResBean.Group> result = mProvinDataListenr.setOnZoneSelected( zoneList.get( position ) );
                             mContext.runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
+                                    areaList = result;
                                     // No areas ends the selection at the zone level.
                                     if (areaList == null || areaList.size() == 0) {
                                         mProvinDataListenr.setOnNameSelected( null );
@@ -443,10 +447,11 @@ public class RegionSelect3Dialog {
                     public void run() {
                         super.run();
                         if (mProvinDataListenr != null) {
-                            nameList = mProvinDataListenr.setOnAreaSelected( areaList.get( position ) );
+                            final List<PerfectResBean.Group> result = mProvinDataListenr.setOnAreaSelected( areaList.get( position ) );
                             mContext.runOnUiThread( new Runnable() {
                                 @Override
                                 public void run() {
+                                    nameList = result;
                                     // No names ends the selection at the area level.
                                     if (nameList == null || nameList.size() == 0) {
                                         mProvinDataListenr.setOnNameSelected( null );
@@ -454,7 +459,7 @@ public class RegionSelect3Dialog {
                                         dismiss();
                                     } else {
                                         tv_area.setText( areaList.get( position ).getGroupName() );
-                                        tv_name.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
+                                        tv_name.setTextColor( mContext.getResources().getColor( R.color.black ) );
                                         tv_province.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
                                         tv_area.setTextColor( mContext.getResources().getColor( R.color.praise_item_default ) );
                                         tv_zone.setEnabled( true );
