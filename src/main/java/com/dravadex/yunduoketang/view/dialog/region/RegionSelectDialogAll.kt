@@ -69,8 +69,7 @@ class RegionSelectDialogAll<T>(context: Context, callbacks: CallBack, hAdapter: 
         // Order matters: both lists are redrawn before the callback is asked for the next level
         // with the current horizontal list.
         hListAdapter.setOnItemClickListener { adapter1, view, i ->
-            val t = hListAdapter.getItem(i)
-            t?.let { hListAdapter.addData(it) }
+            while (hListAdapter.data.size > i + 1) hListAdapter.remove(i + 1)
             refreshData()
             requestNextData()
         }
@@ -142,8 +141,8 @@ class RegionSelectDialogAll<T>(context: Context, callbacks: CallBack, hAdapter: 
      */
     override fun dismiss() {
         restData()
-        if (butterKnifeUnBinder != null)
-            butterKnifeUnBinder!!.unbind()
+        butterKnifeUnBinder?.unbind()
+        butterKnifeUnBinder = null
         super.dismiss()
     }
 
