@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements IProgressDialog {
 
     protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
 
     }
 
@@ -160,8 +160,8 @@ public abstract class BaseFragment extends Fragment implements IProgressDialog {
         super.onResume();
         if (isFirstResume) {
             isFirstResume = false;
-            // The first resume returns before both onUserVisible and onPageStart, but onPause has
-            // no such skip.
+            // The first resume reports the page start and returns before onUserVisible.
+            MobclickAgent.onPageStart(pageTagName);
             return;
         }
 
