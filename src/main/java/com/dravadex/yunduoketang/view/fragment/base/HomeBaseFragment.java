@@ -907,6 +907,7 @@ public abstract class HomeBaseFragment extends BaseFragment{
                 }
             } else {
                 noticeError("暂不支持该直播平台回放");
+                return;
             }
         }
         liveCanPlay(liveFace, live);
