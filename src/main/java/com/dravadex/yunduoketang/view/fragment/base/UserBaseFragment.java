@@ -187,6 +187,9 @@ public abstract class UserBaseFragment extends BaseFragment {
             @Override
             protected void onHandleSuccess(Response<String> response) {
                 GartaroApiResult<MsgCountBean> gartaroApiResult = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiResult<MsgCountBean>>() {});
+                if (gartaroApiResult == null) {
+                    return;
+                }
                 if (gartaroApiResult.getFlag() == 0) {
                     setMsgCount(gartaroApiResult.getData());
                 } else {
@@ -286,7 +289,7 @@ public abstract class UserBaseFragment extends BaseFragment {
             @Override
             protected void onHandleSuccess(Response<String> response) {
                 GartaroApiResult<UserInfoBean> gartaroApiResult = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiResult<UserInfoBean>>() {});
-                if (gartaroApiResult.getFlag() == 0){
+                if (gartaroApiResult != null && gartaroApiResult.getFlag() == 0){
                     // The same body is parsed twice: as UserInfo for the local table and as
                     // UserInfoBean for initLvInfo.
                     UserInfo userInfo = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiResult<UserInfo>>() {}).getData();
