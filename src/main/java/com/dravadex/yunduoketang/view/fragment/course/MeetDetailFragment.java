@@ -70,8 +70,8 @@ public class MeetDetailFragment extends ScrollBaseFragment {
     }
 
     /**
-     * The host is kept in a field, not in the arguments, so it is set only when the fragment is
-     * created through this method.
+     * The host is kept in a field, not in the arguments; initView takes it from the attached
+     * activity when the fragment is recreated without this method.
      */
     public static MeetDetailFragment newInstance(MeetCourseDetailBaseActivity activity) {
         MeetDetailFragment fragment = new MeetDetailFragment();
@@ -83,6 +83,9 @@ public class MeetDetailFragment extends ScrollBaseFragment {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_meet_course_detail);
         butterKnifeUnBinder = ButterKnife.bind(this, mContentView);
+        if (activity == null && getActivity() instanceof MeetCourseDetailBaseActivity) {
+            activity = (MeetCourseDetailBaseActivity) getActivity();
+        }
         // The ad view follows this fragment's lifecycle. fillData also runs here because setData
         // may arrive before the views are bound.
         getLifecycle().addObserver(yd_adview);
@@ -385,6 +388,10 @@ public class MeetDetailFragment extends ScrollBaseFragment {
             }
             mDescribe = null;
 
+        }
+        if (yd_adview != null) {
+            getLifecycle().removeObserver(yd_adview);
+            yd_adview.onDestroy();
         }
 
         super.onDestroyView();
