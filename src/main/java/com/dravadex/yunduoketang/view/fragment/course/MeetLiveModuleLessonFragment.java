@@ -42,7 +42,9 @@ import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,6 +78,7 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
     int pageSizeModule = 10;
     int pageLesson = 1;
     int pageSizeLesson = 10;
+    private final Map<Integer, Integer> lessonPages = new HashMap<>();
     private int teachMethod;
     private int loadMoreType=TYPE_LOADMORE;
     public long classTypeId;
@@ -308,14 +311,11 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
             object.addProperty("userId", Setting.getInstance().getUserId());
         }
 
-        // The page number is advanced before the request, so the response handler reads the page
-        // that was asked for. Any non-more call restarts at page 1.
-        if (isMore)
-            pageModule++;
-        else
-            pageModule = 1;
+        // The page number is stored once the response succeeds, so the response handler reads the
+        // page that was asked for. Any non-more call restarts at page 1.
+        final int page = isMore ? pageModule + 1 : 1;
         object.addProperty("sort", timeOrder);
-        object.addProperty("page", pageModule);
+        object.addProperty("page", page);
         object.addProperty("pageSize", pageSizeModule);
 
         NetManager.getApiData("course/getClassModulesByClassId", object, CacheMode.NO_CACHE)
@@ -325,6 +325,7 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
                         String json = ret.body();
                         MeetLiveModuleBean mbean = JsonUtil.json2Bean(json, MeetLiveModuleBean.class);
                         if (mbean.getFlag() == 0) {
+                            pageModule = page;
                             setModulesData(mbean, isMore);
                         } else {
                             notice(mbean.getMsg());
@@ -383,11 +384,13 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
         }
 
         if (isMore)
-            pageLesson++;
+            pageLesson = lessonPages.containsKey(mid) ? lessonPages.get(mid) + 1 : 2;
         else
             pageLesson = 1;
+        lessonPages.put(mid, pageLesson);
+        final int page = pageLesson;
         object.addProperty("sort", timeOrder);
-        object.addProperty("page", pageLesson);
+        object.addProperty("page", page);
         object.addProperty("pageSize", pageSizeLesson);
 
         NetManager.getApiData("course/getClassModuleLessonsBymid", object, CacheMode.NO_CACHE)
@@ -401,10 +404,10 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
                                 adapter.addData(mbean.getData());
                             else
                                 adapter.setNewData(mbean.getData());
-                            // Integer division decides whether another lesson page exists. With 25
-                            // lessons and a page size of 10: page 2 gives 25/10 = 2 >= 2, so more
-                            // is offered; page 3 gives 2 >= 3, so it is not.
-                            boolean loadMore = mbean.getTotalCount() / pageSizeLesson >= pageLesson;
+                            // Another lesson page exists when the total exceeds the lessons shown. With 25
+                            // lessons and a page size of 10: page 2 gives 25 > 20, so more
+                            // is offered; page 3 gives 25 > 30, so it is not.
+                            boolean loadMore = mbean.getTotalCount() > page * pageSizeLesson;
                             // lesson load-more state kept in the module adapter: 3001 load more, 3002 collapse
                             if (isMore) {
                                 if (loadMore) {
