@@ -69,7 +69,9 @@ public class MeetVideo2Fragment extends BaseFragment {
         setContentView(R.layout.fragment_meet_course_video2);
         butterKnifeUnBinder = ButterKnife.bind(this, mContentView);
         // Pairs with the unregister in onDestroy; both subscribers below run on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The host must be a MeetCourseDetailBaseActivity or this cast throws.
         activity = (MeetCourseDetailBaseActivity) getActivity();
         buyFlag = getArguments().getInt("buyFlag", 0);
@@ -258,6 +260,9 @@ public class MeetVideo2Fragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExamResultEvent examResultEvent) {
+        if (adapter == null) {
+            return;
+        }
         List<MultiItemEntity> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getItemType() == 1) {
