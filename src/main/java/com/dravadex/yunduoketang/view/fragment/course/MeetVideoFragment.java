@@ -119,7 +119,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
      * when the chapters hold no lectures. E.g. 2 of 5 lectures with status 3 show "本课程已学2/5".
      */
     private void refreshStudylength() {
-        if (CheckUtil.isNotEmpty(activity.getmCourseDetail()) && activity.getmCourseDetail().getBuyFlag() == 1 && !CheckUtil.isEmpty(video)) {
+        if (CheckUtil.isNotEmpty(activity.getmCourseDetail()) && activity.getmCourseDetail().getBuyFlag() != null && activity.getmCourseDetail().getBuyFlag() == 1 && !CheckUtil.isEmpty(video)) {
             if (CheckUtil.isNotEmpty(tv_studylength)) {
                 tv_studylength.setVisibility(View.VISIBLE);
             }
@@ -205,7 +205,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
         } else {
             tv_hint_msg.setVisibility(View.GONE);
             li_content.setVisibility(View.VISIBLE);
-            for (int j = 0; j < video.size(); j++) {
+            for (int j = 0; video != null && j < video.size(); j++) {
                 VideoCourseBean videoCourseBean = video.get(j);
                 List<GartaroLecture> subItems = videoCourseBean.getLectures();
 
