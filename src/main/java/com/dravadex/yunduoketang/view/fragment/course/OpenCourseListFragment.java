@@ -207,7 +207,7 @@ public class OpenCourseListFragment extends BaseFragment {
     }
 
     private void getConfig() {
-        // Stays open across both requests and is cancelled in refresh()'s success handler.
+        // Stays open across both requests and is cancelled when refresh()'s request completes.
         getIProgressDialog().show();
         JsonObject param = BasicBean.newInstance();
         param.addProperty("token", Setting.getInstance().getToken());
@@ -263,6 +263,7 @@ public class OpenCourseListFragment extends BaseFragment {
                     protected void onHandleError(Throwable e) {
                         // Stops the refresh spinner. mNextRequestPage is left unchanged, so a
                         // retry asks for the same page.
+                        getIProgressDialog().cancel();
                         refreshComplete(true);
                         super.onHandleError(e);
                     }
@@ -328,7 +329,7 @@ public class OpenCourseListFragment extends BaseFragment {
                     String[] split = key.split("_");
                     currentKey = split[0];
                 }
-                if (!preKey.equals(currentKey)) {
+                if (preKey == null ? currentKey != null : !preKey.equals(currentKey)) {
                     preKey = currentKey;
                     data.add(new PinnedHeaderEntity<OpenCourseBean>(null, 1, currentKey));
                 }
