@@ -73,13 +73,17 @@ public class CoursePackageDetailFragment extends BaseFragment {
 
     boolean onlyShowOneItem=true;
     /**
-     * activity and pkgTitle are plain fields, not arguments. pkgTitle must be set before initView,
-     * which appends it to the section heading.
+     * activity and pkgTitle are plain fields. pkgTitle is also kept in the arguments, and both are
+     * restored in initView when the system recreates the fragment. initView appends pkgTitle to the
+     * section heading.
      */
     public static CoursePackageDetailFragment newInstance(CoursePackageDetailActivity activity, String pkgTitle){
         CoursePackageDetailFragment fragment= new CoursePackageDetailFragment();
         fragment.activity = activity;
         fragment.pkgTitle=pkgTitle;
+        Bundle args = new Bundle();
+        args.putString("pkgTitle", pkgTitle);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +91,10 @@ public class CoursePackageDetailFragment extends BaseFragment {
     protected void initView(Bundle arg) {
         setContentView(R.layout.fragment_course_package_detail);
         unbinder = ButterKnife.bind(this, mContentView);
+        if (pkgTitle == null && getArguments() != null)
+            pkgTitle = getArguments().getString("pkgTitle");
+        if (activity == null)
+            activity = (CoursePackageDetailActivity) getActivity();
         tv_pkg_info.setText(pkgTitle + "介绍");
     }
 
