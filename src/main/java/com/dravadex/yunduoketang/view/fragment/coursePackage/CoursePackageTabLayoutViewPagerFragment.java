@@ -62,14 +62,18 @@ public class CoursePackageTabLayoutViewPagerFragment extends BaseFragment {
     private static final int PAGE_SIZE = 12;
 
     private String bundleTitle;
+    private static final String ARG_TITLE = "title";
 
     /**
-     * The title is kept only in this field, not in the fragment arguments, and it is used in the
+     * The title is kept in this field and in the fragment arguments, and it is used in the
      * empty-list hint.
      */
     public static CoursePackageTabLayoutViewPagerFragment newInstance(String title) {
         CoursePackageTabLayoutViewPagerFragment fragment = new CoursePackageTabLayoutViewPagerFragment();
         fragment.bundleTitle = title;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -151,6 +155,9 @@ public class CoursePackageTabLayoutViewPagerFragment extends BaseFragment {
 
 
     public void showEmptyHintView(){
+        if (bundleTitle == null && getArguments() != null) {
+            bundleTitle = getArguments().getString(ARG_TITLE);
+        }
         SimplifySpanBuild stringBuilder = new SimplifySpanBuild();
         // With the title "X" the hint reads 此类别下无X.
         stringBuilder.append(new SpecialTextUnit("此类别下无"+bundleTitle+"."));
