@@ -47,6 +47,8 @@ public class Home5CourseTypeFragment extends Home5BaseCourseTypeFragment impleme
     private int indexA;
     private int indexB;
     private HomeMode5CourseOrCoursePkActivity activity;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListenerA;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListenerB;
 
     @Override
     protected void intType() {
@@ -365,7 +367,10 @@ public class Home5CourseTypeFragment extends Home5BaseCourseTypeFragment impleme
         // Shows the "more" toggle when the flow cuts off tags. Example: 10 tags with maxIndex 6
         // gives 6 < 9, so the toggle is visible.
         ViewTreeObserver vto = flowlayoutA.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (null != mLayoutListenerA) {
+            vto.removeOnGlobalLayoutListener(mLayoutListenerA);
+        }
+        mLayoutListenerA = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (CheckUtil.isEmpty(list)) return;
@@ -384,7 +389,8 @@ public class Home5CourseTypeFragment extends Home5BaseCourseTypeFragment impleme
                     }
                 }
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(mLayoutListenerA);
         // indexA keeps its previous value when nothing is checked.
         if (CheckUtil.isNotEmpty(list)) {
             int index = 0;
@@ -418,7 +424,10 @@ public class Home5CourseTypeFragment extends Home5BaseCourseTypeFragment impleme
             }
         };
         ViewTreeObserver vto = flowlayoutB.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (null != mLayoutListenerB) {
+            vto.removeOnGlobalLayoutListener(mLayoutListenerB);
+        }
+        mLayoutListenerB = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (CheckUtil.isEmpty(list)) return;
@@ -434,7 +443,8 @@ public class Home5CourseTypeFragment extends Home5BaseCourseTypeFragment impleme
                     }
                 }
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(mLayoutListenerB);
         if (CheckUtil.isNotEmpty(list)) {
             int index = 0;
             for(int i = 0; i < list.size(); i++){
