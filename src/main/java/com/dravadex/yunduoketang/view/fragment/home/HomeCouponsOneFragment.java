@@ -47,6 +47,9 @@ public class HomeCouponsOneFragment extends BaseFragment {
     private List<HomeCouponsListBean> list; //优惠券数据
 
 
+    public HomeCouponsOneFragment() {
+    }
+
     public HomeCouponsOneFragment(NetManager netManager, List<HomeCouponsListBean> list, int fragmentFlag) {
         this.netManager=netManager;
         this.list = list;
