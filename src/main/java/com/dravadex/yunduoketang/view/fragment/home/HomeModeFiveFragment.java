@@ -606,6 +606,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
             setTextViewParams(item_news_more, 26);
             setMoreArrowRight(item_news_more);
 
+            footerNewsView.setVisibility(View.VISIBLE);
             baseAdapter.addFooterView(footerNewsView);
             if (footNewsAdapter == null) {
                 footNewsAdapter = new HomeMode5NewsAdapter(getActivity(), sectionList);
@@ -634,6 +635,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
 
             item_qa_more.setOnClickListener(v -> ModeController.startQaListActivity());
 
+            footerQaView.setVisibility(View.VISIBLE);
             baseAdapter.addFooterView(footerQaView);
             if (footQaAdapter == null) {
                 footQaAdapter = new HomeMode5QaAdapter(getActivity(), sectionList);
@@ -673,6 +675,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
 
             item_lib_more.setOnClickListener(v -> jumpToTikuListMore());
 
+            footerLibView.setVisibility(View.VISIBLE);
             baseAdapter.addFooterView(footerLibView);
             if (footQuestionAdapter == null) {
                 footQuestionAdapter = new HomeMode5QuestionLibAdapter(getActivity(), sectionList);
@@ -711,6 +714,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
                     aRouterPostcardnByGreenChannelPath.navigation();
                 });
 
+                openCourseView.setVisibility(View.VISIBLE);
                 baseAdapter.addFooterView(openCourseView);
                 if (footOpenAdapter == null) {
                     footOpenAdapter = new HomeMode5OpenCourseAdapter(getActivity(), sectionList);
