@@ -98,6 +98,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     private View mBannerView;
     int mode4MoreSpanCount = 5;
     private int ITEM_COUNT = 3;
+    private int pkgPageCount;
     boolean isNeedRefresh;
     private LinearLayout item_pkg_title_pager;
     private TextView item_pkg_title;
@@ -448,12 +449,12 @@ public class HomeModeFourFragment extends HomeBaseFragment {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mMainActivity, totalSize >= ITEM_COUNT ? ITEM_COUNT : totalSize, GridLayoutManager.HORIZONTAL, false);
             rv_pkg_foot.setLayoutManager(gridLayoutManager);
 
-            int count = pageNum;
+            pkgPageCount = pageNum;
             LinearSnapHelper linearSnapHelper = new LinearSnapHelper() {
                 @Override
                 public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                     int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-                    resetIndicator(position / ITEM_COUNT, count, item_pkg_title_pager);
+                    resetIndicator(position / ITEM_COUNT, pkgPageCount, item_pkg_title_pager);
                     return position;
                 }
             };
@@ -673,6 +674,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     @Override
     protected void showNewsSection(String title, ArrayList<NewsListBean> list) {
         if (CheckUtil.isNotEmpty(list)) {
+            footerNewsView.setVisibility(View.VISIBLE);
             item_news_title.setText(title);
             CommonUtil.setGradientDrawable(item_news_title_bg, R.color.home4_item_title_bg2);
             item_news_more.setOnClickListener(view -> {
@@ -698,6 +700,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     @Override
     protected void showQaSection(String title, ArrayList<QuestionsBean> list) {
         if (CheckUtil.isNotEmpty(list)) {
+            footerQaView.setVisibility(View.VISIBLE);
             item_qa_title.setText(title);
             CommonUtil.setGradientDrawable(item_qa_title_bg, R.color.home4_item_title_bg1);
             item_qa_more.setOnClickListener(view -> {
@@ -730,6 +733,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     @Override
     protected void showTiKuSection(String title, ArrayList<TikuListBean> tikuList) {
         if (CheckUtil.isNotEmpty(tikuList)) {
+            footerLibView.setVisibility(View.VISIBLE);
             tv_lib_title.setVisibility(View.VISIBLE);
             tv_lib_title.setText(title);
             CommonUtil.setGradientDrawable(item_lib_title_bg, R.color.home4_item_title_bg1);
@@ -793,6 +797,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     protected void showOpenCourseSection(String title, ArrayList<OpenCourseBean> openCourseList) {
         if (CheckUtil.isNotEmpty(openCourseList)) {
             if (  openCourseList.size()>0) {
+                openCourseView.setVisibility(View.VISIBLE);
                 tv_open_title.setVisibility(View.VISIBLE);
                 tv_open_title.setText(title);
                 tv_open_more.setOnClickListener(view -> {
@@ -828,6 +833,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     @Override
     protected void showSubjectSection(String title, ArrayList<CourseItemListBean> list) {
         if (CheckUtil.isNotEmpty(list)) {
+            subjectView.setVisibility(View.VISIBLE);
             tv_subject_title.setVisibility(View.VISIBLE);
             tv_subject_title.setText(title);
             baseAdapter.addFooterView(subjectView);
@@ -838,6 +844,8 @@ public class HomeModeFourFragment extends HomeBaseFragment {
                 sujectAdapter = new HomeMode4SubjectAdapter(getActivity(), list);
                 subjectRv.setAdapter(sujectAdapter);
                 subjectRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).color(CommonUtil.getColor(R.color.home4_subject_bg)).size(dip2px).build());
+                // The scroll listener is also added once. The padding passed is two 11dp gaps, in px.
+                recycleViewScrollAction(subjectRv, sub_scroll_line, dip2px * 2);
             } else {
                 sujectAdapter.setNewData(list);
             }
@@ -845,11 +853,9 @@ public class HomeModeFourFragment extends HomeBaseFragment {
                 jumpToSubject(list.get(position));
 
             });
-            // The scroll bar is shown only for more than 4 subjects. The padding passed is two
-            // 11dp gaps, in px.
+            // The scroll bar is shown only for more than 4 subjects.
             if (list.size() > 4) {
                 sub_fl_scroll.setVisibility(View.VISIBLE);
-                recycleViewScrollAction(subjectRv, sub_scroll_line, dip2px * 2);
             } else {
                 sub_fl_scroll.setVisibility(View.GONE);
             }
