@@ -842,6 +842,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 }
             });
             baseAdapter.addFooterView(footerNewsView);
+            footerNewsView.setVisibility(View.VISIBLE);
             if (footNewsAdapter == null) {
                 footNewsAdapter = new HomeMode1NewsAdapter(getActivity(), list);
                 rv_news.setAdapter(footNewsAdapter);
@@ -871,6 +872,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 }
             });
             baseAdapter.addFooterView(footerQaView);
+            footerQaView.setVisibility(View.VISIBLE);
             if (footQaAdapter == null) {
                 footQaAdapter = new HomeMode1QaAdapter(getActivity(), questionsBeans);
                 rv_qa.setAdapter(footQaAdapter);
@@ -914,6 +916,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 }
             });
             baseAdapter.addFooterView(footerLibView);
+            footerLibView.setVisibility(View.VISIBLE);
             if (footQuestionAdapter == null) {
                 footQuestionAdapter = new HomeMode1QuestionLibAdapter(getActivity(), tikuListBeans);
                 rv_lib.setAdapter(footQuestionAdapter);
@@ -956,6 +959,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 // horizontally scrolling open-course row.
                 openCourseView.setPadding(0, 0, 0, 50);
                 baseAdapter.addFooterView(openCourseView);
+                openCourseView.setVisibility(View.VISIBLE);
                 if (footOpenAdapter == null) {
                     footOpenAdapter = new HomeMode1OpenCourseAdapter(getActivity(), openCourseBeans);
                     rv_open.setAdapter(footOpenAdapter);
@@ -1000,6 +1004,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
             }
 
             baseAdapter.addFooterView(subjectView);
+            subjectView.setVisibility(View.VISIBLE);
             TagAdapter<String> tagAdapter = new TagAdapter<String>(tabNames) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
