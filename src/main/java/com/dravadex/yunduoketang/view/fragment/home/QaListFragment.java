@@ -578,6 +578,8 @@ public class QaListFragment extends BaseFragment implements CircleComponent.View
                 showEmptyHintView(presenter.getAnsAuth().equals("canans"));
             } else if (dynamicNewBeans.size() == 0) {
                 showEmptyHintView(presenter.getAnsAuth().equals("canans"));
+            } else {
+                mSwipeToLoadLayout.setEnableLoadMore(true);
             }
             mSwipeToLoadLayout.finishRefresh(true);
         } else if (type == TYPE_UPLOADREFRESH) {
