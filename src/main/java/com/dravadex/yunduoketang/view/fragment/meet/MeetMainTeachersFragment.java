@@ -39,8 +39,8 @@ import java.util.List;
 
 public class MeetMainTeachersFragment extends BaseFragment {
     /**
-     * Set only through newInstance. initView and every request dereference it, so the fragment has
-     * to be built with that factory.
+     * Set through newInstance, or taken from the host activity in initView when the system
+     * recreates the fragment. initView and every request dereference it.
      */
     MeetMainActivity activity;
     MeetTeacherAdapter adapter;
@@ -57,6 +57,9 @@ public class MeetMainTeachersFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (MeetMainActivity) getActivity();
+        }
         setContentView(com.dravadex.yunduoketang.R.layout.fragment_meet_tearchers);
         ButterKnife.bind(this, mContentView);
         swipeToLoadLayout.setEnableRefresh(true);
