@@ -76,7 +76,7 @@ public class CouponFragment extends BaseFragment {
      * Instances are built through newInstance so that the type travels in the arguments.
      */
     @SuppressLint("ValidFragment")
-    private CouponFragment() {
+    public CouponFragment() {
     }
 
     public static CouponFragment newInstance(int type) {
@@ -168,6 +168,9 @@ public class CouponFragment extends BaseFragment {
                 swipeToLoadLayout.finishRefresh();
                 GartaroApiResult<MyCouponBean> couponBeanResult = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiResult<MyCouponBean>>() {
                 });
+                if (couponBeanResult == null) {
+                    return;
+                }
                 if (couponBeanResult.getFlag() == 0) {
                     MyCouponBean couponBean = couponBeanResult.getData();
                     List<MyCouponBean.DataBean> dataList=new ArrayList<>(couponBean.getData());
