@@ -104,7 +104,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
             ModeController.startCourseDetailActivity(context, 0, courseId);
         });
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> cancelFavorite(position));
-        // The dialog shown here is dismissed in refresh's onComplete.
+        // The dialog shown here is dismissed in refresh's onComplete, which onError also calls.
         getIProgressDialog().show();
         refresh();
     }
@@ -137,6 +137,12 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                     public void onComplete() {
                         super.onComplete();
                         getIProgressDialog().dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishRefresh();
                     }
                 });
     }
