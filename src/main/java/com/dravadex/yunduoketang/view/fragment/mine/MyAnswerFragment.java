@@ -114,12 +114,8 @@ public class MyAnswerFragment extends BaseFragment {
         object.addProperty("token", Setting.getInstance().getToken());
         object.addProperty("userId", Setting.getInstance().getUserId());
 
-        if (isLoadMore) {
-            page++;
-        } else {
-            page = 1;
-        }
-        object.addProperty("page", page);
+        final int requestPage = isLoadMore ? page + 1 : 1;
+        object.addProperty("page", requestPage);
         object.addProperty("pageSize", pageSize);
         activity.mNetManager.getApiData("qa/findMyAnswers", object)
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(this) {
@@ -128,6 +124,7 @@ public class MyAnswerFragment extends BaseFragment {
                         MyAnswerBean myAnswerBean = JsonUtil.json2Bean(rps.body(),
                                 new TypeToken<MyAnswerBean>() {
                                 });
+                        page = requestPage;
                         fillQaData(myAnswerBean);
                     }
                 });
