@@ -241,6 +241,12 @@ public class MyMsgFragment extends BaseFragment {
                             setData(isRefresh, bean.getData());
                         } else {
 
+                            if (isRefresh) {
+                                refreshComplete();
+                            } else {
+                                loadMoreComplete();
+                                mPage--;
+                            }
                             MyMsgFragment.this.noticeError(bean.getMsg());
 
                         }
