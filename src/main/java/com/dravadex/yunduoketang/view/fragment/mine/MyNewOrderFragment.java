@@ -220,6 +220,12 @@ public class MyNewOrderFragment  extends BaseFragment {
                         // progress indicator.
                         getOrderCount(payStatus, true);
                     } else {
+                        if (isRefresh) {
+                            refreshComplete();
+                        } else {
+                            mPage -= 1;
+                            loadMoreComplete();
+                        }
                         noticeError(listResult.getMsg());
                     }
                 }
@@ -248,6 +254,7 @@ public class MyNewOrderFragment  extends BaseFragment {
                 if (CheckUtil.isNotEmpty(result)) {
                     /**判断返回是否有错误信息*/
                     if (result.getFlag() == 0) {
+                        mPage = 1;
                         refresh();
                     } else {
                         noticeError(result.getMsg());
@@ -368,10 +375,12 @@ public class MyNewOrderFragment  extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderTimeEnd(OrderTimeEndEvent event) {
-        // Only expiry of an unpaid order is handled. The row at the event position is removed
-        // locally instead of reloading, and the count is refetched without a progress indicator.
+        // Only expiry of an unpaid order is handled. In the unpaid tab the row at the event position
+        // is removed locally instead of reloading, and the count is refetched without a progress indicator.
         if ("PAY_NON".equals(event.getType())) {
-            mOrderAdapter.remove(event.getPosition());
+            if (payStatus.equals(event.getType())) {
+                mOrderAdapter.remove(event.getPosition());
+            }
             getOrderCount(payStatus, false);
             // The all and cancelled tabs now hold outdated rows. setUserVisibleHint reloads them
             // the next time they are shown.
