@@ -69,8 +69,8 @@ public class MyOrderFragment extends BaseFragment {
     private String payStatus = "";
 
     /**
-     * The activity is taken from this factory, not from getActivity(), so this factory is the only
-     * path that sets it.
+     * The activity is normally taken from this factory; initView falls back to getActivity() when
+     * it is not set.
      */
     public static MyOrderFragment newInstance(MyOrderActivity activity, String payStatus) {
         MyOrderFragment fragment = new MyOrderFragment();
@@ -102,6 +102,9 @@ public class MyOrderFragment extends BaseFragment {
 
         // setData and refreshData ignore all input until this flag is true.
         initViewed = true;
+        if (activity == null) {
+            activity = (MyOrderActivity) getActivity();
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));//线性显示
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         String classPackage = "课程包";
@@ -235,6 +238,12 @@ public class MyOrderFragment extends BaseFragment {
                   setData(isRefresh, (ArrayList<OrderBean>) listResult.getData());
                 } else {
                     noticeError(listResult.getMsg());
+                    if (isRefresh) {
+                        refreshComplete();
+                    } else {
+                        mPage -= 1;
+                        loadMoreComplete();
+                    }
                 }
             }
 
@@ -263,6 +272,7 @@ public class MyOrderFragment extends BaseFragment {
                 noticeError(result.getMsg());
                 /**判断返回是否有错误信息*/
                 if (result.getFlag() == 0) {
+                    mPage = 1;
                     refresh();
                 }
             }
