@@ -118,14 +118,15 @@ public class MyQuestionFragment extends BaseFragment {
         JsonObject object = BasicBean.newInstance(activity);
         object.addProperty("token", Setting.getInstance().getToken());
         object.addProperty("userId", Setting.getInstance().getUserId());
+        final int requestPage;
         if (isLoadMore){
-            // page is raised before the request is sent. For example, after page 2 has loaded, a
-            // load-more asks for page 3.
-            page++;
+            // The next page is requested, and page is raised only once it has loaded. For example,
+            // after page 2 has loaded, a load-more asks for page 3.
+            requestPage = page + 1;
         }else {
-            page=1;
+            requestPage = 1;
         }
-        object.addProperty("page", page);
+        object.addProperty("page", requestPage);
         object.addProperty("pageSize", pageSize);
         activity.mNetManager.getApiData("qa/queryMyQA", object)
                 //订阅
@@ -134,6 +135,7 @@ public class MyQuestionFragment extends BaseFragment {
                     protected void onHandleSuccess(Response<String> response) {
                        QaListBean bean = JsonUtil.json2Bean(response.body(), new TypeToken<QaListBean>() {
                         });
+                        page = requestPage;
                         fillQaData(bean);
                     }
                 });
