@@ -319,7 +319,11 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
         if (favorite_chose_all.isChecked()) {
             // Unchecks all-select as soon as the selection no longer covers every item.
             if (number == 0 || number != adapter.getData().size()) {
+                favorite_chose_all.setOnCheckedChangeListener(null);
                 favorite_chose_all.setChecked(false);
+                int selected = number;
+                choseAll();
+                number = selected;
             }
         }
         // Checks all-select once every item has been selected by hand, for example 4 of 4.
