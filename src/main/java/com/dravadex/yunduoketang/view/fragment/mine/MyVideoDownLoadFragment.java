@@ -307,7 +307,11 @@ public class MyVideoDownLoadFragment extends BaseFragment {
             if (number == 0) {
                 favorite_chose_all.setChecked(false);
             } else if (number != adapter.getData().size()) {
+                int selectedNumber = number;
+                favorite_chose_all.setOnCheckedChangeListener(null);
                 favorite_chose_all.setChecked(false);
+                choseAll();
+                number = selectedNumber;
             }
         }
 
@@ -384,6 +388,9 @@ public class MyVideoDownLoadFragment extends BaseFragment {
                 }
             } else {
                 swipe_target.setVisibility(View.GONE);
+                if (context != null && context instanceof MyDownloadActivity) {
+                    ((MyDownloadActivity) context).showOrHideCacheManagerHint(View.GONE);
+                }
                 showEmptyHintView();
             }
         }
