@@ -53,7 +53,7 @@ public class VipAreaMoreFragment extends BaseFragment {
 
     /**
      * The activity is kept in a plain field, not in arguments. A fragment the framework recreates
-     * through the no-argument constructor has it null.
+     * through the no-argument constructor has it null until initView takes it from the host.
      */
     public static VipAreaMoreFragment newInstance(VipAreaMoreActivity activity) {
         VipAreaMoreFragment fragment = new VipAreaMoreFragment();
@@ -65,6 +65,9 @@ public class VipAreaMoreFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         setContentView(com.dravadex.yunduoketang.R.layout.fragment_viparea_more);
         ButterKnife.bind(this, mContentView);
+        if (activity == null && getActivity() instanceof VipAreaMoreActivity) {
+            activity = (VipAreaMoreActivity) getActivity();
+        }
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Span count 2 shows two courses per row.
