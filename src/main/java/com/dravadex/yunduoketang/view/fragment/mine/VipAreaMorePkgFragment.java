@@ -95,7 +95,14 @@ public class VipAreaMorePkgFragment extends BaseFragment {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                activity.getData();
+                if (activity == null && getActivity() instanceof VipAreaMoreActivity) {
+                    activity = (VipAreaMoreActivity) getActivity();
+                }
+                if (activity != null) {
+                    activity.getData();
+                } else {
+                    refreshComplete();
+                }
             }
         });
     }
