@@ -138,6 +138,7 @@ public class CourseOrCoursePkPrenster {
                                 JsonUtil.json2Bean(response.body(),
                                         new TypeToken<GartaroApiListResult<CoursePackageNewBean>>() {
                                         });
+                        if (result == null) return;
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> data = result.getData();
                             final ArrayList<CoursePackageNewBean> coursePackageBeans = removeUnValidData(data);
@@ -145,6 +146,7 @@ public class CourseOrCoursePkPrenster {
                             // uses the filtered list, so a page with no packages on sale shows the
                             // empty hint.
                             setPkData(true, coursePackageBeans);
+                            mActivity.swipeToLoadLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
                             if (CheckUtil.isEmpty(coursePackageBeans)) {
                                 mActivity.showEmptyHintView();
                             } else {
@@ -175,10 +177,12 @@ public class CourseOrCoursePkPrenster {
                                 JsonUtil.json2Bean(response.body(),
                                         new TypeToken<GartaroApiListResult<CoursePackageNewBean>>() {
                                         });
+                        if (result == null) return;
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> data = result.getData();
                             final ArrayList<CoursePackageNewBean> newBeans = removeUnValidData(data);
                             setPkData(false, newBeans);
+                            mActivity.swipeToLoadLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
                         } else {
                             mActivity.noticeError(result.getMsg());
                         }
@@ -188,7 +192,7 @@ public class CourseOrCoursePkPrenster {
 
     /**
      * Size checks use the list after filtering. A full page of 20 from the server with 3 packages
-     * off sale gives 17, which switches load-more off.
+     * off sale gives 17, so the callers then set load-more from the size of the server page.
      */
     private void setPkData(boolean isRefresh, List data) {
         mNextRequestPage++;
