@@ -66,6 +66,9 @@ public class CoursePackageViewPagerPrenster {
                         GartaroApiListResult<CoursePackageNewBean> result = JsonUtil.json2Bean(response.body(),
                                 new TypeToken<GartaroApiListResult<CoursePackageNewBean>>() {
                                 });
+                        if (result == null) {
+                            return;
+                        }
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> data = result.getData();
                             final ArrayList<CoursePackageNewBean> coursePackageBeans = removeUnValidData(data);
@@ -97,6 +100,9 @@ public class CoursePackageViewPagerPrenster {
                         GartaroApiListResult<CoursePackageNewBean> result = JsonUtil.json2Bean(response.body(),
                                 new TypeToken<GartaroApiListResult<CoursePackageNewBean>>() {
                                 });
+                        if (result == null) {
+                            return;
+                        }
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> data = result.getData();
                             final ArrayList<CoursePackageNewBean> coursePackageBeans = removeUnValidData(data);
