@@ -144,6 +144,7 @@ public class CoursePresenter {
                     protected void onHandleSuccess(Response<String> response) {
                         SubjectResponse response1 = JsonUtil.json2Bean(response.body(), new TypeToken<SubjectResponse>() {
                         });
+                        if (response1 == null) return;
                         if (response1.getFlag() == 0) {
                             ArrayList<CourseList> data = response1.getData();
                             mCourseFragment.setTypeDatas(data);
