@@ -435,7 +435,8 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
           InnerPainter calendarPainter = (InnerPainter) weekCalendar.getCalendarPainter();
           List<LocalDate> pointList = new ArrayList<>();
           TimeTablePinnedHeaderEntity<CourseScheduleBean> curentEntity = datas.get(postion);
-          LocalDate localDate = LocalDate.fromDateFields(curentEntity.getHeadDate());
+          Date rowDate = CheckUtil.isNotEmpty(curentEntity.getHeadDate()) ? curentEntity.getHeadDate() : curentEntity.getData().getHeadDate();
+          LocalDate localDate = LocalDate.fromDateFields(rowDate);
           pointList.add(localDate);
           if (CheckUtil.isNotEmpty(curentEntity.getHeadDate())) {
               if(!DateUtil.isSameDay(currentDate,curentEntity.getHeadDate())){
