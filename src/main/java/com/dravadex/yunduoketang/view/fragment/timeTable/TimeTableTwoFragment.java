@@ -457,8 +457,8 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
 
 
     /**
-     * Groups beans by parsed start time, so beans with the same start append to one list. Only the
-     * list whose key equals currentDate is shown: one header (type 1) with the date and count,
+     * Groups beans by the day of their parsed start time, so beans on the same day append to one
+     * list. Only the list whose key is currentDate's day is shown: one header (type 1) with the date and count,
      * then one row (type 2) per bean. If nothing matches, the list is empty.
      */
     private void fillData(List<CourseScheduleBean> beans) {
@@ -467,7 +467,7 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
         if (CheckUtil.isNotEmpty(beans)) {
             for (CourseScheduleBean bean : beans) {
                 CourseTypeEnum.getTypeEnumByName(bean.getType());
-                Date startDate = DateUtil.convertYMDHMS2Date(bean.getStartTime());
+                Date startDate = LocalDate.fromDateFields(DateUtil.convertYMDHMS2Date(bean.getStartTime())).toDate();
                 List<CourseScheduleBean> beanList = dataMap.get(startDate);
                 if (CheckUtil.isEmpty(beanList)) {
                     beanList = new ArrayList<>();
@@ -476,7 +476,7 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
                 dataMap.put(startDate, beanList);
             }
         }
-        Date curDate = currentDate;
+        Date curDate = LocalDate.fromDateFields(currentDate).toDate();
         List<CourseScheduleBean> dateBeans = dataMap.get(curDate);
         if (CheckUtil.isNotEmpty(dateBeans)) {
             // 1: section header, 2: course item
