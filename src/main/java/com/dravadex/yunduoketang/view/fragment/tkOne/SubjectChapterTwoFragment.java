@@ -85,6 +85,7 @@ public class SubjectChapterTwoFragment extends SubjectChapterBaseFragment {
             // The adapter is created only once. Later calls keep it and swap in the new sections.
             if(CheckUtil.isEmpty(adapter)){
                 adapter = new SubjectChapterTwoAdapter((SubjectPaperTypeBaseActivity) getActivity(), sections);
+                adapter.setOpenSection(isOpenSection);
                 subjectChapterList.setAdapter(adapter);
                 subjectChapterList.setLayoutManager(new LinearLayoutManager(context));
                 subjectChapterList.setOverScrollMode(View.OVER_SCROLL_NEVER);
