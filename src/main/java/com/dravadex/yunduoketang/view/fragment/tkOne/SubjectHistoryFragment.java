@@ -46,6 +46,8 @@ public class SubjectHistoryFragment extends BaseFragment {
     @BindView(R.id.my_course_empty)
     EmptyHintView mEmptyView;
 
+    private static final String KEY_EXERCISE_TYPE = "exercise_type";
+
     private SubjectHistoryActivity mActivity;
     private ExerciseTypeEnum mExerciseType;
     private HistoryAdapter mAdapter;
@@ -54,11 +56,20 @@ public class SubjectHistoryFragment extends BaseFragment {
         SubjectHistoryFragment fragment = new SubjectHistoryFragment();
         fragment.mActivity = activity;
         fragment.mExerciseType = exerciseType;
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_EXERCISE_TYPE, exerciseType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (mActivity == null) {
+            mActivity = (SubjectHistoryActivity) getActivity();
+        }
+        if (mExerciseType == null && getArguments() != null) {
+            mExerciseType = (ExerciseTypeEnum) getArguments().getSerializable(KEY_EXERCISE_TYPE);
+        }
         setContentView(R.layout.fragment_subject_history);
         butterKnifeUnBinder = ButterKnife.bind(this, mContentView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
