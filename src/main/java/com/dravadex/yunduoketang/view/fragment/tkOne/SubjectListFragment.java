@@ -228,6 +228,9 @@ public class SubjectListFragment extends BaseFragment {
         // refreshView runs again on every login or logout event. Clearing first keeps pages from
         // piling up, and a new adapter is set each time.
         tabFragments.clear();
+        tikuCount = -1;
+        canTikuCount = -1;
+        requestTikuCountSuccess = false;
         String[] tabTitles;
         if (isSubjects()) {
             //从tab-->题库 跳转过来的
