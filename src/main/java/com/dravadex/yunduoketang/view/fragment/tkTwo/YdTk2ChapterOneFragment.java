@@ -282,7 +282,8 @@ public class YdTk2ChapterOneFragment extends BaseFragment implements SubjectUnLo
 
     /**
      * Loads the next page of sections under one chapter. The "more" view stays hidden while the
-     * request runs. addChildData shows it again only after a full page.
+     * request runs. addChildData shows it again only after a full page, and a failed request
+     * shows it again so the page can be retried.
      */
     public void getChapterChild(Tk2ChapterBean bean, View view) {
         view.setVisibility(View.GONE);
@@ -308,12 +309,14 @@ public class YdTk2ChapterOneFragment extends BaseFragment implements SubjectUnLo
                             addChildData(bean, tkApiResult.getData(), view);
                         } else {
                             YDToastUtil.showStringToast(YunApplation.context, tkApiResult.getMessage());
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     protected void onHandleError(Throwable e) {
                         super.onHandleError(e);
+                        view.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -331,15 +334,17 @@ public class YdTk2ChapterOneFragment extends BaseFragment implements SubjectUnLo
             }
             for (Iterator<Tk2ChapterBean> iterator = data.iterator(); iterator.hasNext(); ) {
                 Tk2ChapterBean chapterBean = iterator.next();
+                boolean removed = false;
                 List<Tk2ChapterBean> beans = bean.getChildBeans();
                 for (Tk2ChapterBean childBean : beans) {
                     // Sections already shown under this chapter are dropped by id, so reloading a
                     // page adds no duplicates.
                     if (chapterBean.getId() == childBean.getId()) {
                         iterator.remove();
+                        removed = true;
                     }
                 }
-                if (chapterBean.getTotalQsNum() == 0) {
+                if (!removed && chapterBean.getTotalQsNum() == 0) {
                     iterator.remove();
                 }
             }
