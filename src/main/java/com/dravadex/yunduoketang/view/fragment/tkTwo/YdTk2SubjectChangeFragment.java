@@ -209,6 +209,7 @@ public class YdTk2SubjectChangeFragment extends BaseFragment {
             if (currentPage == 1) {
 
                 //设置加载出来的默认的选择状态
+                selectLoop:
                 for (int j = 0; j < records.size(); j++) {
                     Tk2Bean bean = records.get(j);
 
@@ -216,12 +217,11 @@ public class YdTk2SubjectChangeFragment extends BaseFragment {
                         for (Tk2Subject subject : bean.getSubjects()) {
                             if (subject.getId() == subjectId) {
                                 subject.setChecked(true);
+                                records.get(j).setArrow(1);
                                 // At most one subject is checked.
-                                break;
+                                break selectLoop;
                             }
                         }
-                        records.get(j).setArrow(1);
-                        break;
                     }
                 }
 
