@@ -189,8 +189,9 @@ public class YdTk2SubjectListFragment extends BaseFragment {
 
     private void fillData(Tk2ListBean<Tk2Bean> tk2ListBean) {
         List<Tk2Bean> records = tk2ListBean.getRecords();
-        // An empty page leaves the list, the page number and the load-more flag as they were. It
-        // is still reported as success, so the empty view can show when the list is empty.
+        // An empty page leaves the page number and the load-more flag as they were, and clears the
+        // list only when it is page 1. It is still reported as success, so the empty view can show
+        // when the list is empty.
         if (CheckUtil.isNotEmpty(records)) {
             if (currentPage == 1) {
                 tikus.clear();
@@ -207,6 +208,9 @@ public class YdTk2SubjectListFragment extends BaseFragment {
                 swipeToLoadLayout.setEnableLoadMore(true);
             }
             currentPage++;
+        } else if (currentPage == 1) {
+            tikus.clear();
+            mSubjectAdapter.setNewData(tikus);
         }
         updateNullView(RequestType.REQUESTSUCCESS);
     }
@@ -226,11 +230,8 @@ public class YdTk2SubjectListFragment extends BaseFragment {
 
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        // finishLoadMore is skipped while currentPage is still 1, which means no page has loaded
-        // yet. After any successful page it runs, including after a refresh.
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        // finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
+        swipeToLoadLayout.finishLoadMore();
     }
 
 
