@@ -70,7 +70,7 @@ public class YdTk2VideoOrLiveToTkHttpHelp {
         //setQuestionNum		题目数量
         //nodeId			课节id
         jsonObject.addProperty("setQuestionNum", catalogBean.getTopicNumPer());
-        jsonObject.addProperty("nodeId ", catalogBean.getId());
+        jsonObject.addProperty("nodeId", catalogBean.getId());
 
         NetTikuManager.postApiDataNoCache(url, jsonObject)
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(null,false) {
