@@ -287,6 +287,8 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
                     isOnCertification = false;
                     needCertification = true;
                     ARouterUtils.getARouterPostcardInstance("/yd/FaceAuthenticationIDActivity").navigation();
+                } else {
+                    isOnCertification = false;
                 }
             }
         });
@@ -321,6 +323,7 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
                     // again.
                     if (faceAuthenticationGartaroApiResult.getData().getStatus() == 3) {
                         getIProgressDialog().dismiss();
+                        isOnCertification = false;
                         YDToastUtil.show("前服务数量不足，请联系机构老师");
                     } else if (faceAuthenticationGartaroApiResult.getData().getStatus() == 2) {//是否需要直接跳转到实名认证
                         getIProgressDialog().dismiss();
@@ -331,8 +334,13 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
                         getFaceConfig(ydBlvsVideoUi, activity, isLandscape);
                     } else { //是否需要人脸识别，否
                         Logger.t(TAG).d("后台返回是否需要进行人脸识别结果：否" + faceAuthenticationGartaroApiResult.getData().getStatus());
+                        getIProgressDialog().dismiss();
+                        isOnCertification = false;
                     }
 
+                } else {
+                    getIProgressDialog().dismiss();
+                    isOnCertification = false;
                 }
             }
         });
@@ -454,11 +462,10 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
                         needCertification = true;
                     }
                 };
-                // After 5 seconds this sets needCertification from a Timer thread. The next
+                // After 5 seconds this sets needCertification on the main thread. The next
                 // isNeedFaceCertification call then starts a check even off the interval boundary.
-                // Each hit creates a new Timer.
-                Timer timer = new Timer();
-                timer.schedule(ydTkTask, 5000);
+                // Each hit posts a new delayed task.
+                counterTimeHandler.postDelayed(ydTkTask, 5000);
                 return false;
             }
 
@@ -471,8 +478,7 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
                     needCertification = true;
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(ydTkTask, 5000);
+            counterTimeHandler.postDelayed(ydTkTask, 5000);
             return false;
         }
 
