@@ -152,8 +152,8 @@ public class CreditScoreTimer {
             return;
         }
         if (!isFile) {
-            // The lecture id is read once, at start. sendMessage posts nothing while it is 0 or
-            // negative.
+            // The lecture id is read at start and again on reset. sendMessage posts nothing while
+            // it is 0 or negative.
             lectureId = mVideo.getLectureId();
         }
         if (mMillisLeft <= 0) {
@@ -175,8 +175,10 @@ public class CreditScoreTimer {
         }
         if (mPaused) {
             mPaused = false;
-            // The resumed tick runs at once, so it consumes an interval immediately.
-            sendMessage();
+            // The resumed tick waits one interval, so it consumes an interval only after it passes.
+            if (lectureId > 0) {
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG), countdownInterval);
+            }
         }
     }
 
@@ -193,7 +195,7 @@ public class CreditScoreTimer {
         if (!isInvalid) {
             return;
         }
-        // Nothing clears this flag, so a cancelled timer never ticks again.
+        // Only resetTimer clears this flag, so a cancelled timer ticks again only after a reset.
         mCancelled = true;
         mHandler.removeMessages(MSG);
     }
@@ -288,6 +290,10 @@ public class CreditScoreTimer {
         // resumeTimer, because mPaused stays set.
         pauseTimer();
         initConfig();
+        mCancelled = false;
+        if (!isFile) {
+            lectureId = mVideo.getLectureId();
+        }
     }
 
     class Bean {
