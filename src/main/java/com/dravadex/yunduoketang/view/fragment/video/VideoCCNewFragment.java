@@ -473,7 +473,6 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
         // 该函数只使用在播放本地视频时使用
         if (isLocalPlay) {
             YunApplation.resetLocalPlayDRMServer();
-            player.prepareAsync();
         }
         // 根据上次观看结束位置进行seek
         getLastVideoPostion();
@@ -515,18 +514,23 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
     private void ccPlay() {
         player.start();
         mScoreTimer.resumeTimer();
+        counterTimeHandler.removeCallbacks(counterTime);
         counterTimeHandler.post(counterTime);
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        Surface oldSurface = this.playSurface;
         this.playSurface = new Surface(surface);
         player.setSurface(playSurface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
@@ -833,7 +837,9 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
         ViewGroup.LayoutParams layoutParams = rl_play_video.getLayoutParams();
         // The current height must be saved before it is overwritten with MATCH_PARENT. setPortrait
         // restores this saved value.
-        landScapeHeight = layoutParams.height;
+        if (!isFullScreen) {
+            landScapeHeight = layoutParams.height;
+        }
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         rl_play_video.setLayoutParams(layoutParams);
@@ -1005,11 +1011,11 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
     public void onResume() {
         super.onResume();
         // A resume restarts playback only if the player is prepared, in video mode, has
-        // isPlayVideo false and no certification is pending. The 100 ms delay refreshes the icon
+        // isPlayVideo true and no certification is pending. The 100 ms delay refreshes the icon
         // after start.
         if (isPrepared) {
             if (!isAudioMode) {
-                if (!isPlayVideo && !needCertification) {
+                if (isPlayVideo && !needCertification) {
                     ccPlay();
                     if (CheckUtil.isNotEmpty(gartaRoVideoUI)) {
                         rl_play_video.postDelayed(new Runnable() {
