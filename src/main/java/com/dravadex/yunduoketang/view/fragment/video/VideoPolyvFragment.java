@@ -152,6 +152,8 @@ public class VideoPolyvFragment extends BaseVideFragment implements
         if(CheckUtil.isNotEmpty(courseBean)){
             overFlowMinutes = courseBean.getOver_flow_time();
             overFlowMsg = courseBean.getOver_flow_info();
+            studycountpercent = courseBean.getStudyCountPercentDouble();
+            studyFinishPercent = courseBean.getStudyFinishPercentDouble();
         }
         setCertificationInfo(playingBean);
         return false;
@@ -766,7 +768,7 @@ public class VideoPolyvFragment extends BaseVideFragment implements
                     }
                     // Percentage watched. For example, 45000 ms of 60000 ms gives 75.0. A
                     // completed video has its position set to the duration first, so it gives 100.
-                    // With both thresholds at their initial 0, the first tick with a positive
+                    // With both thresholds at 0, the first tick with a positive
                     // position passes both checks and reports twice.
                     double studyeTimeP = currentPostion * 100.d / durationl;
 
