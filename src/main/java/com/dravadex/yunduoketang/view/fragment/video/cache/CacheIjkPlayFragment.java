@@ -107,10 +107,10 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
     TimerTask studyeTimeTask = new TimerTask() {
         @Override
         public void run() {
-            // Runs on the java.util.Timer background thread, first after 500 ms and then every
-            // second, not on the main thread. After the cancel in onDestroy this Timer cannot be
-            // scheduled again.
-            flagStudyLength(false);
+            // Fires on the java.util.Timer background thread, first after 500 ms and then every
+            // second, and hands the check to the main thread. After the cancel in onDestroy this
+            // Timer cannot be scheduled again.
+            counterTimeHandler.post(() -> flagStudyLength(false));
         }
     };
     int audioId;
@@ -124,6 +124,7 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
     private TextView videoDuration;
     private String path;
     private Surface surface;
+    private boolean isSurfaceDestroyed;
     private String videoId;
     private GartaRoVideoUI gartaRoVideoUI;
     private boolean isAutoLoop;
@@ -209,6 +210,12 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
         // exists and pass null, so the surface is attached to the player here.
         surface = new Surface(surfaceTexture);
         player.setSurface(surface);
+        // The player was reset when the previous texture was destroyed, so the media is prepared
+        // again.
+        if (isSurfaceDestroyed) {
+            isSurfaceDestroyed = false;
+            startPlay();
+        }
     }
 
     @Override
@@ -225,12 +232,16 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
         // progress refresh loop and blocks play and pause toggles.
         if (isPrepared) {
             currentPosition = (int) player.getCurrentPosition();
+            seekToPosition = currentPosition / 1000;
         }
         isPrepared = false;
         player.stop();
         player.reset();
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        isSurfaceDestroyed = true;
+        surface.release();
+        surface = null;
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true;
 
     }
 
@@ -306,6 +317,7 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
             // automatically. Otherwise the play or pause state saved in onPause is restored.
             if (isPlaying == null || isPlaying) {
                 player.start();
+                counterTimeHandler.removeCallbacks(counterTime);
                 counterTimeHandler.post(counterTime);
                 ivPlay.setImageResource(R.drawable.smallstop_ic);
             }
@@ -405,10 +417,14 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
             isFreeze = false;
             if (isPrepared) {
                 player.start();
+                counterTimeHandler.removeCallbacks(counterTime);
+                counterTimeHandler.post(counterTime);
             }
         } else if (isPlaying != null && isPlaying) {
             if (isPrepared) {
                 player.start();
+                counterTimeHandler.removeCallbacks(counterTime);
+                counterTimeHandler.post(counterTime);
             }
         }
         super.onResume();
@@ -638,11 +654,14 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
                 }
             }
         } catch (IllegalArgumentException | SecurityException e) {
-            Log.e("player error", e.getMessage());
+            Log.e("player error", "" + e);
+            YDToastUtil.show("播放失败");
         } catch (IllegalStateException e) {
             Log.e("player error", "" + e);
+            YDToastUtil.show("播放失败");
         } catch (IOException e) {
             e.printStackTrace();
+            YDToastUtil.show("播放失败");
         }
     }
 
@@ -776,6 +795,9 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
             default:
                 curPlayerDefinition = DWIjkMediaPlayer.NORMAL_DEFINITION;
                 break;
+        }
+        if (isPrepared) {
+            seekToPosition = (int) (player.getCurrentPosition() / 1000);
         }
         startPlay();
     }
