@@ -512,6 +512,8 @@ public class CachePolyvPlayFragment extends BaseFragment implements GartaRoPlayU
 
         // This must follow findIdAndNew, because it writes into ydBlvsVideoUi.
         initIntentData();
+        blvs_mediaController.setVidTitle(title);
+        blvs_mediaController.setIsOnlyLandScape(isOnlyLandScape);
 
         // Resets the once-only report flags for this view.
         flag_studycountpercent = false;
@@ -696,6 +698,9 @@ public class CachePolyvPlayFragment extends BaseFragment implements GartaRoPlayU
         // A null lecture is ignored. isAudio is updated before play so that play picks the right
         // source branch.
         if (CheckUtil.isNotEmpty(lecture)) {
+            lectureId = lecture.getId();
+            flag_studycountpercent = false;
+            flag_studyFinishPercent = false;
             isAudio = lecture.isAudio();
             if (isAudio) {
                 play(String.valueOf(lecture.getFileId()));
