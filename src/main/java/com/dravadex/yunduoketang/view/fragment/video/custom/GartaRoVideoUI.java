@@ -85,7 +85,7 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
     private AudioManager audioManager;
     private final String[] speedArray = {"0.5", "0.8", "1.0", "1.25", "1.5", "2.0"};
     private int maxVolume;
-    private int currentSpeed = 1;
+    private int currentSpeed = 2;
     private int currentVolume;
     private int currentBrightness;
     private WindowManager wm;
@@ -261,6 +261,9 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
         // to portrait before requesting the practice.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (gartaRoPlayUI == null) {
+                    return;
+                }
                 gartaRoPlayUI.YdToPause();
                 ivPlayPause.setImageResource(R.mipmap.iv_play);
                 if (!isLocalPlay && !isPortrait()) {
@@ -1114,10 +1117,10 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
     }
 
     /**
-     * Only local playback reads the definitions back from the player here.
+     * Only online playback reads the definitions back from the player here.
      */
     public void resetDefinAndSetDefin() {
-        if (isLocalPlay) {
+        if (!isLocalPlay) {
             definitions = gartaRoPlayUI.YdDefinitionMap();
             currentDefinition = gartaRoPlayUI.YdCurrentDefinition();
             currentDefinitionName = getDefinitionName(definitions, currentDefinition);
