@@ -108,6 +108,7 @@ public class ScoreTimer {
 
     public final synchronized void startTimer() {
         mTotalMillis = 0;
+        mCancelled = false;
         scorer.scoreInit();
         // When the scoring switch is off, the state is reset but no tick is scheduled.
         if (!scorer.isInvalid()) {
