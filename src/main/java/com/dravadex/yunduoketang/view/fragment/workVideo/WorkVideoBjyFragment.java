@@ -105,6 +105,11 @@ public class WorkVideoBjyFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (videoView != null) {
+            requestLayout(isLandscape);
+        }
+        checkShowBackIcon(isLandscape);
     }
 
     private void requestLayout(boolean landscape) {
