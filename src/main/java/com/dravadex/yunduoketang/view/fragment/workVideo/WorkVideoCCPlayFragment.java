@@ -69,18 +69,28 @@ public class WorkVideoCCPlayFragment extends BaseFragment implements TextureView
 
     private long currentPosition = 0;
     private long videoDuration = 0;
+    // Set when onUserInvisible paused playback, so onUserVisible plays on.
+    private boolean pausedOnHide;
 
 
     public static WorkVideoCCPlayFragment newInstance(String videoId, boolean isVideo){
         WorkVideoCCPlayFragment workVideoCCPlayFragment = new WorkVideoCCPlayFragment();
         workVideoCCPlayFragment.videoId = videoId;
         workVideoCCPlayFragment.isVideo = isVideo;
+        Bundle args = new Bundle();
+        args.putString("videoId", videoId);
+        args.putBoolean("isVideo", isVideo);
+        workVideoCCPlayFragment.setArguments(args);
         return workVideoCCPlayFragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_cc_work_play);
+        if (getArguments() != null) {
+            videoId = getArguments().getString("videoId");
+            isVideo = getArguments().getBoolean("isVideo");
+        }
 
         tv_paly_video = mContentView.findViewById(R.id.tv_paly_video);
         ll_audio_view = mContentView.findViewById(R.id.ll_audio_view);
@@ -133,15 +143,21 @@ public class WorkVideoCCPlayFragment extends BaseFragment implements TextureView
 
     @Override
     public void onUserVisible() {
-
+        if (player != null && pausedOnHide) {
+            pausedOnHide = false;
+            player.start();
+            iv_play_pause.setImageResource(R.mipmap.iv_pause);
+        }
     }
 
     @Override
     public void onUserInvisible() {
-        // Stops playback when the page leaves view. The timer keeps running and shows whatever
-        // position the player reports.
-        if (player != null){
-            player.stop();
+        // Pauses playback when the page leaves view; onUserVisible plays on. The timer keeps
+        // running and shows whatever position the player reports.
+        if (player != null && player.isPlaying()){
+            pausedOnHide = true;
+            player.pause();
+            iv_play_pause.setImageResource(R.mipmap.iv_play);
         }
     }
 
@@ -208,9 +224,12 @@ public class WorkVideoCCPlayFragment extends BaseFragment implements TextureView
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to this code rather than to the
-        // view.
-        return false;
+        // Releases the Surface; returning true lets the view release the SurfaceTexture.
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -228,8 +247,12 @@ public class WorkVideoCCPlayFragment extends BaseFragment implements TextureView
             if (CheckUtil.isNotEmpty(player)) {
                 player.setOnPreparedListener(null);
                 player.setOnDreamWinErrorListener(null);
-                player.pause();
-                player.stop();
+                try {
+                    player.pause();
+                    player.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 player.release();
                 player = null;
             }
