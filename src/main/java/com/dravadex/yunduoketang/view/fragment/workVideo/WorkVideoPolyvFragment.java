@@ -286,7 +286,6 @@ public class WorkVideoPolyvFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         blvs_isPlay = blvs_videoView.onActivityStop();
-        blvs_isPlay = true;
     }
 
     @Override
