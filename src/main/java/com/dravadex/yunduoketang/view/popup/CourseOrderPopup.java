@@ -173,10 +173,9 @@ public class CourseOrderPopup extends BasePopupWindow implements FlexibleDivider
     }
 
     /**
-     * Inner, non-static class, so each bean holds a reference to the popup instance that created
-     * it.
+     * Static nested class, so a bean holds no reference to the popup instance that created it.
      */
-    public class OrderTypeBean {
+    public static class OrderTypeBean {
         public String title;
         public String orderKey;
 
