@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class AutoSplitTextView extends AppCompatTextView{
     private boolean mEnabled = true;
+    private String mRawText;
+    private String mSplitText;
     
     public AutoSplitTextView(Context context) {
         super(context);
@@ -34,10 +36,14 @@ public class AutoSplitTextView extends AppCompatTextView{
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY
                 && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             if (getWidth() > 0 && getHeight() > 0 && mEnabled) {
-                // Replaces the text in place. Later passes measure already wrapped lines, which
-                // then fit.
+                // Replaces the text in place. Later passes split the original text again.
+                String current = getText().toString();
+                if (mSplitText == null || !current.equals(mSplitText)) {
+                    mRawText = current;
+                }
                 String text = autoSplitText(this);
                 if (!TextUtils.isEmpty(text)) {
+                    mSplitText = text;
                     setText(text);
                 }
             }
@@ -46,7 +52,7 @@ public class AutoSplitTextView extends AppCompatTextView{
     }
 
     private String autoSplitText(final TextView tv) {
-        final String rawText = tv.getText().toString(); // 原始文本
+        final String rawText = mRawText != null ? mRawText : tv.getText().toString(); // 原始文本
         final Paint tvPaint = tv.getPaint(); // paint，包含字体等信息
         final float tvWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight(); // 控件可用宽度
 
@@ -65,8 +71,9 @@ public class AutoSplitTextView extends AppCompatTextView{
                 // next line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
