@@ -53,6 +53,10 @@ public class TagFlowLayout extends FlowLayout {
         mOnSelectListener = listener;
     }
 
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(mSelectedView);
+    }
+
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;

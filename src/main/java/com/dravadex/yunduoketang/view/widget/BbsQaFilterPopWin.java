@@ -300,24 +300,35 @@ public class BbsQaFilterPopWin extends FrameLayout {
             pos2 = 0;
             if (adapterOne != null) {
                 adapterOne.notifyDataChanged();
+                currentOneTagView = lockSelectedTag(filter_flow_list);
             }
             if (adapter != null) {
                 adapter.notifyDataChanged();
+                currentTwoTagView = lockSelectedTag(filter_flow_list_next);
             }
 
         }
         dissmissPop();
     }
 
+    private TagView lockSelectedTag(TagFlowLayout layout) {
+        TagView selected = null;
+        for (int i : layout.getSelectedList()) {
+            selected = (TagView) layout.getChildAt(i);
+            selected.setClickable(false);
+        }
+        return selected;
+    }
+
     /**
      * Slides out to the right over 100 ms and hides the backdrop with it.
      */
     public void dissmissPop() {
-        ll_null.setVisibility(GONE);
-        setVisibility(GONE);
         Animation animation = AnimationUtils.makeOutAnimation(mActivity, true);
         animation.setDuration(100);
         setAnimation(animation);
+        ll_null.setVisibility(GONE);
+        setVisibility(GONE);
     }
 
     /**
