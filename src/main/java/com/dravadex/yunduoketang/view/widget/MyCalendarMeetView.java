@@ -725,9 +725,15 @@ public class MyCalendarMeetView extends LinearLayout {
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        GoodsAnimUtil.setOnEndAnimListener(endAnimListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The end-animation listener was registered in initView. Clearing it stops callbacks into
+        // The end-animation listener is registered in initView and on attach. Clearing it stops callbacks into
         // a detached view.
         GoodsAnimUtil.setOnEndAnimListener(null);
     }
