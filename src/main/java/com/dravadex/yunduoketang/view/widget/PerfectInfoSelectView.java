@@ -226,6 +226,8 @@ public class PerfectInfoSelectView extends FrameLayout {
         } else {
             imgIcon.setVisibility(View.VISIBLE);
         }
+        setTvVisible(tvVisible);
+        setEditVisible(editVisible);
     }
 
     /**
