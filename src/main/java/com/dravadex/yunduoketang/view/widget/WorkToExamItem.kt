@@ -30,8 +30,8 @@ class WorkToExamItem @JvmOverloads constructor(
     private fun initType(context: Context,attr: AttributeSet?,defStyleAttr: Int) {
         //自定义属性的获取，自定义View中使用styleable中的属性时、通过declare-styleable，指定一个format为reference类型的属性，在布局文件中引用这个自定义的View，同时去除format这个属性，设置一个style属性，属性为declare-styleable的属性，
         val typeArray = context.theme.obtainStyledAttributes(attr,R.styleable.WorkToExamItemStyle,defStyleAttr,defStyleAttr)
-        titleName = typeArray.getString(R.styleable.WorkToExamItemStyle_work_title_content)
-        contentName = typeArray.getString(R.styleable.WorkToExamItemStyle_work_content)
+        titleName = typeArray.getString(R.styleable.WorkToExamItemStyle_work_title_content) ?: ""
+        contentName = typeArray.getString(R.styleable.WorkToExamItemStyle_work_content) ?: ""
         // Both strings are read before the TypedArray is recycled; it must not be used after this.
         typeArray.recycle()
         // Must come after both fields are assigned, since initView copies them into the inflated
