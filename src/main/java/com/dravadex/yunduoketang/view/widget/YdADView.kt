@@ -231,7 +231,7 @@ class YdADView : LinearLayout, LifecycleObserver {
         // The listener is told before the view becomes visible.
         listener?.onDataIsNotEmpty()
         visibility = View.VISIBLE
-        yd_banner!!.setPages(datas!!) { BannerViewHolder() }
+        yd_banner?.setPages(datas!!) { BannerViewHolder() }
         start()
     }
 
