@@ -67,6 +67,7 @@ public class YdTk2MyExamTypeView extends LinearLayout {
 
     public YdTk2MyExamTypeView(Context context) {
         super(context);
+        initView(context);
     }
 
     public YdTk2MyExamTypeView(Context context, @Nullable AttributeSet attrs) {
