@@ -126,7 +126,8 @@ public class BridgeWebView extends WebView {
     }
 
     private void dispatchToJs(String message) {
-        loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message) + ");");
+        loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative("
+                + JSONObject.quote(message).replace("%", "\\u0025") + ");");
     }
 
     private void handleMessageFromJs(String json) {
