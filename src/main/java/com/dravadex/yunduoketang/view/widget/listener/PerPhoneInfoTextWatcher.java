@@ -44,6 +44,7 @@ public class PerPhoneInfoTextWatcher implements TextWatcher {
         }
         mCanJump = false;
         mEditText.setText(mPrePhone);
+        mCanJump = true;
         Postcard postcard = ARouterUtils.getARouterPostcardInstance("/yd/PhoneChangeActivity");
         postcard.withBoolean("isUserNameType", false);
         postcard.navigation(mActivity);
