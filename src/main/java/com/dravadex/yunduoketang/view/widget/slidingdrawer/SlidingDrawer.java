@@ -133,6 +133,7 @@ public class SlidingDrawer extends ViewGroup {
 
     private void animateTo(final boolean open) {
         if (mAnimator != null) {
+            mAnimator.removeAllListeners();
             mAnimator.cancel();
         }
         if (mScrollListener != null) {
