@@ -521,7 +521,11 @@ public class GartaroReplayDownloadService {
                                         });
                                         bjyPlayBackDownloadTask.start();
                                     },
-                                    e -> e.printStackTrace());
+                                    e -> {
+                                        e.printStackTrace();
+                                        YDToastUtil.show(item.getLessonName() + "下载失败");
+                                        changeVideoState(item.getLessonId(), item.getLiveRoomNo(), DownloadState.ERROR);
+                                    });
         }
     }
 
