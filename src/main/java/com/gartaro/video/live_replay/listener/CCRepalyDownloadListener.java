@@ -60,9 +60,9 @@ public class CCRepalyDownloadListener implements DownLoadTaskListener {
     @Override
     public void onProcess(DownLoadBean downLoadBean) {
 
-        // Here the second key is the bean's id, while the other callbacks pass its room id.
+        // Here the refresh key is the bean's id, while the state change passes its room id like the other callbacks.
         GartaroReplayDownloadService.refreshVideoState(downLoadBean.getLessonId(), String.valueOf(downLoadBean.getId()), DownloadState.DOWNLOGING);
-        GartaroReplayDownloadService.changeVideoState(downLoadBean.getLessonId(), String.valueOf(downLoadBean.getId()), DownloadState.DOWNLOGING);
+        GartaroReplayDownloadService.changeVideoState(downLoadBean.getLessonId(), downLoadBean.getRoomId(), DownloadState.DOWNLOGING);
     }
 
     @Override
