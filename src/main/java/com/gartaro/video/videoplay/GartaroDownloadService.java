@@ -228,12 +228,13 @@ public class GartaroDownloadService {
             // being paused.
             try {
                 DownLoadVideo2 video = entry.getValue();
-                // Audio is marked PAUSEING even when it has finished. Video entries that are
-                // COMPLETED keep their state.
+                // Audio and video entries that are COMPLETED keep their state.
                 if (video.isAudio()) {
                     DownloadState myState = DownloadState.getTypeEnumByName(video.getState());
-                    pauseAudio(video);
-                    changeVideoState(video.getLessonId(), video.getVid(), DownloadState.PAUSEING);
+                    if (myState != DownloadState.COMPLETED) {
+                        pauseAudio(video);
+                        changeVideoState(video.getLessonId(), video.getVid(), DownloadState.PAUSEING);
+                    }
                     continue;
                 }
                 if (DownloadState.getTypeEnumByName(video.getState()) != DownloadState.COMPLETED) {
@@ -257,6 +258,9 @@ public class GartaroDownloadService {
             // Audio tasks are keyed by the lessonId string, and their vid is the fileId string.
             video.setVid(String.valueOf(video.getFileId()));
             DownloadTask audioTask = OkDownload.getInstance().getTask( String.valueOf(video.getLessonId()));
+            if (audioTask == null) {
+                return;
+            }
             // NONE, WAITING, PAUSE and ERROR start the task, and LOADING pauses it. This does not
             // change the state in videoMap.
             switch (audioTask.progress.status) {
@@ -786,7 +790,7 @@ public class GartaroDownloadService {
             // statuses keep WAITING without starting.
             switch (audioTask.progress.status) {
                 case Progress.PAUSE:
-                    myState = DownloadState.PAUSEING;
+                    myState = DownloadState.DOWNLOGING;
                     audioTask.start();
                     break;
                 case Progress.LOADING:
