@@ -190,7 +190,7 @@ public class FileUtils {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
             try {
-                size = fis.available();
+                size = file.length();
             } finally {
                 fis.close();
             }
@@ -225,14 +225,16 @@ public class FileUtils {
             nowPath = beforePath+"/"+name;
         }else{
             beforePath = path.substring(0,path.lastIndexOf("/"));
-            String Stuff = path.substring(path.lastIndexOf("."));
+            String Stuff = setfile.getName().lastIndexOf(".") < 0 ? "" : setfile.getName().substring(setfile.getName().lastIndexOf("."));
             nowPath = beforePath+"/"+name+Stuff;
         }
 
         File newfile = new File(nowPath);
 
         try {
-            setfile.renameTo(newfile);
+            if (!setfile.renameTo(newfile)) {
+                return path;
+            }
             return nowPath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,8 +261,7 @@ public class FileUtils {
     public static boolean deleteFile(String filePath) {
         File file = new File(filePath);
         if (file.isFile() && file.exists()) {
-            file.delete();
-            return true;
+            return file.delete();
         }
         return false;
     }
