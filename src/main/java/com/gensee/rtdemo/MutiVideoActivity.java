@@ -505,13 +505,13 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         // Keeps the screen on for the whole live session.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setBackgroundDrawableResource(R.color.white);
-        virtualStatusBar(this);
         setContentView(R.layout.activity_rtvideos);
         // Views must be bound before initView, and play() runs last so SDK callbacks find the
         // views ready.
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
         initView();
+        virtualStatusBar(this);
         play();
 
     }
@@ -1436,6 +1436,11 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
             }
             mUpdateDialog = null;
         }
+        if (CheckUtil.isNotEmpty(timer)) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(TIME_CHANGE);
         super.onDestroy();
         leaveCast();
     }
@@ -1544,12 +1549,10 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
                                         //关闭本地
                                         closeLocalVideo();
                                     } else {
-                                        //非主讲人播放主讲人
-                                        ydVideoView.displayVideo(getRtSdkInstance(), jtActiveId);
-
-
-                                        jtActiveId = 0;
+                                        //非主讲人移除主讲人画面
+                                        ydVideoView.unDisplayVideo(getRtSdkInstance(), jtActiveId);
                                     }
+                                    jtActiveId = 0;
                                 }
                             }
                         } else if (key.equalsIgnoreCase("asker.anno")) {
@@ -1933,7 +1936,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         }
         ft.addToBackStack(null);
         cardDialog = CardDialog.newInstance(getRtSdkInstance());
-        cardDialog.show(getSupportFragmentManager(), "cardDialog");
+        cardDialog.show(ft, "cardDialog");
         cardDialog.setItemTexts(strs);
         cardDialog.setType(cardType);
     }
