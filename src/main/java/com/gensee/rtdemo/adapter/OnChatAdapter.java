@@ -81,7 +81,7 @@ public class OnChatAdapter extends BaseAdapter {
         PublicChatMessage msg = getItem(position);
 
         String name = isSelf(msg) ? context.getString(R.string.zs_chat_me) : msg.getSendUserName();
-        if (msg instanceof PrivateChatMessage) {
+        if (msg instanceof PrivateChatMessage && !isSelf(msg)) {
             name = context.getString(R.string.zs_chat_private, name);
         }
         tvName.setText(name);
