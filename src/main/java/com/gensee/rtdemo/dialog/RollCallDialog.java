@@ -40,6 +40,9 @@ public class RollCallDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         Dialog dialog = new Dialog(context, R.style.comment_dialog);
         dialog.setContentView(R.layout.dialog_roll_call);
         dialog.setCanceledOnTouchOutside(false);
@@ -47,7 +50,7 @@ public class RollCallDialog extends DialogFragment {
         dialog.findViewById(R.id.btn_rollcall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSdk.roomRollcallAck(new OnTaskRet() {
+                if (mSdk != null) mSdk.roomRollcallAck(new OnTaskRet() {
                     @Override
                     public void onTaskRet(boolean result, int errCode, String msg) {
                         ToastUtils.showLong(result ? R.string.zs_rollcall_success : R.string.zs_rollcall_failed);
