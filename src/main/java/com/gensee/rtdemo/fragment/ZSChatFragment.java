@@ -61,7 +61,7 @@ public class ZSChatFragment extends BaseFragment {
         if (CheckUtil.isNotEmpty(mContextListView)) {
             // Scrolls toward the end, trying getBottom, then the item count, then position 0.
             if (CheckUtil.isNotEmpty(mContextListView.getBottom())) {
-                mContextListView.setSelection(mContextListView.getBottom());
+                mContextListView.setSelection(Math.max(mContextListView.getCount() - 1, 0));
             } else if (CheckUtil.isNotEmpty(mContextListView.getCount())) {
                 mContextListView.setSelection(mContextListView.getCount());
             } else {
