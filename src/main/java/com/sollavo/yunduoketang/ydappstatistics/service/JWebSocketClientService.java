@@ -83,6 +83,7 @@ public class JWebSocketClientService extends Service {
             EventBus.getDefault().unregister(this);
         }
         closeConnect();
+        handler.removeMessages(MSG_RECONNECT);
         super.onDestroy();
     }
 
@@ -147,7 +148,9 @@ public class JWebSocketClientService extends Service {
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     EventBus.getDefault().post(new ConnectDisactive());
-                    EventBus.getDefault().post(new ReConnectEvent());
+                    if (client == this) {
+                        EventBus.getDefault().post(new ReConnectEvent());
+                    }
                     super.onClose(code, reason, remote);
                 }
 
