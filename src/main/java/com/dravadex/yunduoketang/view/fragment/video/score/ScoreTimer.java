@@ -131,7 +131,11 @@ public class ScoreTimer {
         }
         if (mPaused) {
             mPaused = false;
-            sendMessage();
+            // The resumed tick waits one interval, so no time is counted before it passes.
+            if (scorer.getLectureId() > 0) {
+                mHandler.removeMessages(MSG);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG), countdownInterval);
+            }
         }
     }
 
