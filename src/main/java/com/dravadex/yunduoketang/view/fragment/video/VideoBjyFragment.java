@@ -163,6 +163,8 @@ public class VideoBjyFragment extends BaseVideFragment implements IScoreVideo {
             //超时设置
             this.overFlowMinutes = courseBean.getOver_flow_time();
             this.overFlowMsg = courseBean.getOver_flow_info();
+            this.studycountpercent = courseBean.getStudyCountPercentDouble();
+            this.studyFinishPercent = courseBean.getStudyFinishPercentDouble();
         }
 
         setCertificationInfo(playingBean);
