@@ -1000,6 +1000,8 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
         if (CheckUtil.isNotEmpty(courseBean)) {
             overFlowMinutes = courseBean.getOver_flow_time();
             overFlowMsg = courseBean.getOver_flow_info();
+            studycountpercent = courseBean.getStudyCountPercentDouble();
+            studyFinishPercent = courseBean.getStudyFinishPercentDouble();
         }
         //初始化是否需要面部识别
         setCertificationInfo(playingBean);
