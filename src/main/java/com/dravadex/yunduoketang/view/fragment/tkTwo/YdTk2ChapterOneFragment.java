@@ -274,10 +274,8 @@ public class YdTk2ChapterOneFragment extends BaseFragment implements SubjectUnLo
 
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        // finishLoadMore is called only once paging is past the first page.
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        // finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
+        swipeToLoadLayout.finishLoadMore();
     }
 
     /**
