@@ -271,13 +271,12 @@ public class YdTk2SubjectChangeFragment extends BaseFragment {
 
 
     /**
-     * The load-more animation is finished only once past page 1. Page 1 is loaded without it.
+     * The load-more animation always finishes, so a load-more that fails or returns nothing still
+     * stops.
      */
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        swipeToLoadLayout.finishLoadMore();
     }
 
 
