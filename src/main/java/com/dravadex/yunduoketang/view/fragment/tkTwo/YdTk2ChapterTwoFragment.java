@@ -282,10 +282,8 @@ public class YdTk2ChapterTwoFragment extends BaseFragment {
      */
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        // finishLoadMore is called only after at least one page has loaded.
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        // finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
+        swipeToLoadLayout.finishLoadMore();
     }
 
 
