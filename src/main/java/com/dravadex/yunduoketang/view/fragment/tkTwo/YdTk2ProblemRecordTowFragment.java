@@ -303,10 +303,8 @@ public class YdTk2ProblemRecordTowFragment extends BaseFragment {
 
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        // Load more is finished only once past page 1. Page 1 is fetched through refresh.
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        // finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
+        swipeToLoadLayout.finishLoadMore();
 
     }
 
