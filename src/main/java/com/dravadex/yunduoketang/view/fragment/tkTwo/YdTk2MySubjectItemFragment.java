@@ -262,13 +262,11 @@ public class YdTk2MySubjectItemFragment extends BaseFragment implements SubjectS
     }
 
     /**
-     * finishLoadMore is only needed past page 1, because page 1 is loaded through refresh.
+     * finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
      */
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        swipeToLoadLayout.finishLoadMore();
     }
 
     @Override
