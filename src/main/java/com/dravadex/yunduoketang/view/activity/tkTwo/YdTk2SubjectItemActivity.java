@@ -235,10 +235,7 @@ public class YdTk2SubjectItemActivity extends BaseActivity {
 
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        // currentPage is still 1 only when the first page failed or came back empty. Otherwise a
-        // load-more may be running and has to be finished too.
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        // finishLoadMore always runs, so a load-more that fails or returns nothing still stops.
+        swipeToLoadLayout.finishLoadMore();
     }
 }
