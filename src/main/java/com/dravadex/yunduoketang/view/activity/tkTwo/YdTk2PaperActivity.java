@@ -241,14 +241,12 @@ public class YdTk2PaperActivity extends BaseActivity implements PaperTypePresent
     }
 
     /**
-     * Runs both before and after currentPage++ in fillData, so after a first page the second call
-     * also finishes load-more.
+     * Runs both before and after currentPage++ in fillData. finishLoadMore always runs, so a
+     * load-more that fails or returns nothing still stops.
      */
     public void refreshComplete() {
         swipeToLoadLayout.finishRefresh();
-        if (currentPage != 1) {
-            swipeToLoadLayout.finishLoadMore();
-        }
+        swipeToLoadLayout.finishLoadMore();
     }
 
     @Override
