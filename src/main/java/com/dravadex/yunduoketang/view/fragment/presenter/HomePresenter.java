@@ -230,7 +230,8 @@ public class HomePresenter {
         ArrayList<CourseBean> vipList = data.getVipCourse();
         ArrayList<CourseBean> courseList = data.getCourse();
         //查看服务版本会员服务，会员专享服务是否开启
-        if (CheckUtil.isNotEmpty(sysConfigService) && sysConfigService.getServiceMember() == 0){
+        if (CheckUtil.isNotEmpty(sysConfigService) && sysConfigService.getServiceMember() != null
+                && sysConfigService.getServiceMember() == 0){
             vipList = new ArrayList<>();
         }
 
@@ -292,7 +293,8 @@ public class HomePresenter {
         ArrayList<CourseBean> hotList = data.getHotCourse();
         ArrayList<CourseBean> vipList = data.getVipCourse();
         ArrayList<CourseBean> courseList = data.getCourse();
-        if (CheckUtil.isNotEmpty(sysConfigService) && sysConfigService.getServiceMember() == 0){
+        if (CheckUtil.isNotEmpty(sysConfigService) && sysConfigService.getServiceMember() != null
+                && sysConfigService.getServiceMember() == 0){
             vipList = new ArrayList<>();
         }
         if (courseType.equals("recommod")){
@@ -527,7 +529,7 @@ public class HomePresenter {
             case 4://H5外部链接
                 String url = tabItem.getUrl();
                 if (CheckUtil.isNotEmpty(url)) {
-                    if (!url.contains("http")) url = "http://" + url;
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) url = "http://" + url;
                     ModeController.toGartaroBrowerActivity(url,true);
                 }
                 break;
