@@ -203,6 +203,12 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                         getIProgressDialog().dismiss();
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishRefresh();
+                    }
+
                 });
 
     }
