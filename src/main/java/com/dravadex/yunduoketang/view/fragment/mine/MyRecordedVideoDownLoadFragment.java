@@ -395,6 +395,9 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
                 }
             } else {
                 swipe_target.setVisibility(View.GONE);
+                if(getUserVisibleHint()&&mCtx!=null&&mCtx instanceof MyDownloadActivity){
+                    ((MyDownloadActivity) mCtx).showOrHideCacheManagerHint(View.GONE);
+                }
                 showEmptyHintView();
             }
         }
