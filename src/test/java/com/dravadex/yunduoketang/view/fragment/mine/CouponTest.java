@@ -3,6 +3,8 @@ package com.dravadex.yunduoketang.view.fragment.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -13,6 +15,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -40,5 +44,12 @@ public class CouponTest {
         assertTrue(pages.stream().allMatch(r -> r.startsWith("POST /appApi/usersIntegral/getCouponByPage")));
         // the stand-in answers every page with the same full page, so the list keeps growing
         assertTrue(list.getAdapter().getItemCount() > 12);
+
+        // Turning the phone rebuilds the screen: the system restores the coupon pages itself.
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(driver, "stack");
+        stack.get(stack.size() - 1).recreate();
+        driver.waitIdle(0);
+        assertTrue(driver.top() instanceof MyCouponActivity);
+        assertEquals(12, ((RecyclerView) driver.find("swipe_target")).getAdapter().getItemCount());
     }
 }
