@@ -114,6 +114,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         //课程价格
         double price = course.getRealPrice();
         // Prices are written only for sellType 0; other sell types clear the price.
+        item_course_price.setVisibility(View.GONE);
         if(course.getSellType() == 0) {
             if (price == 0) {
                 item_course_price_new.setText("免费");
@@ -127,7 +128,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 if (course.getOriginalPrice() > 0 && course.getIsHideOriginalPrice() == 0) {
                     item_course_price.setVisibility(View.VISIBLE);
                     item_course_price.getPaint().setAntiAlias(true);
-                    item_course_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    item_course_price.getPaint().setFlags(item_course_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     item_course_price.setText(CommonUtil.covertYuanToString(course.getOriginalPrice()));
                 }
             }
