@@ -158,6 +158,7 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
         } else {
             frameLayoutWrap.setVisibility(View.VISIBLE);
         }
+        checkBox.setOnCheckedChangeListener(null);
         if (coursePackage.isChose()) {
             checkBox.setChecked(true);
         } else {
