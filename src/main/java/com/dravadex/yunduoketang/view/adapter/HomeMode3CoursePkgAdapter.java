@@ -108,6 +108,8 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
                 oldTextView.getPaint().setAntiAlias(true);
                 oldTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldTextView.setText(CommonUtil.covertYuanToString(coursePackageBean.getOriginalPrice()));
+            } else {
+                oldTextView.setVisibility(View.GONE);
             }
             if (courseRealPrice == 0) {
                 freeTextView.setText("免费");
@@ -119,6 +121,7 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
             }
         } else {
             freeTextView.setText("");
+            oldTextView.setVisibility(View.GONE);
         }
     }
 
