@@ -49,7 +49,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
 
         TextView freeText = holder.getView(R.id.item_course_free);
 
-        // This value only decides free versus paid. The amount shown is always the real price.
+        // This value decides free versus paid and is also the amount shown.
         double priceNum = showCurrentPrice ? mItem.getCurrentPrice() : mItem.getRealPrice().doubleValue();
         // Only sellType 0 writes this text. Other types clear it.
         if (mItem.getSellType() == 0) {
@@ -61,7 +61,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
             } else {
                 SpanUtils spanUtils = new SpanUtils();
                 //现价
-                spanUtils.append("￥" + CommonUtil.covertYuanToString(mItem.getRealPrice().doubleValue()))
+                spanUtils.append("￥" + CommonUtil.covertYuanToString(priceNum))
                         .setForegroundColor(CommonUtil.getColor(R.color.price_color))
                         .setFontSize(YDAutoSizeUtils.sp2px(14))
                         .setBold();
