@@ -106,7 +106,7 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
             if (coursePackageBean.getOriginalPrice() != 0 && courseRealPrice != 0 && coursePackageBean.getIsHideOriginalPrice() == 0) {
                 oldTextView.setVisibility(View.VISIBLE);
                 oldTextView.getPaint().setAntiAlias(true);
-                oldTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldTextView.getPaint().setFlags(oldTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 oldTextView.setText(CommonUtil.covertYuanToString(coursePackageBean.getOriginalPrice()));
             } else {
                 oldTextView.setVisibility(View.GONE);
