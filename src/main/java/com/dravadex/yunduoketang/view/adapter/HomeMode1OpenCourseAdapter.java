@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -38,9 +39,14 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
         // A lone item gets a fresh 165dp-high layout with 60dp side margins. The new params
         // replace the ones from the layout file.
         if (getData().size() == 1) {
+            if (itemRoot.getTag(R.id.item_course_root) == null) {
+                itemRoot.setTag(R.id.item_course_root, itemRoot.getLayoutParams());
+            }
             RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, YDAutoSizeUtils.dp2px(165));
             layoutParams.setMargins((int) YDAutoSizeUtils.dp2px(60),0,(int) YDAutoSizeUtils.dp2px(60),0);
             itemRoot.setLayoutParams(layoutParams);
+        } else if (itemRoot.getTag(R.id.item_course_root) != null) {
+            itemRoot.setLayoutParams((ViewGroup.LayoutParams) itemRoot.getTag(R.id.item_course_root));
         }
 
         helper.addOnClickListener(R.id.item_course_root);
