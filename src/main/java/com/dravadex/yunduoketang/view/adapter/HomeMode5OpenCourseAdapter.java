@@ -96,16 +96,16 @@ public class HomeMode5OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             // bottom line.
             holder.setVisible(R.id.line_top, true);
             holder.setVisible(R.id.line_bottom, true);
+            //获取 View 的 父View 的布局参数
+            View line_bottom = holder.getView(R.id.line_bottom);
+            // The cast requires line_bottom's parent to be a LinearLayout. Any other parent
+            // throws, and the catch below handles it.
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) line_bottom.getLayoutParams();
+            linearParams.setMargins(0, 0, 0, getData().size() == 1 ? YDAutoSizeUtils.dp2px(25) : 0);
+            line_bottom.setLayoutParams(linearParams);
             if (getData().size() == 1) {
                 holder.setVisible(R.id.line_top, false);
                 holder.setVisible(R.id.line_bottom, true);
-                //获取 View 的 父View 的布局参数
-                View line_bottom = holder.getView(R.id.line_bottom);
-                // The cast requires line_bottom's parent to be a LinearLayout. Any other parent
-                // throws, and the catch below handles it.
-                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) line_bottom.getLayoutParams();
-                linearParams.setMargins(0, 0, 0, YDAutoSizeUtils.dp2px(25));
-                line_bottom.setLayoutParams(linearParams);
             } else if (holder.getLayoutPosition() == 0) {
                 holder.setVisible(R.id.line_top, false);
             } else if (holder.getLayoutPosition() == getData().size() - 1) {
