@@ -88,6 +88,11 @@ public class HomeMode4TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+
+                        @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
