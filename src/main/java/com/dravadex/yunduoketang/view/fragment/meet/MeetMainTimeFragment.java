@@ -37,7 +37,8 @@ import java.util.TreeMap;
 public class MeetMainTimeFragment extends BaseFragment {
 
 	/**
-	 * Set only through newInstance. initView and the request both dereference it.
+	 * Set through newInstance, or taken from the host activity in initView when the system
+	 * recreates the fragment. initView and the request both dereference it.
 	 */
 	MeetMainActivity activity;
 	public static MeetMainTimeFragment newInstance(MeetMainActivity meetMainActivity) {
@@ -50,6 +51,9 @@ public class MeetMainTimeFragment extends BaseFragment {
 	MyCalendarMeetView mycalendarmeetview;
 	@Override
 	protected void initView(Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = (MeetMainActivity) getActivity();
+		}
 		setContentView(R.layout.fragment_meet_main_time);
 		// Must run before the calendar view is configured below, because that field is null until
 		// bound.
