@@ -42,7 +42,8 @@ import java.util.List;
 
 public class MeetTeachersFragment extends ScrollBaseFragment {
     /**
-     * Set only through newInstance. initView, the click handler and every request dereference it.
+     * Set through newInstance, or taken from the host activity in initView when the system
+     * recreates the fragment. initView, the click handler and every request dereference it.
      */
     MeetCourseDetailBaseActivity activity;
     MeetTeacherAdapter adapter;
@@ -55,6 +56,9 @@ public class MeetTeachersFragment extends ScrollBaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (MeetCourseDetailBaseActivity) getActivity();
+        }
         setContentView(com.dravadex.yunduoketang.R.layout.fragment_meet_tearchers);
         butterKnifeUnBinder =ButterKnife.bind(this, mContentView);
         // 1000 selects this screen's adapter mode. The list starts empty.
