@@ -2,11 +2,13 @@ package com.dravadex.yunduoketang.view.fragment.home;
 
 import static com.dravadex.yunduoketang.start.LoggedInStart.posts;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.home.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +47,20 @@ public class HomeTest {
         // The course page opens and asks for that course.
         String detail = posts(driver, "/appApi/course/queryCourseDetail").get(0);
         assertTrue(detail, detail.contains("\"classTypeId\":101"));
+
+        // A refresh without news hides the news section; a later refresh with news shows it again.
+        driver.step("back");
+        assertTrue(driver.top() instanceof MainActivity);
+        LoggedInStart.write(start.dir(), "appApi/company/indexNew.json", "{\"flag\": 0, \"msg\": \"成功\", \"data\": "
+                + "{\"sequences\": {\"1\": \"NEWS\"}, \"alias\": {\"NEWS\": \"资讯\"}, \"newsList\": []}}");
+        ((SmartRefreshLayout) driver.find("swipeToLoadLayout")).autoRefresh();
+        driver.waitIdle(2);
+        assertNull(driver.find("首页新闻甲"));
+        LoggedInStart.write(start.dir(), "appApi/company/indexNew.json", "{\"flag\": 0, \"msg\": \"成功\", \"data\": "
+                + "{\"sequences\": {\"1\": \"NEWS\"}, \"alias\": {\"NEWS\": \"资讯\"}, "
+                + "\"newsList\": [{\"id\": 501, \"newsTitle\": \"首页新闻甲\", \"publishTime\": \"2024-01-01\"}]}}");
+        ((SmartRefreshLayout) driver.find("swipeToLoadLayout")).autoRefresh();
+        driver.waitIdle(2);
+        assertNotNull(driver.find("首页新闻甲"));
     }
 }
