@@ -1,17 +1,22 @@
 package com.dravadex.yunduoketang.view.activity.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.dravadex.yunduoketang.view.fragment.course.OpenCourseListFragment;
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,5 +47,17 @@ public class OpenCourseListTest {
         driver.step("click 职场沟通公开课");
         assertEquals("暂无回放", ShadowToast.getTextOfLatestToast());
         assertTrue(LoggedInStart.posts(driver, "/appApi/course/checkOpenCoursePermission").isEmpty());
+
+        // When the list can't be had, the loading dialog goes away and the page can be used.
+        driver.step("back");
+        LoggedInStart.write(start.dir(), "appApi/course/getOpenClass.json", null);
+        // as on a first visit: no stored answer to fall back on
+        File[] cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "okgo").listFiles();
+        if (cached != null) for (File file : cached) file.delete();
+        ModeController.startOpenCourseActivity();
+        driver.waitIdle(2);
+        OpenCourseListActivity again = (OpenCourseListActivity) driver.top();
+        OpenCourseListFragment fragment = (OpenCourseListFragment) again.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertFalse(fragment.getIProgressDialog().isShowing());
     }
 }
