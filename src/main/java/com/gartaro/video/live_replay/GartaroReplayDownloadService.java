@@ -601,6 +601,8 @@ public class GartaroReplayDownloadService {
                             @Override
                             public void fail(int code, String msg) {
                                 Logger.e("HT下载报错信息：" + code + msg);
+                                YDToastUtil.show(lesson.getLessonName() + "下载失败");
+                                changeVideoState(lesson.getLessonId(), lesson.getLiveRoomNo(), DownloadState.ERROR);
                             }
                         });
     }
