@@ -136,6 +136,9 @@ public class CardDialog extends DialogFragment {
         for (Integer index : selected) {
             answers[i++] = index;
         }
+        if (rtSdk == null) {
+            rtSdk = getLiveActivity().getRtSdkInstance();
+        }
         rtSdk.cardSubmit(answers, new OnTaskRet() {
             @Override
             public void onTaskRet(boolean result, int errCode, String msg) {
