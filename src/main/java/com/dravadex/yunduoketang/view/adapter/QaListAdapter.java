@@ -203,7 +203,7 @@ public class QaListAdapter extends BaseMultiItemQuickAdapter<QaListBean.DataBean
 
 
     /**
-     * A null or empty array leaves the view's visibility as it was. Only the first URL is loaded.
+     * A null or empty array hides the view. Only the first URL is loaded.
      */
     private void setImagesOne(ImageView iv, String[] imgUrl) {
         if (imgUrl != null && imgUrl.length > 0) {
@@ -212,6 +212,8 @@ public class QaListAdapter extends BaseMultiItemQuickAdapter<QaListBean.DataBean
             GlideApp.with(context)
                     .load(imgList.get(0))
                     .into(iv);
+        } else {
+            iv.setVisibility(View.GONE);
         }
     }
 
