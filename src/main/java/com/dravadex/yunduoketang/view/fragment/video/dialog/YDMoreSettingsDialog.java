@@ -362,7 +362,7 @@ public class YDMoreSettingsDialog extends BaseAlertDialog {
             autoPlayText.setTextColor(CommonUtil.getColor(R.color.white));
         }
 
-        if (Setting.getInstance().getBooleanSp("BACKGROUND")) {
+        if (Setting.getInstance().getBooleanSp("BACKGROUND", true)) {
             setBackGroundView(backPlayImage, backPlayText, playMode);
         } else {
             backPlayImage.setImageResource(playMode);
