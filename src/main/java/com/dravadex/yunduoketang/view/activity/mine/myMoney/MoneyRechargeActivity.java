@@ -79,7 +79,11 @@ public class MoneyRechargeActivity extends BaseActivity {
         submit.setEnabled(false);
         title.setText(R.string.money_recharge);
 
-        mDialog = CardExchangeDialog.newInstance(CardExchangeDialog.ExchangeType.EXCHANGE_TYPE_MONEY);
+        // A dialog restored with the recreated screen gets this screen's listener again.
+        mDialog = (CardExchangeDialog) getSupportFragmentManager().findFragmentByTag("cardExchangeDialog");
+        if (mDialog == null) {
+            mDialog = CardExchangeDialog.newInstance(CardExchangeDialog.ExchangeType.EXCHANGE_TYPE_MONEY);
+        }
         mDialog.setOnExchangeListener(new CardExchangeDialog.OnExchangeListener() {
             @Override
             public void exchange(String cardId) {
