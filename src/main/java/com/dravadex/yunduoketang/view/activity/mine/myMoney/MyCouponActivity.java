@@ -65,7 +65,11 @@ public class MyCouponActivity extends BaseActivity {
         initBaseTitle(getString(R.string.my_coupon));
         mExchange.setText("兑换");
         initTab();
-        mDialog = CardExchangeDialog.newInstance(CardExchangeDialog.ExchangeType.EXCHANGE_TYPE_COUPON);
+        // A dialog restored with the recreated screen gets this screen's listener again.
+        mDialog = (CardExchangeDialog) getSupportFragmentManager().findFragmentByTag("cardExchangeDialog");
+        if (mDialog == null) {
+            mDialog = CardExchangeDialog.newInstance(CardExchangeDialog.ExchangeType.EXCHANGE_TYPE_COUPON);
+        }
         mDialog.setOnExchangeListener(this::exchangeCoupon);
     }
 
