@@ -108,6 +108,7 @@ public class ScoreTimer {
 
     public final synchronized void startTimer() {
         mTotalMillis = 0;
+        mCancelled = false;
         scorer.scoreInit();
         // When the scoring switch is off, the state is reset but no tick is scheduled.
         if (!scorer.isInvalid()) {
@@ -130,7 +131,11 @@ public class ScoreTimer {
         }
         if (mPaused) {
             mPaused = false;
-            sendMessage();
+            // The resumed tick waits one interval, so no time is counted before it passes.
+            if (scorer.getLectureId() > 0) {
+                mHandler.removeMessages(MSG);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG), countdownInterval);
+            }
         }
     }
 
