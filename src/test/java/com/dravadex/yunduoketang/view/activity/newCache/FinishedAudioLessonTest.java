@@ -13,7 +13,6 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.mine.MyDownloadActivity;
 import com.dravadex.yunduoketang.view.activity.mine.SettingActivity;
-import com.dravadex.yunduoketang.view.typeEnum.VideoStorageTypeEnum;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,27 +38,7 @@ public class FinishedAudioLessonTest {
                         "\"lectureName\": \"1.2 利润表\",\n          \"fileType\": \"audio\""));
         // The row GartaroDownloadService.setAudioDownLoad keeps for an audio lecture, its download
         // finished.
-        DownLoadVideo lesson = new DownLoadVideo();
-        lesson.setStorageType(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BLVS.getName());
-        lesson.setVid("10102");
-        lesson.setLessonId(3102L);
-        lesson.setVideoName("1.2 利润表");
-        lesson.setCourseId(103L);
-        lesson.setCourseName("财务报表分析");
-        lesson.setUserId(LoggedInStart.USER_ID);
-        lesson.setCompanyId(Setting.getInstance().getCompanyId());
-        lesson.setModuleId(31);
-        lesson.setChapterID(31);
-        lesson.setChapterName("第一章 报表基础");
-        lesson.setChapterUpdateTime(1733000000031L);
-        lesson.setFileType("audio");
-        lesson.setFileId(10102);
-        lesson.setUpdateTime(1733000003102L);
-        lesson.setSort(2L);
-        lesson.setBitrate(1);
-        lesson.setCreatedate(1733100000000L);
-        lesson.setState(DownloadState.COMPLETED.getName());
-        DaoInstance.getInstance().getDaoSession().getDownLoadVideoDao().insert(lesson);
+        DownLoadVideo lesson = PlayCachedLessonTest.storeFinishedLesson(3102L, "10102", "1.2 利润表", "audio", 10102);
 
         AppDriver driver = start.driver();
         driver.launch();

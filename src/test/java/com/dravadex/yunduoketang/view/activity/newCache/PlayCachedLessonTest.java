@@ -38,27 +38,7 @@ public class PlayCachedLessonTest {
         LoggedInStart.signIn();
         // The row the download code keeps for a lecture of the course (CommonUtil.getDownLoadVideoByVCB,
         // GartaroDownloadService.downLoadBLBSVideo), its download finished.
-        DownLoadVideo lesson = new DownLoadVideo();
-        lesson.setStorageType(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BLVS.getName());
-        lesson.setVid("blvs-3101");
-        lesson.setLessonId(3101L);
-        lesson.setVideoName("1.1 资产负债表");
-        lesson.setCourseId(103L);
-        lesson.setCourseName("财务报表分析");
-        lesson.setUserId(LoggedInStart.USER_ID);
-        lesson.setCompanyId(Setting.getInstance().getCompanyId());
-        lesson.setModuleId(31);
-        lesson.setChapterID(31);
-        lesson.setChapterName("第一章 报表基础");
-        lesson.setChapterUpdateTime(1733000000031L);
-        lesson.setFileType("video");
-        lesson.setFileId(10101);
-        lesson.setUpdateTime(1733000003101L);
-        lesson.setSort(1L);
-        lesson.setBitrate(1);
-        lesson.setCreatedate(1733100000000L);
-        lesson.setState(DownloadState.COMPLETED.getName());
-        DaoInstance.getInstance().getDaoSession().getDownLoadVideoDao().insert(lesson);
+        storeFinishedLesson(3101L, "blvs-3101", "1.1 资产负债表", "video", 10101);
         String validity = "appApi/course/validateCourseValidity.json";
         String playsLeft = LoggedInStart.read(start.dir(), validity);
         LoggedInStart.write(start.dir(), validity, playsLeft.replace("\"residueDegree\": 5", "\"residueDegree\": 0"));
@@ -90,5 +70,31 @@ public class PlayCachedLessonTest {
         assertEquals("blvs-3101", ReflectionHelpers.getField(video, "vid"));
         // with the school's marquee, fetched before the player opens
         assertTrue(driver.top().getIntent().getStringExtra("jsonBean").contains("欢迎来到网校课堂"));
+    }
+
+    /** Stores the finished download row of a lecture of the video course 103, as its user's. */
+    static DownLoadVideo storeFinishedLesson(long lessonId, String vid, String name, String fileType, int fileId) {
+        DownLoadVideo lesson = new DownLoadVideo();
+        lesson.setStorageType(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BLVS.getName());
+        lesson.setVid(vid);
+        lesson.setLessonId(lessonId);
+        lesson.setVideoName(name);
+        lesson.setCourseId(103L);
+        lesson.setCourseName("财务报表分析");
+        lesson.setUserId(LoggedInStart.USER_ID);
+        lesson.setCompanyId(Setting.getInstance().getCompanyId());
+        lesson.setModuleId(31);
+        lesson.setChapterID(31);
+        lesson.setChapterName("第一章 报表基础");
+        lesson.setChapterUpdateTime(1733000000031L);
+        lesson.setFileType(fileType);
+        lesson.setFileId(fileId);
+        lesson.setUpdateTime(1733000000000L + lessonId);
+        lesson.setSort(lessonId - 3100);
+        lesson.setBitrate(1);
+        lesson.setCreatedate(1733100000000L);
+        lesson.setState(DownloadState.COMPLETED.getName());
+        DaoInstance.getInstance().getDaoSession().getDownLoadVideoDao().insert(lesson);
+        return lesson;
     }
 }

@@ -3,8 +3,6 @@ package com.dravadex.yunduoketang.view.fragment.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -15,8 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -46,8 +42,7 @@ public class CouponTest {
         assertTrue(list.getAdapter().getItemCount() > 12);
 
         // Turning the phone rebuilds the screen: the system restores the coupon pages itself.
-        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(driver, "stack");
-        stack.get(stack.size() - 1).recreate();
+        driver.top().recreate();
         driver.waitIdle(0);
         assertTrue(driver.top() instanceof MyCouponActivity);
         assertEquals(12, ((RecyclerView) driver.find("swipe_target")).getAdapter().getItemCount());
