@@ -64,7 +64,7 @@ public class GartaRoVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItem
         for (int i = 0; i < videoList.size(); i++) {
             VideoCourseBean courseBean = videoList.get(i);
             for (int j = 0; j < courseBean.getLectures().size(); j++) {
-                GartaroLecture lecture = (GartaroLecture) courseBean.getLectures().get(j);
+                GartaroLecture lecture = courseBean.getLectures().get(j);
                 final VideoFileTypeEnum fileTypeEnum = VideoFileTypeEnum.getTypeEnumByName(lecture.getFileType());
                 // The first lecture seen becomes the fallback pair and is never replaced.
                 if (CheckUtil.isEmpty(videoCourseBean)) {

@@ -120,12 +120,12 @@ public class HomeCoursePkgMode5Adapter extends BaseSectionQuickAdapter<CoursePac
                 } else {
                     SpanUtils spanUtils = new SpanUtils();
                     spanUtils.append("￥"+CommonUtil.covertYuanToString(coursePackage.getRealPrice())).setForegroundColor((CommonUtil.getColor(R.color.price_color)))
-                            .setFontSize((int) YDAutoSizeUtils.sp2px(14)).setBold();
+                            .setFontSize(YDAutoSizeUtils.sp2px(14)).setBold();
                     // The struck-through original price follows after two spaces, only when the
                     // hide flag is 0, for example "￥99  ￥199".
                     if (coursePackage.getIsHideOriginalPrice() == 0) {
                         spanUtils.append("  ").append("￥"+CommonUtil.covertYuanToString(coursePackage.getOriginalPrice())).setForegroundColor(CommonUtil.getColor(R.color.gray_four))
-                                .setFontSize((int) YDAutoSizeUtils.sp2px(12)).setStrikethrough();
+                                .setFontSize(YDAutoSizeUtils.sp2px(12)).setStrikethrough();
                     }
                     courseFree.setText(spanUtils.create());
                 }

@@ -46,16 +46,16 @@ public class HomeCourseVipMode4Adapter extends BaseQuickAdapter<CourseBean, Base
             if (item.getRealPrice() == 0) {
                 ss.append("免费")
                         .setForegroundColor(CommonUtil.getColor(R.color.free_color))
-                        .setFontSize((int) YDAutoSizeUtils.sp2px(15))
+                        .setFontSize(YDAutoSizeUtils.sp2px(15))
                         .setBold();
             } else {
                 ss.append("￥" + CommonUtil.covertYuanToString(item.getRealPrice())).setForegroundColor((CommonUtil.getColor(R.color.price_color)))
-                        .setFontSize((int) YDAutoSizeUtils.sp2px(15)).setBold();
+                        .setFontSize(YDAutoSizeUtils.sp2px(15)).setBold();
                 // The original price is struck through and smaller (12sp vs 15sp). It is appended
                 // only when the hide flag is 0.
                 if (item.getIsHideOriginalPrice() == 0) {
                     ss.append("  ").append("￥" + CommonUtil.covertYuanToString(item.getOriginalPrice())).setForegroundColor(CommonUtil.getColor(R.color.gray_four))
-                            .setFontSize((int) YDAutoSizeUtils.sp2px(12)).setStrikethrough();
+                            .setFontSize(YDAutoSizeUtils.sp2px(12)).setStrikethrough();
                 }
 
             }

@@ -43,7 +43,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 itemRoot.setTag(R.id.item_course_root, itemRoot.getLayoutParams());
             }
             RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, YDAutoSizeUtils.dp2px(165));
-            layoutParams.setMargins((int) YDAutoSizeUtils.dp2px(60),0,(int) YDAutoSizeUtils.dp2px(60),0);
+            layoutParams.setMargins(YDAutoSizeUtils.dp2px(60),0,YDAutoSizeUtils.dp2px(60),0);
             itemRoot.setLayoutParams(layoutParams);
         } else if (itemRoot.getTag(R.id.item_course_root) != null) {
             itemRoot.setLayoutParams((ViewGroup.LayoutParams) itemRoot.getTag(R.id.item_course_root));

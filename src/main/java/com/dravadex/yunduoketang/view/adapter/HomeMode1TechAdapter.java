@@ -98,10 +98,10 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 // decimals are 14sp and not bold.
                 spanUtils.append("￥" + integerPrice)
                         .setForegroundColor((ContextCompat.getColor(mContext, R.color.price_color)))
-                        .setFontSize((int) YDAutoSizeUtils.sp2px(14)).setBold()
+                        .setFontSize(YDAutoSizeUtils.sp2px(14)).setBold()
                         .append(".").setForegroundColor((ContextCompat.getColor(mContext, R.color.price_color)))
                         .append(decimalPrice).setForegroundColor((ContextCompat.getColor(mContext, R.color.price_color)))
-                        .setFontSize((int) YDAutoSizeUtils.sp2px(14));
+                        .setFontSize(YDAutoSizeUtils.sp2px(14));
                 right.setText(spanUtils.create());
             }
         } else {

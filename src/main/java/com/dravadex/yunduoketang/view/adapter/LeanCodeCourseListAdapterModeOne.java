@@ -49,7 +49,7 @@ public class LeanCodeCourseListAdapterModeOne extends BaseQuickAdapter<CodeCours
             if (CheckUtil.isNotEmpty(item.getClassModuleList())) {
                 // Only the first class module supplies the hours. If the list or its first entry
                 // is missing, the count shows 0.
-                CodeCourseBean.DataBean.ClassModuleListBean classModuleListBean = (CodeCourseBean.DataBean.ClassModuleListBean) item.getClassModuleList().get(0);
+                CodeCourseBean.DataBean.ClassModuleListBean classModuleListBean = item.getClassModuleList().get(0);
                 if (CheckUtil.isNotEmpty(classModuleListBean)) {
                     timeNumber = classModuleListBean.getTotalClassHour();
                 }

@@ -115,7 +115,7 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         for (int i = 0; i < videoList.size(); i++) {
             VideoCourseBean videoCourseBean = videoList.get(i);
             for (int j = 0; j < videoCourseBean.getLectures().size(); j++) {
-                GartaroLecture videoItem = (GartaroLecture) videoCourseBean.getLectures().get(j);
+                GartaroLecture videoItem = videoCourseBean.getLectures().get(j);
                 VideoFileTypeEnum fileType = VideoFileTypeEnum.getTypeEnumByName(videoItem.getFileType());
                 // Remembers the first lecture seen as the fallback, so that when every lecture is
                 // finished the first lecture of the first chapter with lectures is returned.

@@ -225,7 +225,7 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 TextView detail_live_item_time = holder.getView(R.id.detail_live_item_time);
 
                 final TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-                final View view_footer_space = (View) holder.getView(R.id.view_footer_space);
+                final View view_footer_space = holder.getView(R.id.view_footer_space);
 
                 final GartaroLecture lecture = (GartaroLecture) item;
                 VideoFileTypeEnum fileTypeEnum = VideoFileTypeEnum.getTypeEnumByName(lecture.getFileType());

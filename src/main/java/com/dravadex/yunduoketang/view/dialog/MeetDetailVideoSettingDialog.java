@@ -172,7 +172,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
      * order depends on dialogType and the flags.
      */
     private void setItemOnclick(int position) {
-        String content = ((MeetVideoSettingBean) adapter.getData().get(position)).getContent();
+        String content = adapter.getData().get(position).getContent();
         switch (content) {
             case "后台播放":
                 //设置后台播放的逻辑
@@ -542,7 +542,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
             Setting.getInstance().setBooleanSp("BEI_SU", true);
             int indext = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                String content = ((MeetVideoSettingBean) adapter.getData().get(i)).getContent();
+                String content = adapter.getData().get(i).getContent();
                 // Labels look like "1.5x倍速", so the marker never starts the string and any match
                 // has an index above 0.
                 int aa = content.indexOf("倍速");
@@ -551,9 +551,9 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
                     break;
                 }
             }
-            ((MeetVideoSettingBean) adapter.getData().get(indext))
+            adapter.getData().get(indext)
                     .setContent(event.getSpeed() + "x倍速");
-            ((MeetVideoSettingBean) adapter.getData().get(indext))
+            adapter.getData().get(indext)
                     .setClick(true);
             adapter.notifyItemChanged(indext);
         }

@@ -50,7 +50,7 @@ public class CustomPicker extends SinglePicker<String> implements OnSingleWheelL
         //动画
         long duration=100L;
         // Fades the picker in while sliding it up from 300px below, over 100ms.
-        ViewGroup pickerView=(ViewGroup)getRootView();
+        ViewGroup pickerView=getRootView();
         AnimatorSet animatorSet=new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofFloat(pickerView,"alpha",0.0f,1.0f),ObjectAnimator.ofFloat(pickerView,"translationY",300.0f,0f));
         animatorSet.setDuration(duration);

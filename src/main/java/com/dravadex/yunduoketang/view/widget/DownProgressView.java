@@ -75,8 +75,8 @@ public class DownProgressView extends View {
         Drawable icon = ContextCompat.getDrawable(getContext(), mState.getResid());
         if (icon != null) {
             int iconSize = (int) (size / 2);
-            int l = (int) (getWidth() - iconSize) / 2;
-            int t = (int) (getHeight() - iconSize) / 2;
+            int l = (getWidth() - iconSize) / 2;
+            int t = (getHeight() - iconSize) / 2;
             icon.setBounds(l, t, l + iconSize, t + iconSize);
             icon.draw(canvas);
         }

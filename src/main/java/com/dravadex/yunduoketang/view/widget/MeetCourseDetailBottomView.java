@@ -529,7 +529,7 @@ public class MeetCourseDetailBottomView extends LinearLayout {
             NetManager.getApiDataFirstNet("course/unCollectionCourse", params).subscribe(new BaseSubscriber<Response<String>>() {
                 @Override
                 protected void onHandleSuccess(Response<String> t) {
-                    JsonObject jsonObject = (JsonObject) JsonUtil.json2Bean(t.body(), new TypeToken<JsonObject>() {
+                    JsonObject jsonObject = JsonUtil.json2Bean(t.body(), new TypeToken<JsonObject>() {
                     });
                     // A flag of 0 means success. Only then is the local flag flipped and fillData
                     // rerun to redraw the icon and buttons; any other flag leaves the view
@@ -547,7 +547,7 @@ public class MeetCourseDetailBottomView extends LinearLayout {
             NetManager.getApiData("course/collectionCourse", params, CacheMode.NO_CACHE).subscribe(new BaseSubscriber<Response<String>>() {
                 @Override
                 protected void onHandleSuccess(Response<String> t) {
-                    JsonObject jsonObject = (JsonObject) JsonUtil.json2Bean(t.body(), new TypeToken<JsonObject>() {
+                    JsonObject jsonObject = JsonUtil.json2Bean(t.body(), new TypeToken<JsonObject>() {
                     });
                     if (jsonObject.get("flag").getAsInt() == 0) {
                         YDToastUtil.show("收藏成功");

@@ -180,7 +180,7 @@ public class MyCalendarMeetView extends LinearLayout {
         // Any failure while configuring the painter is swallowed. The calendar keeps its default
         // marks, but the month lookup below still runs.
         try {
-            InnerPainter _innerPainter = (InnerPainter) monthcalendar.getCalendarPainter();
+            InnerPainter _innerPainter = monthcalendar.getCalendarPainter();
             _innerPainter.setWmTypeEnum(WMTypeEnum.TYPE_MONTH_MEET);
             _innerPainter.setThemeColor(CommonUtil.getColor(R.color.blue));
             List<String> pointList = new ArrayList<>();
@@ -479,7 +479,7 @@ public class MyCalendarMeetView extends LinearLayout {
                                         .getARouterPostcardnByGreenChannelPath
 
                                                 ("/yd/MeetMainTimeTeacherActivity")
-                                        .withLong("COURSE_ID", (long) classTypeId)              //课程id，跳转到查看老师页面
+                                        .withLong("COURSE_ID", classTypeId)              //课程id，跳转到查看老师页面
                                         .withLong("KEY_TIMEDATE", thb.getTimeDate())
                                         .withString("KEY_TIMEBEGIN", thb.getTimeBegin())
                                         .withString("KEY_TIMEEND", thb.getTimeEnd())

@@ -52,7 +52,7 @@ public class ProvincePicker<T> extends SinglePicker<T> implements OnSingleWheelL
         setWheelModeEnable(false);
         //自己定义宽度
         setItemWidth(CommonUtil.getDisplayWidth(activity));
-        getWindow().getAttributes().width=(int)CommonUtil.getDisplayWidth(activity);
+        getWindow().getAttributes().width=CommonUtil.getDisplayWidth(activity);
     }
 
     @Override

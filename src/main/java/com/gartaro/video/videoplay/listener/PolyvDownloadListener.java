@@ -94,7 +94,7 @@ public class PolyvDownloadListener implements IPolyvDownloaderProgressListener {
                     progressnum = (int) (downloadInfo.getPercent() * 100 / downloadInfo.getTotal());
                 }
                 //缓存大小
-                long videoCache = (long)(downloadInfo.getFilesize()*progressnum/100);
+                long videoCache = downloadInfo.getFilesize()*progressnum/100;
                 // Only lessons already downloading or waiting are moved to downloading; a lesson
                 // in any other state keeps it.
                 if (downloadState == DownloadState.DOWNLOGING || downloadState == DownloadState.WAITING) {

@@ -22,7 +22,7 @@ public class CookieManager {
      */
     public static MemoryCookieStore getMemoryCookieStore() {
         CookieJarImpl persistentCookieJar = (CookieJarImpl) OkGo.getInstance().getOkHttpClient().cookieJar();
-        return (MemoryCookieStore) persistentCookieJar.getCookieStore();
+        return persistentCookieJar.getCookieStore();
 
     }
 

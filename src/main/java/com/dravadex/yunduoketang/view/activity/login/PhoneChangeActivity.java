@@ -254,7 +254,7 @@ public class PhoneChangeActivity extends BaseActivity implements PhoneChangeCont
 
   private UserInfo getUserInfo() {
     // Needs at least one stored UserInfo row; an empty table makes get(0) throw.
-    return (UserInfo) mDaoSession.getUserInfoDao().loadAll().get(0);
+    return mDaoSession.getUserInfoDao().loadAll().get(0);
   }
 
   @OnClick(com.teldadex.app_inteaching2018323.R.id.toolbar_back)

@@ -27,8 +27,8 @@ public final class PhoneChangeActivity_MembersInjector
   {
     // The fields are package-visible, so these static setters assign them directly. DaoSession is
     // set first, then the presenter.
-    injectMDaoSession(activity, (DaoSession)mDaoSessionProvider.get());
-    injectMPresenter(activity, (PhoneChangePresenter)mPresenterProvider.get());
+    injectMDaoSession(activity, mDaoSessionProvider.get());
+    injectMPresenter(activity, mPresenterProvider.get());
   }
 
   public static void injectMDaoSession(PhoneChangeActivity activity, DaoSession mDaoSession)

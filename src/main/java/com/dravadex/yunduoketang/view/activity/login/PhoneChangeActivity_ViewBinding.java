@@ -49,9 +49,9 @@ public class PhoneChangeActivity_ViewBinding
     View view;
     // findRequired* throws if the id is absent or of the wrong type. The description string names
     // the field in that message.
-    activity.mTitle = ((TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class));
+    activity.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.teldadex.app_inteaching2018323.R.id.toolbar_back, "field 'mBackBtn' and method 'back'");
-    activity.mBackBtn = ((Button)Utils.castView(view, com.teldadex.app_inteaching2018323.R.id.toolbar_back, "field 'mBackBtn'", Button.class));
+    activity.mBackBtn = Utils.castView(view, com.teldadex.app_inteaching2018323.R.id.toolbar_back, "field 'mBackBtn'", Button.class);
     view2131300485 = view;
     // The debouncing listener ignores a click that comes before the previous one has been handled,
     // so a double tap calls back() once.
@@ -62,9 +62,9 @@ public class PhoneChangeActivity_ViewBinding
         activity.back();
       }
     });
-    activity.mRegister = ((Button)Utils.findRequiredViewAsType(source, R.id.toolbar_register, "field 'mRegister'", Button.class));
+    activity.mRegister = Utils.findRequiredViewAsType(source, R.id.toolbar_register, "field 'mRegister'", Button.class);
     view = Utils.findRequiredView(source, R.id.et_setting_phone, "field 'mPhone' and method 'checkPhone'");
-    activity.mPhone = ((EditText)Utils.castView(view, R.id.et_setting_phone, "field 'mPhone'", EditText.class));
+    activity.mPhone = Utils.castView(view, R.id.et_setting_phone, "field 'mPhone'", EditText.class);
     view2131297433 = view;
     // Only onTextChanged forwards. It fires on every change, including the activity's own setText
     // calls. castParam throws if the text is not an Editable.
@@ -80,9 +80,9 @@ public class PhoneChangeActivity_ViewBinding
       }
     };
     ((TextView)view).addTextChangedListener(view2131297433TextWatcher);
-    activity.mCheck = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_setting_check, "field 'mCheck'", TextView.class));
+    activity.mCheck = Utils.findRequiredViewAsType(source, R.id.tv_setting_check, "field 'mCheck'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_setting_verifyCode, "field 'mVerifyCode' and method 'checkChanged'");
-    activity.mVerifyCode = ((EditText)Utils.castView(view, R.id.et_setting_verifyCode, "field 'mVerifyCode'", EditText.class));
+    activity.mVerifyCode = Utils.castView(view, R.id.et_setting_verifyCode, "field 'mVerifyCode'", EditText.class);
     view2131297434 = view;
     view2131297434TextWatcher = new TextWatcher()
     {
@@ -97,7 +97,7 @@ public class PhoneChangeActivity_ViewBinding
     };
     ((TextView)view).addTextChangedListener(view2131297434TextWatcher);
     view = Utils.findRequiredView(source, R.id.tv_setting_validate_get, "field 'mValidateGet' and method 'getVerifyCode'");
-    activity.mValidateGet = ((TextView) Utils.castView(view, R.id.tv_setting_validate_get, "field 'mValidateGet'", TextView.class));
+    activity.mValidateGet = Utils.castView(view, R.id.tv_setting_validate_get, "field 'mValidateGet'", TextView.class);
     view2131301017 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -107,7 +107,7 @@ public class PhoneChangeActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_setting_confirm, "field 'mConfirm' and method 'confirm'");
-    activity.mConfirm = ((Button)Utils.castView(view, R.id.btn_setting_confirm, "field 'mConfirm'", Button.class));
+    activity.mConfirm = Utils.castView(view, R.id.btn_setting_confirm, "field 'mConfirm'", Button.class);
     view2131296821 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -116,11 +116,11 @@ public class PhoneChangeActivity_ViewBinding
         activity.confirm();
       }
     });
-    activity.mTips = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_setting_tips, "field 'mTips'", TextView.class));
-    activity.ll_validate = ((LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_validate, "field 'll_validate'", LinearLayout.class));
-    activity.edit_validate = ((EditText)Utils.findRequiredViewAsType(source, R.id.edit_validate, "field 'edit_validate'", EditText.class));
+    activity.mTips = Utils.findRequiredViewAsType(source, R.id.tv_setting_tips, "field 'mTips'", TextView.class);
+    activity.ll_validate = Utils.findRequiredViewAsType(source, R.id.ll_validate, "field 'll_validate'", LinearLayout.class);
+    activity.edit_validate = Utils.findRequiredViewAsType(source, R.id.edit_validate, "field 'edit_validate'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_txverify, "field 'img_txverify' and method 'getImgTxverify'");
-    activity.img_txverify = ((ImageView)Utils.castView(view, R.id.img_txverify, "field 'img_txverify'", ImageView.class));
+    activity.img_txverify = Utils.castView(view, R.id.img_txverify, "field 'img_txverify'", ImageView.class);
     view2131298259 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

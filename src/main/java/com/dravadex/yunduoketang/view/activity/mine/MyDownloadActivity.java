@@ -239,10 +239,10 @@ public class MyDownloadActivity extends BaseActivity {
         editStatusEnum = status;
         switch (editStatusEnum) {
             case NORMAL:
-                ((Button) toolbar_right).setText(R.string.option_edited);
+                toolbar_right.setText(R.string.option_edited);
                 break;
             case EDITED:
-                ((Button) toolbar_right).setText(R.string.option_cancel);
+                toolbar_right.setText(R.string.option_cancel);
                 break;
         }
     }

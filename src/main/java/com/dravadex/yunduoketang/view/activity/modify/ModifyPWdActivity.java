@@ -178,7 +178,7 @@ public class ModifyPWdActivity extends BaseActivity {
         NetManager.getApiData("user/changePwd", jsonObjectT, CacheMode.NO_CACHE).subscribe(new BaseSubscriber<Response<String>>() {
             @Override
             protected void onHandleSuccess(Response<String> data) {
-                GartaroApiResult<String> regInfo = (GartaroApiResult<String>) JsonUtil.json2Bean(data.body(), new TypeToken<GartaroApiResult<String>>() {
+                GartaroApiResult<String> regInfo = JsonUtil.json2Bean(data.body(), new TypeToken<GartaroApiResult<String>>() {
                 });
                 if (regInfo.getFlag() == 0) {
                     noticeError("修改成功");

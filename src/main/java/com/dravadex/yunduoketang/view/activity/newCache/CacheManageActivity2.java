@@ -532,7 +532,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
         // RecyclerView accepts setHasStableIds only before the adapter has observers, so this call
         // precedes setAdapter.
         courseDownLoadAdapter.setHasStableIds(true);
-        courseDownLoadAdapter.setOnCheckChangeListener(new CacheOnCheckChangeListener(swipe_target, (CacheMangeNewAdapter) courseDownLoadAdapter) {
+        courseDownLoadAdapter.setOnCheckChangeListener(new CacheOnCheckChangeListener(swipe_target, courseDownLoadAdapter) {
             @Override
             public void onCalculateChanged(MultiItemEntity entity) {
                 calculate();

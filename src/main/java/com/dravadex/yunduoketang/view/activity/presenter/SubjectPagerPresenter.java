@@ -237,7 +237,7 @@ public class SubjectPagerPresenter {
                 // Section positions count only the added sub items, and every section carries its
                 // chapter's isLast flag.
                 for (int k = 0; k < bean.getSubItems().size(); k++) {
-                    TikuSection section = (TikuSection) bean.getSubItems().get(k);
+                    TikuSection section = bean.getSubItems().get(k);
                     section.setCurrentPostion(k);
                     section.setAllPostion(bean.getSubItems().size() - 1);
                     section.setLastChapter(isLast);

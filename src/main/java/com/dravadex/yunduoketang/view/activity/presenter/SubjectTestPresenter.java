@@ -63,8 +63,8 @@ public class SubjectTestPresenter {
                 GartaroApiResult<JsonObject> zjApiResult = JsonUtil.json2Bean(t.body(), new TypeToken<GartaroApiResult<JsonObject>>() {
                 });
                 try {
-                    long timestamp = ((JsonObject) zjApiResult.getData()).get("timestamp").getAsLong();
-                    int getTopicNum = ((JsonObject) zjApiResult.getData()).get("getTopicNum").getAsInt();
+                    long timestamp = zjApiResult.getData().get("timestamp").getAsLong();
+                    int getTopicNum = zjApiResult.getData().get("getTopicNum").getAsInt();
                     // A topic count from the server of zero or less falls back to 15.
                     if (getTopicNum <= 0) {
                         getTopicNum = 15;
@@ -81,7 +81,7 @@ public class SubjectTestPresenter {
                     // when the stored database file is missing. With no stored row, time is 0 and
                     // file is null, so any nonzero timestamp starts a download.
                     if (time != timestamp || (CheckUtil.isNotEmpty(file) && !file.exists())) {
-                        String url = ((JsonObject) zjApiResult.getData()).get("url").getAsString();
+                        String url = zjApiResult.getData().get("url").getAsString();
                         downLoadData(url, activity.getTikuId(), timestamp, getTopicNum);
                     } else {
                         activity.progressOver();

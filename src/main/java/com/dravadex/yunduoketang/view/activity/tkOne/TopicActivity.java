@@ -459,7 +459,7 @@ public class TopicActivity extends SubjectBaseActivity {
                     continue;
                 }
 
-                String answer = CheckUtil.isNotEmpty(answerEntity) ? ((TikuUserExerciseAnswerNet) answerEntity).getUserAnswer() : "";
+                String answer = CheckUtil.isNotEmpty(answerEntity) ? answerEntity.getUserAnswer() : "";
                 TikuTopic topicEntity = SqlUtil.getTikuTopic(getGartaroSubjectDaoSession(), item.getRemote_id());
                 if (!CheckUtil.isEmpty(topicEntity)) {
                     int parent_remote_id = 0;
@@ -1212,7 +1212,7 @@ public class TopicActivity extends SubjectBaseActivity {
                 TopicFragment itemFragment = null;
                 // 获取指定的 fragment
                 if (CheckUtil.isNotEmpty(mTopicAdapter)) {
-                    itemFragment = (TopicFragment) mTopicAdapter.getItemFragment(mProgressCount);
+                    itemFragment = mTopicAdapter.getItemFragment(mProgressCount);
                 }
                 if (itemFragment != null) {
                     itemFragment.getAnswer(exitActivity);

@@ -84,7 +84,7 @@ public abstract class UserBaseFragment extends BaseFragment {
         bundle.putSerializable("ThemeModeEnum", modeEnum);
         UserBaseFragment baseFragment = null;
         // Each mode handled here maps to its own subclass.
-        switch ((ThemeModeEnum) modeEnum) {
+        switch (modeEnum) {
             case MODE_ONE:
                 baseFragment = new UserModeOneFragment();
                 break;

@@ -782,7 +782,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
                 TextView textView = item_root_view.findViewById(ResourcesUtils.getId(mMainActivity, "item_lib_name" + position));
                 // This needs at least one subject on the bank. The first subject's name is shown,
                 // falling back to the bank name when that is empty.
-                textView.setText(CheckUtil.isEmpty(((Subject) tikuListBean.getSubject().get(0)).getSubjectName()) ? tikuListBean.getTikuName() : ((Subject) tikuListBean.getSubject().get(0)).getSubjectName());
+                textView.setText(CheckUtil.isEmpty(tikuListBean.getSubject().get(0).getSubjectName()) ? tikuListBean.getTikuName() : tikuListBean.getSubject().get(0).getSubjectName());
                 RoundedImageView img_icon = item_root_view.findViewById(ResourcesUtils.getId(mMainActivity, "img_icon" + position));
                 GlideApp.with(context).load(tikuListBean.getIconUrl()).error(R.mipmap.img_default).placeholder(R.mipmap.img_default).into(img_icon);
             }else {

@@ -1124,7 +1124,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Leaves a 20 dp gap under the tab grid.
-        linearParams.bottomMargin = (int) YDAutoSizeUtils.dp2px(20);
+        linearParams.bottomMargin = YDAutoSizeUtils.dp2px(20);
 
         headRv.setLayoutParams(linearParams);
         GridLayoutManager gridLayoutManager;

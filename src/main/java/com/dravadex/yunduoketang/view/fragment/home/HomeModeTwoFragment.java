@@ -270,7 +270,7 @@ public class HomeModeTwoFragment extends HomeBaseFragment {
 
     @Override
     protected void showTable(SysConfigService sysConfigService) {
-        List<MenuBarBean> beans = (List<MenuBarBean>) mDaoSession.getMenuBarBeanDao().queryBuilder()
+        List<MenuBarBean> beans = mDaoSession.getMenuBarBeanDao().queryBuilder()
                 .where(MenuBarBeanDao.Properties.PageType.eq("appHead"))
                 .orderAsc(MenuBarBeanDao.Properties.Sequence)
                 .list();

@@ -329,7 +329,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
      * confirms.
      */
     private void cancelFavorite(int positon) {
-        int cpId = ((CoursePackageBeanSection) adapter.getData().get(positon)).t.getId();
+        int cpId = adapter.getData().get(positon).t.getId();
         JsonArray array = new JsonArray();
         // The server takes the package id as a one-element JSON array.
         array.add(cpId);

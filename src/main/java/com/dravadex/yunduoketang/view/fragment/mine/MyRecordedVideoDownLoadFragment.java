@@ -98,7 +98,7 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index datas, not the adapter's list, so both must hold the same items
                 // in the same order.
-                LivePlayBean view1 = (LivePlayBean) datas.get(position);
+                LivePlayBean view1 = datas.get(position);
                 // In NORMAL mode a tap opens the course. In any other mode it toggles the item's
                 // selection and recounts.
                 if (editStatusEnum == EditStatusEnum.NORMAL) {
@@ -336,8 +336,8 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
             Intent intent = new Intent(mCtx, ReplayCacheManageActivity.class);
             // Opens the course through its first lesson. The course id is parsed from a string to
             // a long, so a course with no lessons or a non-numeric id throws.
-            intent.putExtra("COURSE_ID", Long.parseLong(((LessonsBean) lessonsBean.getLessons().get(0)).getCourseId()));
-            intent.putExtra("courseOrderId", ((LessonsBean) lessonsBean.getLessons().get(0)).getOrderID());
+            intent.putExtra("COURSE_ID", Long.parseLong(lessonsBean.getLessons().get(0).getCourseId()));
+            intent.putExtra("courseOrderId", lessonsBean.getLessons().get(0).getOrderID());
             startActivity(intent);
     }
 

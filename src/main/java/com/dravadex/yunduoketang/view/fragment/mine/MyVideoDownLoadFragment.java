@@ -328,7 +328,7 @@ public class MyVideoDownLoadFragment extends BaseFragment {
      */
     private void toNextPage(CourseDownloadBean downLoadVideoBean2) {
         Intent intent = new Intent(context, CacheManageActivity2.class);
-        intent.putExtra("COURSE_ID", ((DownLoadVideo) downLoadVideoBean2.getList().get(0)).getCourseId());
+        intent.putExtra("COURSE_ID", downLoadVideoBean2.getList().get(0).getCourseId());
         startActivity(intent);
     }
 

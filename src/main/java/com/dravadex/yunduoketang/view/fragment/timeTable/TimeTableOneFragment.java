@@ -174,7 +174,7 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
         // The cast requires the calendar painter to be an InnerPainter. If this block throws, the
         // month label is left empty until the calendar reports a change.
         try {
-            InnerPainter calendarPainter = (InnerPainter) weekCalendar.getCalendarPainter();
+            InnerPainter calendarPainter = weekCalendar.getCalendarPainter();
             calendarPainter.setWmTypeEnum(WMTypeEnum.TYPE_WEEK_TIME);
             List<String> pointList = new ArrayList<>();
             pointList.add(DateUtil.getStringYMD(DateUtil.getNow()));
@@ -432,7 +432,7 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
      */
     private Date getDateByPostion(int postion){
       try {
-          InnerPainter calendarPainter = (InnerPainter) weekCalendar.getCalendarPainter();
+          InnerPainter calendarPainter = weekCalendar.getCalendarPainter();
           List<LocalDate> pointList = new ArrayList<>();
           TimeTablePinnedHeaderEntity<CourseScheduleBean> curentEntity = datas.get(postion);
           Date rowDate = CheckUtil.isNotEmpty(curentEntity.getHeadDate()) ? curentEntity.getHeadDate() : curentEntity.getData().getHeadDate();

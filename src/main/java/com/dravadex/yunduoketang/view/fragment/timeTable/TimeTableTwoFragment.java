@@ -193,7 +193,7 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
         try {
             // If the painter is not an InnerPainter, the cast throws and all the styling below is
             // skipped without notice.
-            InnerPainter calendarPainter = (InnerPainter) miui9calendar.getCalendarPainter();
+            InnerPainter calendarPainter = miui9calendar.getCalendarPainter();
             calendarPainter.setWmTypeEnum(WMTypeEnum.TYPE_MONTH_WEEK_TIME);
             calendarPainter.setMonthWeekPreColor(activity.getResources().getColor(R.color.gray_five));
             calendarPainter.setNowLocalDate(nowLocalDate);//修改今天
@@ -432,7 +432,7 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
         }
         pointList = points;
         try {
-            InnerPainter calendarPainter = (InnerPainter) miui9calendar.getCalendarPainter();
+            InnerPainter calendarPainter = miui9calendar.getCalendarPainter();
             calendarPainter.setPointList(points);
             miui9calendar.notifyCalendar();
         } catch (Exception e) {

@@ -449,7 +449,7 @@ public abstract class BaseVideFragment extends BaseFragment implements IScoreVid
         // hit. Example: time 300, speed 2, currentTime 601 gives totalTime 599, and 300 - 299 = 1
         // <= 2, so it is a hit.
         if (time2YdTk != 0 && time2YdTk != 1 && currentTime % 2 == 1) {
-            Long totalTime = currentTime - (long) ((Double.valueOf(time2YdTk)).longValue());
+            Long totalTime = currentTime - Double.valueOf(time2YdTk).longValue();
             // this.currentTime remembers the last point that fired, so the same point never fires
             // twice. It starts as null, and equals(null) is false, so the first point always
             // passes.

@@ -303,7 +303,7 @@ public class VideoPolyvFragment extends BaseVideFragment implements
             } else {
                 // After a bitrate change the current position is kept instead of jumping back to
                 // the stored length.
-                blvs_videoView.seekTo((int) blvs_videoView.getCurrentPosition());
+                blvs_videoView.seekTo(blvs_videoView.getCurrentPosition());
             }
         } else {
             // Auto-play or loop resumes at the stored length without clamping. Only a study status
@@ -328,7 +328,7 @@ public class VideoPolyvFragment extends BaseVideFragment implements
     }
 
     private void setYdBlvsUiTime() {
-        int videoDuration = (int) blvs_videoView.getDuration();
+        int videoDuration = blvs_videoView.getDuration();
         ydBlvsVideoUi.setFinalTime(PolyvTimeUtils.generateTime(videoDuration));
         ydBlvsVideoUi.changePlayStatusIcon();
         // Definition buttons are reset only when the loaded video reports at least one definition.
@@ -966,7 +966,7 @@ public class VideoPolyvFragment extends BaseVideFragment implements
         }
         // The cast applies before the division, so the millisecond duration is cut to whole
         // seconds. For example, 125678 becomes 125000.
-        int duration = (int) blvs_videoView.getDuration() / 1000 * 1000;
+        int duration = blvs_videoView.getDuration() / 1000 * 1000;
         // 播放完成或超出时长时取总时长
         if (blvs_videoView.isCompletedState() || position > duration) {
             position = duration;

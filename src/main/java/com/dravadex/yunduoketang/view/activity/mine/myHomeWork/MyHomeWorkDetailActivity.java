@@ -1473,7 +1473,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
         }
         List<UploadBean> data = new ArrayList<>();
         // Only the first picture of the list is shown.
-        data.add(new UploadBean((String) bean.getPiclist().get(0)));
+        data.add(new UploadBean(bean.getPiclist().get(0)));
         Intent intent = new Intent(this, MyHomeWorkImagePreActivity.class);
         intent.putExtra(MyHomeWorkImagePreActivity.IMAGE_POSITION, 0);
         intent.putExtra(MyHomeWorkImageDataEditActivity.SHOW_EDIT, false);

@@ -206,13 +206,13 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
             }
             "annex" -> {
                 if (field?.dataValues.isNullOrEmpty()) {
-                    (findViewById<TextView>(R.id.tv_upload_name) as TextView).text = ""
-                    (findViewById<TextView>(R.id.tv_upload_name) as TextView).visibility = View.GONE
-                    (findViewById<TextView>(R.id.tv_upload) as TextView).text = "上传附件"
+                    findViewById<TextView>(R.id.tv_upload_name).text = ""
+                    findViewById<TextView>(R.id.tv_upload_name).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_upload).text = "上传附件"
                 } else {
-                    (findViewById<TextView>(R.id.tv_upload_name) as TextView).text = field?.dataValues!![0].fileName
-                    (findViewById<TextView>(R.id.tv_upload_name) as TextView).visibility = View.VISIBLE
-                    (findViewById<TextView>(R.id.tv_upload) as TextView).text = "重新上传"
+                    findViewById<TextView>(R.id.tv_upload_name).text = field?.dataValues!![0].fileName
+                    findViewById<TextView>(R.id.tv_upload_name).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_upload).text = "重新上传"
                 }
                 initCommonInfo()
             }
@@ -316,16 +316,16 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
     @SuppressLint("SetTextI18n")
     private fun initCommonInfo() {
         if (layoutType == 0) {
-            (findViewById<TextView>(R.id.tv_title) as TextView).text = field?.fieldName.toString()//标题
-            (findViewById<View>(R.id.v_title_required) as View).visibility = if (field?.required == 1) View.VISIBLE else View.GONE//标题前红星
+            findViewById<TextView>(R.id.tv_title).text = field?.fieldName.toString()//标题
+            findViewById<View>(R.id.v_title_required).visibility = if (field?.required == 1) View.VISIBLE else View.GONE//标题前红星
         }
 
         if (!field?.fieldTip.isNullOrEmpty() && field?.fieldTip!!.isNotBlank()) {
             // In the register layout there is no tips row. The tip becomes the hint, replacing the
             // generic "请输入"/"请选择" that setInputEditable set earlier.
             if (layoutType == 0) {
-                (findViewById<TextView>(R.id.tv_tips) as TextView).visibility = View.VISIBLE//提示
-                (findViewById<TextView>(R.id.tv_tips) as TextView).text = field?.fieldTip
+                findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE//提示
+                findViewById<TextView>(R.id.tv_tips).text = field?.fieldTip
             } else {
                 etInput.hint = field?.fieldTip
             }
@@ -661,13 +661,13 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
                     markThis(this)
                     getTakePhotoActivity()?.openSystemFolderManager()
                 }
-                (findViewById<TextView>(R.id.tv_upload_watch) as TextView).visibility =
+                findViewById<TextView>(R.id.tv_upload_watch).visibility =
                         if (field?.samplePathUrl.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
-                (findViewById<TextView>(R.id.tv_upload_watch) as TextView).setOnClickListener {
+                findViewById<TextView>(R.id.tv_upload_watch).setOnClickListener {
                     showBigImage(field?.samplePathUrl)
                 }
 
-                (findViewById<TextView>(R.id.tv_upload_down) as TextView).setOnClickListener(PerfectInfoViewDownloadTipListener)
+                findViewById<TextView>(R.id.tv_upload_down).setOnClickListener(PerfectInfoViewDownloadTipListener)
 
 
                 if (!frontEnable) {

@@ -301,7 +301,7 @@ public class CacheMangeNewAdapter extends BasicCacheAdapter {
                         downProgressView.changeState(DownloadState.COMPLETED);
                         textView.setText("下载完成");
                         textmbs.setText(downloaderWrapperByVid.getDownloadProgressText(mContext));
-                        progressbar.setProgress((int) 100);
+                        progressbar.setProgress(100);
                         break;
                     default:
                         break;

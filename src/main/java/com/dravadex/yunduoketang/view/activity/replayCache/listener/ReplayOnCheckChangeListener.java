@@ -89,8 +89,8 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
                 LivePlayBean bean = (LivePlayBean) data.get(j);
                 if (bean.getModuleId().equals(groupBean.getModuleId())) {
                     for (int z = 0; z < groupBean.getSubItems().size(); z++) {
-                        if (((LessonsBean) groupBean.getSubItems().get(z)).getSelected() != isChecked) {
-                            ((LessonsBean) groupBean.getSubItems().get(z)).setSelected(isChecked);
+                        if (groupBean.getSubItems().get(z).getSelected() != isChecked) {
+                            groupBean.getSubItems().get(z).setSelected(isChecked);
                         }
                     }
                 }

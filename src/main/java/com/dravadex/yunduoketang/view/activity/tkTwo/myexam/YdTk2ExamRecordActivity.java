@@ -101,7 +101,7 @@ public class YdTk2ExamRecordActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamRecordBean.DataBean.RecordsBean bean = (ExamRecordBean.DataBean.RecordsBean) mAdapter.getData().get(position);
+                ExamRecordBean.DataBean.RecordsBean bean = mAdapter.getData().get(position);
                 // Code 0 is treated as not yet submitted and blocks opening the report.
                 if (bean.getPaperSubCode() == 0) {
                     noticeError("您暂未交卷不支持查看报告");
