@@ -307,7 +307,7 @@ public class YunApplation extends Application {
 
     private void closeAndroidPDialog() {
         // Runs only on API 28 and above; each block logs its exception and moves on.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             try {
                 // This block only makes the constructor accessible and keeps no reference to it.

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,12 +100,12 @@ public class DialogUtils {
         mAlertDialog.setContentView(alertView);
         Window window = mAlertDialog.getWindow();
         if (window != null) {
-            window.clearFlags(131080);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         DisplayMetrics displayMetrics = null;
         int width = 0;
         int height = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             width = displayMetrics.widthPixels;
@@ -164,12 +165,12 @@ public class DialogUtils {
         mAlertDialog.setContentView(alertView);
         Window window = mAlertDialog.getWindow();
         if (window != null) {
-            window.clearFlags(131080);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         DisplayMetrics displayMetrics = null;
         int width = 0;
         int height = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             width = displayMetrics.widthPixels;

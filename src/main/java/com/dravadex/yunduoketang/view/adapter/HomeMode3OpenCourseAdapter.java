@@ -43,7 +43,7 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                     openCouserItem.setTag(R.id.item_course_root, openCouserItem.getLayoutParams());
                 }
                 // These new params replace the ones from the item layout.
-                RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(-1, YDAutoSizeUtils.dp2px(165));
+                RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, YDAutoSizeUtils.dp2px(165));
                 relativeLayout.setMargins(YDAutoSizeUtils.dp2px(60), 0, YDAutoSizeUtils.dp2px(60), 0);
                 openCouserItem.setLayoutParams(relativeLayout);
             }

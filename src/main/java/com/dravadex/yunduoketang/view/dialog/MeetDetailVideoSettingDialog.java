@@ -505,10 +505,9 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT. The full-window parent takes taps around
-        // the content and dismisses the dialog.
-        wl.width = -1;//宽度直接充满
-        wl.height = -1;//高度直接充满
+        // The full-window parent takes taps around the content and dismisses the dialog.
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;//宽度直接充满
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;//高度直接充满
         window.setAttributes(wl);
     }
 

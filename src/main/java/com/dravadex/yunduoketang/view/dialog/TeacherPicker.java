@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.dialog;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.view.bean.CommentSelectTeacherBean;
@@ -29,7 +30,7 @@ public class TeacherPicker extends SinglePicker<String> {
         mTeachers = teachers;
         setLineConfig(new LineConfig(0.06f));
         setOffset(2);
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setSelectedTextColor(Color.BLACK);
         setCanLoop(false);
         setTitleTextSize(16);

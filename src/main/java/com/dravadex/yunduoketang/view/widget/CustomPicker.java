@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
@@ -34,8 +35,7 @@ public class CustomPicker extends SinglePicker<String> implements OnSingleWheelL
         setLineConfig(config);
         setOnSingleWheelListener(this);
         setOffset(1);
-        // 80 is Gravity.BOTTOM, so the picker sits at the bottom of the screen.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setWheelModeEnable(true);
         setLineVisible(false);
         setSelectedTextColor(Color.BLACK);

@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -109,10 +110,9 @@ public class NewsDetailActivity extends BaseActivity {
         localSettings.setJavaScriptEnabled(true);// 使用JavaScript
         localSettings.setGeolocationEnabled(true);
         localSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        // Mode 0 is Context.MODE_PRIVATE, so these directories belong to this app only.
-        localSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        localSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-        localSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        localSettings.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        localSettings.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        localSettings.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         localSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);

@@ -293,8 +293,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
                     ToastUtils.make().setBgResource(R.drawable.toas_bg).setTextColor(getResources().getColor(R.color.white))
                             .setTextSize(14).show("上传完成");
                     mPerfectInfoSelectView.setContenText(path);
-                    // 0 and 8 here are the values of View.VISIBLE and View.GONE.
-                    mPerfectInfoSelectView.setMoreVisible(0);
+                    mPerfectInfoSelectView.setMoreVisible(View.VISIBLE);
                     mPerfectInfoSelectView.setFieldKey(String.valueOf(data.getFileId()));
                 }
             }
@@ -343,11 +342,11 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
         TextView more = exeInfoPerfectView.getMore();
         if (CheckUtil.isNotEmpty(fieldsBean.getFileDTO())) {
             exeInfoPerfectView.setContenText(fieldsBean.getFileDTO().getFileName());
-            exeInfoPerfectView.setMoreVisible(0);
+            exeInfoPerfectView.setMoreVisible(View.VISIBLE);
             exeInfoPerfectView.setFieldKey(fieldsBean.getFieldValue());
         } else {
             exeInfoPerfectView.setContenText("请上传");
-            exeInfoPerfectView.setMoreVisible(8);
+            exeInfoPerfectView.setMoreVisible(View.GONE);
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -480,7 +479,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoContract
                     break;
                 case R.id.userInfo_chose_picture_btn:
                     mPerfectInfoSelectView1.setContenText("请上传");
-                    mPerfectInfoSelectView1.setMoreVisible(8);
+                    mPerfectInfoSelectView1.setMoreVisible(View.GONE);
                     mPerfectInfoSelectView1.setPerDataOther(fieldsBean, -1);
                     mPerfectInfoSelectView1.setFieldKey("");
                     break;

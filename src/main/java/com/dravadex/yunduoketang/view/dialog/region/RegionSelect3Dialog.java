@@ -584,9 +584,8 @@ public class RegionSelect3Dialog {
             dialog.show();
             return dialog;
         } else {
-            // An empty or null province list shows a long toast (duration 1 is Toast.LENGTH_LONG)
-            // and returns null.
-            Toast.makeText( mContext, "请先初始化数据", 1 ).show();
+            // An empty or null province list shows a long toast and returns null.
+            Toast.makeText( mContext, "请先初始化数据", Toast.LENGTH_LONG ).show();
             return null;
         }
     }

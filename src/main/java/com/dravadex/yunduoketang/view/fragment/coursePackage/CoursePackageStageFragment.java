@@ -72,7 +72,7 @@ public class CoursePackageStageFragment extends BaseFragment {
 
             // This is a spacer header, full width (-1) and 30 px tall.
             View v = new View(getContext());
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1,30));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,30));
             v.setBackgroundResource(R.color.chat_view_bg);
             int courseId = cb.getId();
             adapter = new ExpandableItemAdapter(getContext(),res,this,courseId);

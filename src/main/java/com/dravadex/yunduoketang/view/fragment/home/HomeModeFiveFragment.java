@@ -523,7 +523,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
             ContentViewPager vpContent = new ContentViewPager(getContext());
             vpContent.setId(vpContent.hashCode());
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            vpContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            vpContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // ll_content keeps its first child and at most one pager after it.
             if (ll_content.getChildCount() > 1) {
                 ll_content.removeViewAt(1);

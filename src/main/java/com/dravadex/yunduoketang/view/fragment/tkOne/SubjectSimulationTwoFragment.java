@@ -103,8 +103,7 @@ public class SubjectSimulationTwoFragment extends SubjectSimulationBaseFragment 
             vp.setOffscreenPageLimit(4);
             vp.setAdapter(adapter);
             multiple_status_view.showContent();
-            // 8 is View.GONE, and the branch below always overwrites it.
-            int visibility = 8;
+            int visibility = View.GONE;
             // The indicator is hidden for a single paper and shown for two or more.
             if (CheckUtil.isEmpty(exams) || exams.size() <= 1) {
                 visibility = View.GONE;

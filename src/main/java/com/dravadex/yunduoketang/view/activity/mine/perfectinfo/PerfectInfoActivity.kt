@@ -238,7 +238,7 @@ class PerfectInfoActivity : BaseTakePhotoActivity() {
                         create.setPadding(padding, padding, padding, padding)
                         create.setBackgroundResource(R.drawable.shape_bg_white_radius_6)
                         CommonUtil.setGradientDrawable(create, R.color.blue)
-                        val layout = LinearLayout.LayoutParams(-1, -2)
+                        val layout = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         layout.setMargins(padding, YDAutoSizeUtils.dp2px(50f), padding, YDAutoSizeUtils.dp2px(80f))
                         create.layoutParams = layout
                         create.setOnClickListener {
