@@ -174,7 +174,7 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
   /**
    * deleteAll() removes history for every school, not only the current one.
    */
-  @OnClick(2131300152) void clearHistory() {
+  @OnClick(R.id.search_clear) void clearHistory() {
     mDaoSession.getSearchPackageHistoryDao().deleteAll();
     mHistoryAdapter.setNewData(null);
   }

@@ -128,7 +128,7 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
         finish();
     }
 
-    @OnClick(2131301198)
+    @OnClick(R.id.userInfo_modify_logo_layout)
     void modifyLogo() {
         // One dialog instance is built on first use and reused for later taps.
         if (dialog == null) {

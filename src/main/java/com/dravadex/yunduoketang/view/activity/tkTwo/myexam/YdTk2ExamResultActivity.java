@@ -203,7 +203,7 @@ public class YdTk2ExamResultActivity extends BaseActivity implements ExerciseRep
         ExerciseReportPresenter.getScore(recordId, this);
     }
 
-    @OnClick({2131300488, 2131300493, 2131301902, 2131301904})
+    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.yd_tk2_btn_left_action, R.id.yd_tk2_btn_right_action})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
