@@ -116,8 +116,7 @@ public class CoursePackageListDialogAdapter extends BaseQuickAdapter<CourseBean,
     }
 
     private boolean isMeet(CourseBean bean) {
-        // Type 5 is the only type hasMeet looks for.
-        return bean.getType() == 5;
+        return bean.getType() == CourseBean.MEET;
     }
 
     private Drawable getTypeDrawable(boolean isLearned, String typeName) {

@@ -59,7 +59,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case TYPE_LEVEL_0:
                 // The bind-time position is used only to hide the top spacer on the very first
                 // row.
                 int position = holder.getAdapterPosition();
@@ -145,7 +145,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
                 break;
-            case 1:
+            case TYPE_LEVEL_1:
                 CourseBean cb = (CourseBean) item;
                 LinearLayout item_course_root = holder.getView(R.id.item_course_root);
                 TextView item_course_free1 = holder.getView(R.id.item_course_free);

@@ -52,7 +52,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         String courseEndDate = course.getEndDate();
         // Type 1 or liveFlag 1 counts as a scheduled course. With both dates present, it shows
         // "B～E · 12次课" for begin B, end E and 12 lessons.
-        if (course.getType() == 1 || (course.getLiveFlag() != null && course.getLiveFlag().equals(1))) {
+        if (course.getType() == CourseBean.LIVE || (course.getLiveFlag() != null && course.getLiveFlag().equals(1))) {
             if (CheckUtil.isNotEmpty(courseBeginDate) && CheckUtil.isNotEmpty(courseEndDate)) {
                 helper.setVisible(R.id.item_course_time, true);
                 String time = courseBeginDate + "～" + courseEndDate + " · " + lessonCount + "次课";
@@ -64,7 +64,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             } else {
                 helper.getView(R.id.item_course_time).setVisibility(View.GONE);
             }
-        } else if (course.getType() == 2 || course.getType() == 0 || course.getType() == 4 || course.getType() == 5 || course.getType() == 6) {
+        } else if (course.getType() == CourseBean.VIDEO || course.getType() == CourseBean.FACE || course.getType() == CourseBean.MIX || course.getType() == CourseBean.MEET || course.getType() == CourseBean.VIP) {
             helper.setVisible(R.id.item_course_time, true);
             String time =   lessonCount + "次课";
             helper.setText(R.id.item_course_time, time);

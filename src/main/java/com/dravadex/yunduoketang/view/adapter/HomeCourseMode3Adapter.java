@@ -73,7 +73,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         String courseEndDate = course.getEndDate();
         // Dates are shown only for type 1 or liveFlag 1, and only when both begin and end are
         // present. For example, "B～E".
-        if (course.getType() == 1 || (course.getLiveFlag() != null && course.getLiveFlag().equals(1))) {
+        if (course.getType() == CourseBean.LIVE || (course.getLiveFlag() != null && course.getLiveFlag().equals(1))) {
             if (CheckUtil.isNotEmpty(courseBeginDate) && CheckUtil.isNotEmpty(courseEndDate)) {
                 helper.setVisible(R.id.item_course_time, true);
                 helper.setText(R.id.item_course_time, courseBeginDate + "～" + courseEndDate);

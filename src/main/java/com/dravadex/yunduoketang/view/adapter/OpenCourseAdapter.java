@@ -36,7 +36,7 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
     protected void convert(BaseViewHolder helper, PinnedHeaderEntity item) {
         Drawable drawable;
         switch (helper.getItemViewType()) {
-            case 1:
+            case TYPE_HEADER:
                 View first_top = helper.getView(R.id.view_first_top);
                 TextView tv_icon = helper.getView(R.id.tv_icon);
                 // Only the header at adapter position 0 gets an enabled icon and a hidden top
@@ -47,7 +47,7 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
                 //第一条数据面上占位控件不显示
                 first_top.setVisibility((position == 0 ? View.INVISIBLE : View.VISIBLE));
                 break;
-            case 2:
+            case TYPE_DATA:
                 // Data rows must carry an OpenCourseBean in getData, otherwise the cast throws
                 // ClassCastException.
                 OpenCourseBean mBean = (OpenCourseBean) item.getData();

@@ -674,28 +674,28 @@ public class CourseBean extends Course implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Maps getType results to labels. MEET (5) maps to "一对一约课", and a course with no type flag
+     * Maps getType results to labels. MEET maps to "一对一约课", and a course with no type flag
      * reports "混合" via MIX. Any other value gives an empty string.
      */
     public String getTypeName() {
         String name = "";
         switch (getType()) {
-            case 0:
+            case FACE:
                 name = "面授";
                 break;
-            case 1:
+            case LIVE:
                 name = "直播";
                 break;
-            case 2:
+            case VIDEO:
                 name = "录播";
                 break;
-            case 3:
+            case OHTER:
                 name = "其他";
                 break;
-            case 4:
+            case MIX:
                 name = "混合";
                 break;
-            case 5:
+            case MEET:
                 name = "一对一约课";
                 break;
             default:

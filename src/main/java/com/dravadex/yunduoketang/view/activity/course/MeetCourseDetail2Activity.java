@@ -1442,18 +1442,18 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         // mCourseDetail is the same bean set by initData just before this call.
         if (mCourseDetail.getBuyFlag() == 1) {
             switch (mCourseDetail.getType()) {
-                case 0:
-                case 1:
+                case CourseBean.FACE:
+                case CourseBean.LIVE:
                     buyFlagMoney = View.GONE;
                     buyFlagNum = View.GONE;
                     break;
-                case 2://录播
+                case CourseBean.VIDEO://录播
                     buyFlagMoney = View.GONE;
                     buyNumber = "已学0/0";
                     break;
-                case 4:
-                case 5:
-                case 6:
+                case CourseBean.MIX:
+                case CourseBean.MEET:
+                case CourseBean.VIP:
                     buyFlagMoney = View.GONE;
                     buyFlagNum = View.GONE;
                     break;
