@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 27: a route marked green opens for a logged-out user without the login check, and an
+ * A route marked green opens for a logged-out user without the login check, and an
  * object handed over with withObject reaches the next page through JsonServiceImpl
  * (Settings › 联系我们).
  */
