@@ -15,6 +15,7 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.database.dao.SearchHistoryDao;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.request.BasicBean;
+import com.dravadex.yunduoketang.net.response.bean.CourseBean;
 import com.dravadex.yunduoketang.net.response.bean.SubjectResponse;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.view.bean.CourseTypeBean;
@@ -95,14 +96,14 @@ public class CourseManager {
 
     public ArrayList<GridCheckItem> getTypes(){
         ArrayList<GridCheckItem> data = new ArrayList<>();
-        data.add(new GridCheckItem("综合",true,10));
-        data.add(new GridCheckItem("直播",false,1));
-        data.add(new GridCheckItem("录播",false,2));
-        data.add(new GridCheckItem("面授",false,0));
-        data.add(new GridCheckItem("一对一",false,5));
-        data.add(new GridCheckItem("混合",false,4));
-        data.add(new GridCheckItem("会员",false,6));
-        data.add(new GridCheckItem("其他",false,3));
+        data.add(new GridCheckItem("综合",true,CourseBean.ALL));
+        data.add(new GridCheckItem("直播",false,CourseBean.LIVE));
+        data.add(new GridCheckItem("录播",false,CourseBean.VIDEO));
+        data.add(new GridCheckItem("面授",false,CourseBean.FACE));
+        data.add(new GridCheckItem("一对一",false,CourseBean.MEET));
+        data.add(new GridCheckItem("混合",false,CourseBean.MIX));
+        data.add(new GridCheckItem("会员",false,CourseBean.VIP));
+        data.add(new GridCheckItem("其他",false,CourseBean.OHTER));
         return data;
     }
     public ArrayList<GridCheckItem> getSorts(){
@@ -120,27 +121,27 @@ public class CourseManager {
         jsonObject.addProperty("token", Setting.getInstance().getToken());
         jsonObject.addProperty("schoolId", Setting.getInstance().getSchoolId());
         switch (studyFilterType) {
-            case 10://综合
+            case CourseBean.ALL://综合
                 break;
-            case 1://直播
+            case CourseBean.LIVE://直播
                 jsonObject.addProperty("liveFlag",1);
                 break;
-            case 2://录播
+            case CourseBean.VIDEO://录播
                 jsonObject.addProperty("videoFlag",1);
                 break;
-            case 3://其他
+            case CourseBean.OHTER://其他
                 jsonObject.addProperty("remoteFlag",1);
                 break;
-            case 4://混合
+            case CourseBean.MIX://混合
                 jsonObject.addProperty("mixedFlag",1);
                 break;
-            case 5://一对一
+            case CourseBean.MEET://一对一
                 jsonObject.addProperty("meetFlag",1);
                 break;
-            case 6://会员
+            case CourseBean.VIP://会员
                 jsonObject.addProperty("memberFlag",1);
                 break;
-            case 0://面授
+            case CourseBean.FACE://面授
                 jsonObject.addProperty("faceFlag",1);
                 break;
         }

@@ -178,8 +178,8 @@ public class CourseVideoPlayManager {
             // type.
             if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_SCORM.getName())) {
                 // The URL is built as image host plus "/" plus web video id, e.g. "host" and "abc"
-                // give "host/abc". It opens with display type 1000.
-                toFileDisplay(1000, videoListResult.getImgHost() + "/" + lecture.getWebVideoId(), lecture);
+                // give "host/abc".
+                toFileDisplay(FileDisplayActivity.TYPE_SCROME, videoListResult.getImgHost() + "/" + lecture.getWebVideoId(), lecture);
             } else if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BJY.getName())) {
                 try {
                     if (CheckUtil.isNotEmpty(lecture.getPrivateDomain())) {
@@ -241,9 +241,9 @@ public class CourseVideoPlayManager {
             // fragment.
             currentFragment = null;
         } else if ("doc".equalsIgnoreCase(lecture.getFileType()) || "ppt".equalsIgnoreCase(lecture.getFileType())) {
-            // Doc and ppt open FileDisplayActivity with type 1004 once the path arrives.
+            // Doc and ppt open FileDisplayActivity once the path arrives.
             // currentFragment is kept.
-            getCourseVideoPath(1004, lecture);
+            getCourseVideoPath(FileDisplayActivity.TYPE_PPT_DOC, lecture);
             callback.PrepareResetView();
         } else if ("tests".equalsIgnoreCase(lecture.getFileType()) || "test".equalsIgnoreCase(lecture.getFileType())) {
             YDToastUtil.showToast(activity, R.string.bar_no_open);
@@ -252,7 +252,7 @@ public class CourseVideoPlayManager {
         } else if ("audio".equalsIgnoreCase(lecture.getFileType())) {
             Setting.getInstance().setBooleanSp("VIDEO_TYPE", true);
             // Audio plays inside this page through toPlayMp3, so the view is not reset.
-            getCourseVideoPath(1003, lecture);
+            getCourseVideoPath(FileDisplayActivity.TYPE_AUDIO, lecture);
         }
     }
 
@@ -350,9 +350,7 @@ public class CourseVideoPlayManager {
      * @param lecture
      */
     public void toFileDisplay(int fileType, String url, GartaroLecture lecture) {
-        // 1003 plays audio in this page. Every other code (1000 SCORM, 1004 doc/ppt) is passed as
-        // KEY_TYPE to FileDisplayActivity.
-        if (fileType == 1003) {
+        if (fileType == FileDisplayActivity.TYPE_AUDIO) {
             toPlayMp3(url, lecture);
         } else {
             callback.PrepareResetView();

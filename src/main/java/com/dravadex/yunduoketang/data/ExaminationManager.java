@@ -456,7 +456,7 @@ public class ExaminationManager {
                 if (CheckUtil.isNotEmpty(unFinishExercise)) {
                     TikuUserBatchNet batch = SqlUtil.getBatchByUserExercise(getDaoSession(), unFinishExercise);
                     int batchId = unFinishExercise.getId().intValue();
-                    toTopicActivity(5, unFinishExercise.getExerciseId(), batchId, batch.getBatchName());
+                    toTopicActivity(ExerciseTypeEnum.EXERCISE_TYPE_COURSECHAPTER.getCode(), unFinishExercise.getExerciseId(), batchId, batch.getBatchName());
                 } else {
                     createChapterBatchTopic(cpt);
                 }
@@ -466,7 +466,7 @@ public class ExaminationManager {
                 if (CheckUtil.isNotEmpty(unFinishExercise)) {
                     int batchId2 = unFinishExercise.getId().intValue();
                     TikuPaper tikuPaper = SqlUtil.getTikuPaperById(getGartaroSubjectDaoSession(), unFinishExercise.getExerciseId());
-                    toTopicActivity(6, unFinishExercise.getExerciseId(), batchId2, tikuPaper.getPaper_name());
+                    toTopicActivity(ExerciseTypeEnum.EXERCISE_TYPE_COURSEPAPER.getCode(), unFinishExercise.getExerciseId(), batchId2, tikuPaper.getPaper_name());
                 } else {
                     createTikuPaperBatchTopic(SqlUtil.getTikuPaperById(getGartaroSubjectDaoSession(), currentTestBean.getPaperId()));
                 }
@@ -514,7 +514,7 @@ public class ExaminationManager {
         int batchId = result[0];
         int exerciseId = result[1];
         insertTestHis(exerciseId);
-        toTopicActivity(5, batchId, exerciseId, batchName);
+        toTopicActivity(ExerciseTypeEnum.EXERCISE_TYPE_COURSECHAPTER.getCode(), batchId, exerciseId, batchName);
     }
 
 
@@ -575,7 +575,7 @@ public class ExaminationManager {
             return;
         }
         insertTestHis(currInt);
-        toTopicActivity(6, paperId, currInt, paperName);
+        toTopicActivity(ExerciseTypeEnum.EXERCISE_TYPE_COURSEPAPER.getCode(), paperId, currInt, paperName);
     }
 
     private void insertTestHis(int exerciseid) {

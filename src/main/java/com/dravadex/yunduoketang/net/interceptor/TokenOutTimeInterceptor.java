@@ -10,6 +10,7 @@ import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
 import com.dravadex.yunduoketang.basemodule.util.JsonUtil;
 import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.net.NetMessageUtil;
 import com.dravadex.yunduoketang.net.NetTikuManager;
 import com.dravadex.yunduoketang.net.response.GartaroApiResult;
 import com.dravadex.yunduoketang.net.response.bean.BaseGartaroApi;
@@ -129,11 +130,10 @@ public class TokenOutTimeInterceptor extends BaseInterceptor {
             if (CheckUtil.isEmpty(baseGartaroApi))
                 return;
 
-            // flags -2 and 20 make the app show the exit dialog
-            if (baseGartaroApi.getFlag() == -2) {
+            if (baseGartaroApi.getFlag() == NetMessageUtil.FLAG_TOKEN_INVALID) {
                 YunApplation.showExitDialog(0);
 
-            }else if (baseGartaroApi.getFlag() == 20){
+            }else if (baseGartaroApi.getFlag() == NetMessageUtil.FLAG_TOKEN_BAN){
                 YunApplation.showExitDialog(1);
             }
         }
@@ -163,8 +163,8 @@ public class TokenOutTimeInterceptor extends BaseInterceptor {
                         return false;
 
 
-                    // flag 100: user token expired, fetch a new one synchronously
-                    if (baseGartaroApi.getFlag() == 100) {
+                    // user token expired, fetch a new one synchronously
+                    if (baseGartaroApi.getFlag() == NetMessageUtil.FLAG_TOKEN_OUTTIME) {
                         Response response = NetManager.getSyncUserToken();
                         // string() consumes the refresh response body, so it can be read only
                         // once.

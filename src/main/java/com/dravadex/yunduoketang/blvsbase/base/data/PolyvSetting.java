@@ -21,7 +21,7 @@ public class PolyvSetting {
 
     public static PolyvSetting getInstance(Context context) {
         mInstance.mContext = context.getApplicationContext();
-        mUserPreferences = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        mUserPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return mInstance;
     }
     public static SharedPreferences getPreferences() {

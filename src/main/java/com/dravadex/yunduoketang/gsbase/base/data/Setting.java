@@ -344,7 +344,7 @@ public class Setting {
      * 获取SDK环境
      */
     public int getSDKEnvironment() {
-        return mUserPreferences.getInt("SDKEnvironment", -1);
+        return mUserPreferences.getInt("SDKEnvironment", SET_DEFAULT_VALUE);
 
     }
 

@@ -97,7 +97,7 @@ public class OpenCourseBean implements BasicLive {
      * -1. Other statuses pass through unchanged.
      */
     public int getStatus() {
-        if (playStatus == -1) {
+        if (playStatus == READY) {
             Date now = DateUtil.getNow();
             // Date and time joined by a space must match DateUtil.FORMATOR_HM. A null part or
             // another format makes parse throw; the error is logged and playStatus is returned.
