@@ -198,6 +198,6 @@ public class CourseVideoCheck {
     }
 
     public interface CourseDownVideoCheckCallBack {
-        void toNextPage(List<DownLoadVideo> lessonIds);
+        void toNextPage(List<DownLoadVideo> videos);
     }
 }

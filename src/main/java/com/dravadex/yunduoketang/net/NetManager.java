@@ -324,12 +324,12 @@ public class NetManager {
     /**
      * 检测版本更新
      *
-     * @param appKey
-     * @param appVersion
-     * @param forceAccurate
+     * @param packageName
+     * @param appToken
+     * @param inYunDu
      */
-    public Observable<Response<String>> getAppUpdateData(String appKey, String appVersion,boolean forceAccurate) {
-        String updateAppUrl = UrlList.getUpdateAppUrl(appKey, appVersion,forceAccurate);
+    public Observable<Response<String>> getAppUpdateData(String packageName, String appToken,boolean inYunDu) {
+        String updateAppUrl = UrlList.getUpdateAppUrl(packageName, appToken,inYunDu);
         return getGetRequest(updateAppUrl)
                 .cacheMode(CacheMode.NO_CACHE)
                 .converter(new StringConvert())
@@ -342,8 +342,8 @@ public class NetManager {
     /**
      * 获取websocket的配置数据
      */
-    public Observable<Response<String>> getSocketConfig(long userid,String tag) {
-        String socketConfigUrl = UrlList.getSocketConfigUrl(userid);
+    public Observable<Response<String>> getSocketConfig(long companyId,String tag) {
+        String socketConfigUrl = UrlList.getSocketConfigUrl(companyId);
         return getGetRequest(socketConfigUrl)
                 .tag(tag)
                 .cacheMode(CacheMode.NO_CACHE)

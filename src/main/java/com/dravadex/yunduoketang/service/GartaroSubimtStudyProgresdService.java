@@ -263,9 +263,9 @@ public class GartaroSubimtStudyProgresdService extends JobIntentService {
                     @Override
                     protected void onHandleSuccess(Response<String> body) {
 
-                        GartaroApiResult courseBeanGartaroApiResult = JsonUtil.json2Bean(body.body(), new TypeToken<GartaroApiResult>() {
+                        GartaroApiResult submitResult = JsonUtil.json2Bean(body.body(), new TypeToken<GartaroApiResult>() {
                         });
-                        if (courseBeanGartaroApiResult.getFlag() == 0) {
+                        if (submitResult.getFlag() == 0) {
                             try {
                                 // Setting isSync to 1 drops the record from step one's query, so
                                 // the next call moves on to another record.

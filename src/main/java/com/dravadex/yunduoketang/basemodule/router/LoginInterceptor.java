@@ -24,9 +24,9 @@ public class LoginInterceptor implements IInterceptor {
     //拦截规则 登录后的页面替换成新开的，则需要以下操作
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        // This is the int extras value declared on the target route. GROUP_AROUTER there lets it
-        // through while logged out. Otherwise only a user id above zero passes, and zero or below
-        // goes to login.
+        // This is the int extras value declared on the target route. ARouterUtils.GREEN_AROUTER
+        // there lets it through while logged out. Otherwise only a user id above zero passes, and
+        // zero or below goes to login.
         int flag = postcard.getExtra();
         //不需要登录
         if (ARouterUtils.GREEN_AROUTER == flag) {

@@ -59,11 +59,11 @@ public abstract class BaseInterceptor implements Interceptor {
         return green;
     }
 
-    private boolean isGreenTAG(String url) {
+    private boolean isGreenTAG(String tag) {
         boolean green = false;
         if (CheckUtil.isNotEmpty(GREENS_TAG)) {
-            for (String green_url : GREENS_TAG) {
-                if (url.contains(green_url)) {
+            for (String greenTag : GREENS_TAG) {
+                if (tag.contains(greenTag)) {
                     green = true;
                     break;
                 }

@@ -21,8 +21,8 @@ public class CookieManager {
      * any other setup throws ClassCastException. Cookies kept here live only in memory.
      */
     public static MemoryCookieStore getMemoryCookieStore() {
-        CookieJarImpl persistentCookieJar = (CookieJarImpl) OkGo.getInstance().getOkHttpClient().cookieJar();
-        return persistentCookieJar.getCookieStore();
+        CookieJarImpl cookieJar = (CookieJarImpl) OkGo.getInstance().getOkHttpClient().cookieJar();
+        return cookieJar.getCookieStore();
 
     }
 

@@ -220,8 +220,8 @@ public class Setting {
         mUserPreferences.edit().putLong("companyId", companyId).commit();
     }
 
-    public void setSchoolId(long companyId) {
-        mUserPreferences.edit().putLong("schoolId", companyId).commit();
+    public void setSchoolId(long schoolId) {
+        mUserPreferences.edit().putLong("schoolId", schoolId).commit();
     }
 
     public long getSchoolId() {

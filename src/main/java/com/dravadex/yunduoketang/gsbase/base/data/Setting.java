@@ -484,8 +484,8 @@ public class Setting {
 
 
     // 保存key是常量的sp
-    public void setIntSp(String key, int defaultValue) {
-        mUserPreferences.edit().putInt(key, defaultValue).commit();
+    public void setIntSp(String key, int value) {
+        mUserPreferences.edit().putInt(key, value).commit();
     }
 
     // 获取key是常量的sp
@@ -494,8 +494,8 @@ public class Setting {
     }
 
     // 保存key是常量的sp
-    public void setStringSp(String key, String defaultValue) {
-        mUserPreferences.edit().putString(key, defaultValue).commit();
+    public void setStringSp(String key, String value) {
+        mUserPreferences.edit().putString(key, value).commit();
     }
 
     // 获取key是常量的sp
@@ -508,8 +508,8 @@ public class Setting {
     }
 
     // 保存key是常量的sp
-    public void setBooleanSp(String key, boolean defaultValue) {
-        mUserPreferences.edit().putBoolean(key, defaultValue).commit();
+    public void setBooleanSp(String key, boolean value) {
+        mUserPreferences.edit().putBoolean(key, value).commit();
     }
 
     // 获取key是常量的sp
@@ -535,10 +535,10 @@ public class Setting {
     /**
      * 保存long类型的sp
      * @param key
-     * @param defaultValue
+     * @param value
      */
-    public void setLongSp(String key, long defaultValue) {
-        mUserPreferences.edit().putLong(key, defaultValue).commit();
+    public void setLongSp(String key, long value) {
+        mUserPreferences.edit().putLong(key, value).commit();
     }
 
     /**

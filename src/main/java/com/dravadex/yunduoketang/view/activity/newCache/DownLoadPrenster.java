@@ -110,9 +110,9 @@ public class DownLoadPrenster {
         // what is 1, the select-all path.
         CourseVideoCheck.setCheckDownCallBack(new CourseVideoCheck.CourseDownVideoCheckCallBack() {
             @Override
-            public void toNextPage(List<DownLoadVideo> downLoadVideosList) {
+            public void toNextPage(List<DownLoadVideo> videos) {
                 //下载
-                toDownload(downLoadVideosList);
+                toDownload(videos);
                 //校验通过后，假如是全选，发布一个事件。
                 if (what == 1) {
                     EventBus.getDefault().post(new DownLoadPermissionEvent());
