@@ -171,7 +171,7 @@ public class DateUtil {
     /**
      * 秒数显示为 mm:ss
      */
-    public static String formatNamed(long seconds) {
+    public static String formatMinuteSecond(long seconds) {
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }
 

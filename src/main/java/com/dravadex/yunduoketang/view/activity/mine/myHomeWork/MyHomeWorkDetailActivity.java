@@ -751,7 +751,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
             audioNameTV.setText(URLDecoder.decode(new File(path).getName()));
             // The duration comes in milliseconds and is shown in seconds.
             long l = AudioPlayManager.getInstance().getAudioFileVoiceTime(soundFile[0]);
-            playSoundCountTime.setText(DateUtil.formatNamed(l / 1000));
+            playSoundCountTime.setText(DateUtil.formatMinuteSecond(l / 1000));
         }
 
         replaceAudioLayout.setOnClickListener(new View.OnClickListener() {
@@ -832,7 +832,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                         timer = new CountDownTimer(AudioPlayManager.getInstance().getAudioDuration(), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                playSoundCountTime.setText(DateUtil.formatNamed(millisUntilFinished / 1000));
+                                playSoundCountTime.setText(DateUtil.formatMinuteSecond(millisUntilFinished / 1000));
                             }
 
                             @Override
@@ -920,7 +920,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                     if (maxRecordTime - recordTime[0] > minRecordTime) {
                         recordLayoutView.setVisibility(View.GONE);
                         editLayout.setVisibility(View.VISIBLE);
-                        playSoundCountTime.setText(DateUtil.formatNamed((maxRecordTime - recordTime[0]) / 1000));
+                        playSoundCountTime.setText(DateUtil.formatMinuteSecond((maxRecordTime - recordTime[0]) / 1000));
                     } else {
                         YDToastUtil.showStringToast(mCtx, "录音时间太短啦！");
                         // A too-short recording's file is deleted and the dialog stays in record
