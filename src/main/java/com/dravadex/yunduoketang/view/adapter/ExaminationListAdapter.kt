@@ -121,9 +121,9 @@ class ExaminationListAdapter(data: MutableList<ExaminationListBean.DataBean>?) :
                     // must stay exactly "提交材料" to reach the first route; any other label opens the
                     // rejected/pass screen.
                     val s =  helper.getView<TextView>(R.id.yd_ei_commit).text.toString()
-                    // Items for which isNotProvinceId() is false go to region selection first,
+                    // Items for which hasProvinceId() is false go to region selection first,
                     // whatever the label.
-                    if (item.isNotProvinceId()) {
+                    if (item.hasProvinceId()) {
                         ARouterUtils.getARouterPostcardInstance(if (s =="提交材料")"/yd/ExaminationActivity" else "/yd/ExaminationRejectedOrPassActivity")
                             .withString("title", item.name)
                             .withInt("examId", item.signUpItemId)

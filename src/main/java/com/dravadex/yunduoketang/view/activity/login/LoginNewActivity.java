@@ -917,7 +917,7 @@ public class LoginNewActivity extends BaseTakePhotoActivity implements LoginNewV
     }
 
     @Override //mPresenter.detectionAccount()
-    public void checkAccountExist(CheckAccountBean bean, String uuid, String hasCode,String remakeWX) {
+    public void checkAccountExist(CheckAccountBean bean, String smsCode, String uuid,String remakeWX) {
         if (CheckUtil.isEmpty(bean)) {
             return;
         }
@@ -928,7 +928,7 @@ public class LoginNewActivity extends BaseTakePhotoActivity implements LoginNewV
         } else if (isUsernameExist == 1 || isPhoneExist == 1) {
             noticeError(bean.getMsg());
         } else {
-            startSetPwdActivity(this, uuid, mobile, inputUserName, mConfigBean, hasCode,remakeWX);
+            startSetPwdActivity(this, smsCode, mobile, inputUserName, mConfigBean, uuid,remakeWX);
         }
     }
 

@@ -8,9 +8,9 @@ import com.dravadex.yunduoketang.view.bean.CheckAccountBean;
  */
 public interface LoginNewView extends ControlContract.View {
     /**
-     * Passes the submitted codeType, email and password back together with the result.
+     * Passes the submitted smsCode, uuid and wxCode back together with the result.
      */
-    void checkAccountExist(CheckAccountBean data, String codeType, String email, String password);
+    void checkAccountExist(CheckAccountBean data, String smsCode, String uuid, String wxCode);
 
     void goToWeiXinBindView(WeiXinLoginBean weiXinLoginBean);
 }

@@ -153,12 +153,12 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
         // triggered the request and whatever the response holds.
         swipeToLoadLayout.finishLoadMore();
         swipeToLoadLayout.finishRefresh();
-        GartaroApiResult<ExaminationListBean> mSwearBean = JsonUtil.json2Bean(response.body(),
+        GartaroApiResult<ExaminationListBean> result = JsonUtil.json2Bean(response.body(),
                 new TypeToken<GartaroApiResult<ExaminationListBean>>() {});
         // A flag of 0 means success. Any other value shows the server message and turns off both
         // pull gestures.
-        if (mSwearBean.getFlag() == 0) {
-            ExaminationListBean bean = mSwearBean.getData();
+        if (result.getFlag() == 0) {
+            ExaminationListBean bean = result.getData();
             // A null data object leaves the views unchanged. An empty item list replaces the list
             // with the empty hint view.
             if (CheckUtil.isNotEmpty(bean)) {
@@ -170,7 +170,7 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
                 }
             }
         } else {
-            ToastUtils.showShort(mSwearBean.getMsg());
+            ToastUtils.showShort(result.getMsg());
             swipeSetEnableState();
         }
     }

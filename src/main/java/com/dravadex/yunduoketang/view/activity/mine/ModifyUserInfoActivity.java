@@ -380,11 +380,11 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
                 modifyUser("name", data.getStringExtra("data"));
                 break;
             case 7://修改证件号码
-                String name = data.getStringExtra("data");
+                String identityId = data.getStringExtra("data");
                 // The type code comes from the label currently shown. It is sent as "" when the
                 // label matches no known type.
                 String code = CheckUtil.isNotEmpty(getCode()) ? getCode() : "";
-                modifyCer(code, name);
+                modifyCer(code, identityId);
                 break;
             case 8://修改手机号
                 modifyUser("mobile", data.getStringExtra("data"));
@@ -436,14 +436,14 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
     /**
      * 修改证件类型和证件号码
      **/
-    private void modifyCer(final String code, final String name) {
+    private void modifyCer(final String typeCode, final String identityId) {
         // Type code and number always go together in one request, so changing either one resends
         // the other.
         JsonObject jsonObject = BasicBean.newInstance(this);
         jsonObject.addProperty("token", Setting.getInstance().getToken());
         jsonObject.addProperty("userId", Setting.getInstance().getUserId());
-        jsonObject.addProperty("identityTypeCode", code);
-        jsonObject.addProperty("identityId", name);
+        jsonObject.addProperty("identityTypeCode", typeCode);
+        jsonObject.addProperty("identityId", identityId);
         NetManager.getApiData("user/modifyUser", jsonObject, CacheMode.NO_CACHE)
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(this) {
                     @Override
@@ -533,8 +533,8 @@ public class ModifyUserInfoActivity extends BaseAlbumActivity implements ModifyU
             YDToastUtil.showStringToast(this, "暂无数据");
             return;
         }
-        int year = 2;
-        CardTypePicker picker = new CardTypePicker(this, items, year);
+        int defaultIndex = 2;
+        CardTypePicker picker = new CardTypePicker(this, items, defaultIndex);
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int i, String s) {

@@ -158,20 +158,20 @@ public class MeetDetail2Presenter extends MeetDetailBasePresenter {
         // values then come from the private set and are never mixed with the public set.
         GartaroBlvs blvs = videoListResult.getBlvs();
         if (CheckUtil.isNotEmpty(blvs)) {
-            String ripple_sdkSecretKey;
-            String ripple_sdkPramsKey;
+            String sdkSecretKey;
+            String sdkPramsKey;
             String sdkScretStr;
             if (CheckUtil.isNotEmpty(blvs.getPrivate_sdkSecretKey())) {
-                ripple_sdkSecretKey = blvs.getPrivate_sdkSecretKey();
-                ripple_sdkPramsKey = blvs.getPrivate_sdkPramsKey();
+                sdkSecretKey = blvs.getPrivate_sdkSecretKey();
+                sdkPramsKey = blvs.getPrivate_sdkPramsKey();
                 sdkScretStr = blvs.getPrivate_sdkScretStr();
             } else {
-                ripple_sdkSecretKey = blvs.getSdkSecretKey();
-                ripple_sdkPramsKey = blvs.getSdkPramsKey();
+                sdkSecretKey = blvs.getSdkSecretKey();
+                sdkPramsKey = blvs.getSdkPramsKey();
                 sdkScretStr = blvs.getSdkScretStr();
             }
-            CommonUtil.initBlVSConfig(YunApplation.context, ripple_sdkSecretKey,
-                    ripple_sdkPramsKey, sdkScretStr, true);
+            CommonUtil.initBlVSConfig(YunApplation.context, sdkSecretKey,
+                    sdkPramsKey, sdkScretStr, true);
         }
 
         GartaroCC cc = videoListResult.getCc();
@@ -1036,7 +1036,7 @@ public class MeetDetail2Presenter extends MeetDetailBasePresenter {
      * Linear scan over every chapter's lectures. Returns the first lecture with this id, or null
      * when the video list is empty or nothing matches.
      */
-    public GartaroLecture getGartaroLectureByLeid(long leData) {
+    public GartaroLecture getGartaroLectureByLeid(long lectureId) {
         if (CheckUtil.isEmpty(video)) return null;
         for (int i = 0; i < video.size(); i++) {
             VideoCourseBean videoCourseBean = video.get(i);
@@ -1044,7 +1044,7 @@ public class MeetDetail2Presenter extends MeetDetailBasePresenter {
             if (CheckUtil.isNotEmpty(lectures)) {
                 for (int j = 0; j < lectures.size(); j++) {
                     GartaroLecture lecture = lectures.get(j);
-                    if (lecture.getId() == leData) {
+                    if (lecture.getId() == lectureId) {
                         return lecture;
                     }
                 }

@@ -1559,13 +1559,13 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
         }
     }
 
-    private void gotoPlay(WorkVideoPreBean bean, boolean isAudio) {
+    private void gotoPlay(WorkVideoPreBean bean, boolean isVideo) {
         // Typing is disabled while the preview overlay covers the screen. onBackPressed turns it
         // back on.
         if (myHomeworkContentEt != null)
             myHomeworkContentEt.setEnabled(false);
         flTempVideo.setVisibility(View.VISIBLE);
-        VideoPrePopWinFragment.showPre(this, bean, R.id.fl_temp_video, getSupportFragmentManager().beginTransaction(), isAudio);
+        VideoPrePopWinFragment.showPre(this, bean, R.id.fl_temp_video, getSupportFragmentManager().beginTransaction(), isVideo);
     }
 
     @Override

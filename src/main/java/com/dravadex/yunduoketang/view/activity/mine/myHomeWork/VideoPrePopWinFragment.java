@@ -96,8 +96,8 @@ public class VideoPrePopWinFragment {
     }
 
     //根据不同类型，播放不同的视频播放器
-    public static void showPre(BaseActivity activity, WorkVideoPreBean bean, int layoutResID, FragmentTransaction manager, boolean isWorkOrExam) {
-        // Only CC playback receives isWorkOrExam. A types value that matches none of the branches
+    public static void showPre(BaseActivity activity, WorkVideoPreBean bean, int layoutResID, FragmentTransaction manager, boolean isVideo) {
+        // Only CC playback receives isVideo. A types value that matches none of the branches
         // places nothing and shows no message.
         String types = bean.getTypes();
         WorkVideoPreBean.VideoBean video = bean.getVideo();
@@ -118,7 +118,7 @@ public class VideoPrePopWinFragment {
             prepareVideoPlay(layoutResID, fragment, manager);
         } else if (types.equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_CC.getName())) {
             //CC
-            WorkVideoCCPlayFragment fragment = WorkVideoCCPlayFragment.newInstance(video.getVideoCcId(), isWorkOrExam);
+            WorkVideoCCPlayFragment fragment = WorkVideoCCPlayFragment.newInstance(video.getVideoCcId(), isVideo);
             prepareVideoPlay(layoutResID, fragment, manager);
         }
     }

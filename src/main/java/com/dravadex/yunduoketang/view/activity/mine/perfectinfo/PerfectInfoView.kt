@@ -1048,9 +1048,9 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
         }
     }
 
-    internal fun getOptions(field_id: Int, integer: Int?, mOnOptionsDataListener: OnOptionsDataListener) {
+    internal fun getOptions(field_id: Int, parentId: Int?, mOnOptionsDataListener: OnOptionsDataListener) {
         val list = ArrayList<RegionBean>()
-        var url = UrlList.getNewApiWapUrl("s/api/saas-business/v1/student/customize/option") + "/" + field_id.toString() + "/" + integer
+        var url = UrlList.getNewApiWapUrl("s/api/saas-business/v1/student/customize/option") + "/" + field_id.toString() + "/" + parentId
         val param = HashMap<String, String>()
         val domain = Setting.getInstance().schoolUrl!!
         param["domain"] = domain

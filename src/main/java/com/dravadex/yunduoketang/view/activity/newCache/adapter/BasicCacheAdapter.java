@@ -135,11 +135,11 @@ public abstract class BasicCacheAdapter extends BaseMultiItemQuickAdapter<MultiI
     /**
      * 百分比进度条
      */
-    public int getPro(com.lzy.okgo.model.Progress progress, int bilibili) {
+    public int getPro(com.lzy.okgo.model.Progress progress, int scale) {
         // Multiplying before dividing keeps precision. For example, 512 of 2048 bytes with
-        // bilibili = 100 gives 25. The result is truncated, and a totalSize of 0 throws
+        // scale = 100 gives 25. The result is truncated, and a totalSize of 0 throws
         // ArithmeticException.
-        int pro = (int) (progress.currentSize * bilibili / progress.totalSize);
+        int pro = (int) (progress.currentSize * scale / progress.totalSize);
         return pro;
     }
 

@@ -46,7 +46,7 @@ public class HomeWorkAdapterHelp {
         void setScoreViewData(int score, BaseViewHolder baseViewHolder);
 
         //点评老师数据
-        void setAccTitle(WorkPreViewBean bean, ImageView accTv, TextView accTitle , MyWorkDetailBean.HistoryDataBean historyDataBean);
+        void setAccTitle(WorkPreViewBean bean, ImageView accImage, TextView accTitle , MyWorkDetailBean.HistoryDataBean historyDataBean);
 
         //作业图片数据
         void setPicData(List<WorkDetailResBean.ResPicsBean> res_pics, RecyclerView stuResPic);
@@ -133,11 +133,11 @@ public class HomeWorkAdapterHelp {
                                 // never keeps a visibility set earlier on this holder.
                                 if (bean.getFlag() == 0){
                                     //点评老师的图片
-                                    ImageView accTv = baseViewHolder.getView(R.id.my_home_work_item_comment_teacher_iv) ;
+                                    ImageView accImage = baseViewHolder.getView(R.id.my_home_work_item_comment_teacher_iv) ;
                                     //点评老师的title
                                     TextView accTitle = baseViewHolder.getView(R.id.my_home_work_item_comment_teacher_tv);
                                     baseViewHolder.getView(R.id.my_home_work_item_comment_material_layout).setVisibility(View.VISIBLE);
-                                    mStuHomeworkDetailListener.setAccTitle(bean, accTv, accTitle , historyDataBean);
+                                    mStuHomeworkDetailListener.setAccTitle(bean, accImage, accTitle , historyDataBean);
                                 }
                                 else{ //不显示点评内容
                                     baseViewHolder.getView(R.id.my_home_work_item_comment_material_layout).setVisibility(View.GONE);

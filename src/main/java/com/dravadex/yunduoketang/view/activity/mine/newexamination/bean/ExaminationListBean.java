@@ -76,7 +76,7 @@ public class ExaminationListBean {
          * Returns true exactly when signUpProvinceId is non-zero. A never-set int field also reads
          * 0, so an absent id gives false.
          */
-        public boolean isNotProvinceId() {
+        public boolean hasProvinceId() {
             return signUpProvinceId != 0;
         }
     }
