@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -615,8 +616,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
         @Override
         public void onResp(BaseResp baseResp) {
-            // 类型1为授权登录的回调
-            if (!CheckUtil.isEmpty(baseResp) && baseResp.getType() == 1
+            if (!CheckUtil.isEmpty(baseResp) && baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH
                     && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String code = ((SendAuth.Resp) baseResp).code;
                 // If the bind config has not arrived yet, the code is dropped and nothing is sent.

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -323,7 +324,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
     @OnClick(R.id.favorite_delete)
     void delete() {
         if (!hasSelected()) {
-            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", 1);
+            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", Toast.LENGTH_LONG);
             return;
         }
         mExamDialog = new ExamDialog(this).

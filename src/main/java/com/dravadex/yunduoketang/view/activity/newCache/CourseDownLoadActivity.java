@@ -2,7 +2,9 @@ package com.dravadex.yunduoketang.view.activity.newCache;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -184,9 +186,9 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
         mBack.setCompoundDrawables(drawable, null, null, null);
         mBack.setPadding(15, 0, 0, 0);
         yddlCheckboxAll.setBackgroundResource(R.drawable.yddl_chebox);
-        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, 1);
-        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, 1);
-        TextViewUtils.setTextStyle(mTitle, 1);
+        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, Typeface.BOLD);
+        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, Typeface.BOLD);
+        TextViewUtils.setTextStyle(mTitle, Typeface.BOLD);
         yd_dl_confirm_dialog_configm.setOnClickListener(this);
         yddlCheckboxAll.setOnClickListener(this);
         yd_dl_linear_cb.setOnClickListener(this);
@@ -272,7 +274,7 @@ public class CourseDownLoadActivity extends BaseActivity implements View.OnClick
     }
 
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onClick(View view) {
 

@@ -168,7 +168,7 @@ public class MyHomeWorkImageDataEditActivity extends BaseActivity {
                                       @NonNull RecyclerView.ViewHolder viewHolder) {
                     super.clearView(recyclerView, viewHolder);
                     //拖动完放手后回到原色
-                    viewHolder.itemView.setBackgroundColor(0);
+                    viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
             });
             itemTouchHelper.attachToRecyclerView(recyclerView);

@@ -38,7 +38,7 @@ public class VideoPrePopWinFragment {
 
     //点击预览 跳转 系统播放器
     private static void intentVideo(Activity activity, String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(url);
         Uri contentUri = Uri.fromFile(file);
         String type = "video/*";

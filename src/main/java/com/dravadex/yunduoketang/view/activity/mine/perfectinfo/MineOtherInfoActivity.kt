@@ -151,8 +151,7 @@ class MineOtherInfoActivity : BaseTakePhotoActivity() {
     private fun showCCposDialog() {
         val activity = context as Activity
         val ccposDialog = ProvincePicker(activity, dataResBean?.ccpos, 0)
-        // -1 is the value of MATCH_PARENT.
-        ccposDialog.setSize(-1, ScreenUtils.getBottomDialogHeight(ccposDialog.context))
+        ccposDialog.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getBottomDialogHeight(ccposDialog.context))
         ccposDialog.setAnimationStyle(R.style.ActionSheetDialogAnimation)
         ccposDialog.setLineColor(ContextCompat.getColor(ccposDialog.context, R.color.tab_underline_color))
         ccposDialog.setWheelModeEnable(true)

@@ -860,7 +860,7 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
         val btnSubmit = pvTime.findViewById(R.id.btnSubmit) as Button
         val btnCancel = pvTime.findViewById(R.id.btnCancel) as Button
 
-        TextViewUtils.setTextStyle(tvTitle,1)
+        TextViewUtils.setTextStyle(tvTitle,Typeface.BOLD)
         tvTitle.textSize = 16.0f
 
         btnSubmit.textSize = 16.0f
@@ -880,7 +880,7 @@ class PerfectInfoView(context: Context, internal val type: String, internal val 
         }
 
         val picker = ProvincePicker<Field.Menu>(activity, field?.dataOptions, 0)
-        picker.setSize(-1, ScreenUtils.getBottomDialogHeight(picker.context))
+        picker.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getBottomDialogHeight(picker.context))
         picker.setAnimationStyle(R.style.ActionSheetDialogAnimation)
         picker.setLineColor(ContextCompat.getColor(picker.context, R.color.tab_underline_color))
         picker.setWheelModeEnable(true)

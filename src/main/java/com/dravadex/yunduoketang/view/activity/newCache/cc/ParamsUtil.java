@@ -9,14 +9,14 @@ public class ParamsUtil {
     }
 
     /**
-     * Unparseable input, including null, gives -1, which matches INVALID.
+     * Unparseable input, including null, gives INVALID.
      */
     public static int getInt(String s) {
         int ret;
         try {
             ret = Integer.parseInt(s);
         } catch (NumberFormatException e) {
-            ret = -1;
+            ret = INVALID;
         }
 
         return ret;

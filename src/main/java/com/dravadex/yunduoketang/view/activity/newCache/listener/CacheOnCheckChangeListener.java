@@ -26,7 +26,7 @@ public abstract class CacheOnCheckChangeListener implements OnCheckChangeListene
     @Override
     public void onCheckedChanged(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked, int viewType) {
         // 列表滚动或计算布局时不能刷新
-        if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
         // 0：分组，1：子项

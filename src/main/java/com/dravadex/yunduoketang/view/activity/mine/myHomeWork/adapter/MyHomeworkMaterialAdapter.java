@@ -128,7 +128,7 @@ public class MyHomeworkMaterialAdapter extends BaseQuickAdapter<UploadBean, Base
                 View moreLayout = helper.getView(R.id.my_homework_material_item_iv_more_layout);
                 moreLayout.setVisibility(View.VISIBLE);
             } else {
-                imageView.setBackgroundColor(0x00000000);
+                imageView.setBackgroundColor(Color.TRANSPARENT);
                 View moreLayout = helper.getView(R.id.my_homework_material_item_iv_more_layout);
                 moreLayout.setVisibility(View.GONE);
                 String fileNetPath = item.getUploadFilePath();
@@ -160,7 +160,7 @@ public class MyHomeworkMaterialAdapter extends BaseQuickAdapter<UploadBean, Base
                     params.setMargins(0, 0, 0, 0);
                     imageView.setLayoutParams(params);
                     deleteImageView.setVisibility(View.VISIBLE);
-                    imageView.setBackgroundColor(0x00000000);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     View moreLayout = helper.getView(R.id.my_homework_material_item_iv_edit_more_layout);
                     moreLayout.setVisibility(View.GONE);
                 }

@@ -1,5 +1,6 @@
 package com.dravadex.yunduoketang.view.activity.mine.myMoney.adapter
 
+import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -69,12 +70,12 @@ class CouponGoodsAdapter(data: List<CouponGoodsListBean>?) :
         //课程名称
         helper.getView<TextView>(R.id.ydCouponGoodsItemTitle).apply {
             text = item?.name
-            TextViewUtils.setTextStyle(this, 1)
+            TextViewUtils.setTextStyle(this, Typeface.BOLD)
         }
         //支付类型
         helper.getView<TextView>(R.id.ydCouponGoodsItemPay).apply {
             // This view is only styled here; its text is never set by this adapter.
-            TextViewUtils.setTextStyle(this, 1)
+            TextViewUtils.setTextStyle(this, Typeface.BOLD)
         }
         helper.getView<TextView>(R.id.ydCouponGoodsItemPrice).text = setPrice(item)?.create()
         helper.getView<ConstraintLayout>(R.id.ydCouponGoodsItem)
