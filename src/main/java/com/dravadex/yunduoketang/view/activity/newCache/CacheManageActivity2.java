@@ -1213,8 +1213,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
         HashSet<DownLoadVideo> mHastSet = new HashSet<DownLoadVideo>(videos);
         removeItems.removeAll(mHastSet);
         LinkedHashSet<DownLoadVideo> reducedvideos = new LinkedHashSet<DownLoadVideo>(videos);
-        boolean aBoolean = reducedvideos.containsAll(removeItems);
-        return aBoolean;
+        return reducedvideos.containsAll(removeItems);
     }
 
     /**

@@ -41,8 +41,7 @@ public class ParamsUtil {
      * comma.
      */
     public static String byteToM(long bytes) {
-        String c = String.format("%.2f", new Object[]{(double)bytes / 1024.0D / 1024.0D});
-        return c;
+        return String.format("%.2f", bytes / 1024.0 / 1024.0);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.dravadex.yunduoketang.net.NetTikuManager
 import com.dravadex.yunduoketang.net.UrlList
 import com.dravadex.yunduoketang.net.response.BasicNewResult
 import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber
-import com.dravadex.yunduoketang.net.subsciber.IProgressDialog
 import com.dravadex.yunduoketang.net.subsciber.GartaroProgressSubscriber
 import com.dravadex.yunduoketang.view.activity.improveInfo.bean.ImproveResBean
 import com.dravadex.yunduoketang.view.activity.mine.newexamination.bean.BasicExamBean
@@ -67,9 +66,7 @@ class ExaminationDetailListPresenter @Inject constructor() :
         val mJson = JsonUtil.bean2Json(body)
         val requestBody = RequestBody.create(Common.JSON, mJson)
         var requestUrl=UrlList.getNewApiWapUrl("s/api/saas-business/v1/front/instead/saveItemFieldFormData")
-        // The view is passed as the dialog host, so a non-null view must implement IProgressDialog
-        // or the cast throws.
-        NetTikuManager.getApiBodyData(requestUrl,requestBody,CacheMode.NO_CACHE).subscribe(object :GartaroProgressSubscriber<Response<String>>(mView as IProgressDialog?){
+        NetTikuManager.getApiBodyData(requestUrl,requestBody,CacheMode.NO_CACHE).subscribe(object :GartaroProgressSubscriber<Response<String>>(mView){
             override fun onHandleSuccess(t: Response<String>?) {
                 var bean = JsonUtil.json2Bean(t?.body(), object : TypeToken<BasicExamBean?>() {})
                 if (CheckUtil.isNotEmpty(bean)) {
