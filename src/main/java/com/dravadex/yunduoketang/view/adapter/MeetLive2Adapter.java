@@ -36,8 +36,8 @@ import java.util.Date;
 
 /**
  * Binds each LiveFace to item_meet_2_recordlist. The tab set through setTabType changes labels,
- * clicks and badges: 1001 is the today list, 1002 the meeting list, and any other value is a plain
- * list where playback rules apply.
+ * clicks and badges: TAB_FACE is the today list, TAB_RECORDLIST the meeting list, and any other
+ * value is a plain list where playback rules apply.
  */
 public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> {
 
@@ -68,7 +68,7 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
         TextView yd_dir_tv_time = helper.getView(R.id.yd_dir_tv_time);
         // This runs on every bind because rows are recycled, so the meet mark always follows the
         // current tab.
-        item.setMeet(tabType == 1002);
+        item.setMeet(tabType == MeetLive2Fragment.TAB_RECORDLIST);
         helper.setOnClickListener(R.id.meet_item_root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
                 if (item.getDelFlag() == 1) {//会议取消
                     return;
                 }
-                if (tabType == 1001) {//今日课程，不支持点击
+                if (tabType == MeetLive2Fragment.TAB_FACE) {//今日课程，不支持点击
                     return;
                 }
                 // A playback flag of 1 shows the plain forbid message. Any other nonzero flag
@@ -98,7 +98,7 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
 
         //课程状态
         if (item.getStatus() == 1) {//已开播
-            if (tabType == 1001) {//今日课程
+            if (tabType == MeetLive2Fragment.TAB_FACE) {//今日课程
                 yd_dir_tv_name.setText(R.string.today_course2);
             } else {
                 yd_dir_tv_name.setText(R.string.live_en);
@@ -134,8 +134,8 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
             }
         }
         // This comes after the status block so the cancelled label overrides the status text, but
-        // only on tab 1002.
-        if (item.getDelFlag() == 1 && tabType == 1002) {
+        // only on tab TAB_RECORDLIST.
+        if (item.getDelFlag() == 1 && tabType == MeetLive2Fragment.TAB_RECORDLIST) {
             yd_dir_tv_name.setText(R.string.cancel_course2);
         }
 
@@ -173,7 +173,7 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
         }
 
         //加载课程地址
-        if (tabType == 1001 && CheckUtil.isNotEmpty(item.getRemark())) {
+        if (tabType == MeetLive2Fragment.TAB_FACE && CheckUtil.isNotEmpty(item.getRemark())) {
             yd_dir_tv_address.setVisibility(View.VISIBLE);
             // The leading space is a placeholder. The image span below covers index 0 to 1, so the
             // icon takes its place ahead of the text.
@@ -319,8 +319,8 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
      */
     private boolean isForbidWatchPlayBack(LiveFace item) {
         // This returns true only for ended lessons (status 2) with a nonzero playback flag, and
-        // never on tabs 1001 or 1002.
-        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && (tabType != 1001 && tabType != 1002)) {
+        // never on tabs TAB_FACE or TAB_RECORDLIST.
+        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && (tabType != MeetLive2Fragment.TAB_FACE && tabType != MeetLive2Fragment.TAB_RECORDLIST)) {
             //禁止回放观看，只有已结束的课程要判断，tabType为1001、1002时不用
             return true;
         }

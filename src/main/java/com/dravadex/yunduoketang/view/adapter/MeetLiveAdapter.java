@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Binds meet lesson rows, where tabType 1000, 1001 and 1002 switch the free badge, tap handling,
- * address line and cancel styling.
+ * Binds meet lesson rows, where tabType TAB_LIVE, TAB_FACE and TAB_RECORDLIST switch the free
+ * badge, tap handling, address line and cancel styling.
  */
 public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> {
     int tabType;
@@ -46,8 +46,8 @@ public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> 
         this.activity = activity;
         setOnItemClickListener((adapter, view, position) -> {
             LiveFace item = (LiveFace) adapter.getItem(position);
-            // Placeholder rows, deleted lessons and every row on tab 1001 ignore taps.
-            if(item.isMeetIsEmpty() || item.getDelFlag() == 1 || tabType == 1001) {
+            // Placeholder rows, deleted lessons and every row on tab TAB_FACE ignore taps.
+            if(item.isMeetIsEmpty() || item.getDelFlag() == 1 || tabType == MeetLiveFragment.TAB_FACE) {
                 return;
             }
             if (isForbidWatchPlayBack(item)) {
@@ -67,7 +67,7 @@ public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, LiveFace item) {
         // Set on every bind so the bean carries the current tab's meet state when it is handed to
         // the fragment on click.
-        item.setMeet(tabType == 1002);
+        item.setMeet(tabType == MeetLiveFragment.TAB_RECORDLIST);
         View inflate = helper.getView(R.id.img_cancel);
         TextView tvAddress = helper.getView(R.id.tv_address);
         TextView tvTime = helper.getView(R.id.detail_live_item_time);
@@ -90,19 +90,19 @@ public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> 
         stringBuffer.append(dateFormat.format(startDate)).append("-").append(dateFormat.format(endDate));
         tvTime.setText(stringBuffer.append(" | " + teacher).toString());
         // Rows are recycled, so the free badge is reset here and shown again only for free lessons
-        // on tab 1000.
+        // on tab TAB_LIVE.
         tvFree.setVisibility(View.INVISIBLE);//免费标识
         if(!item.isMeetIsEmpty()) {
             // Each branch sets both the title colour and the cancel icon, so a recycled row never
             // keeps the previous lesson's state.
-            if (item.getDelFlag() == 1 && tabType == 1002) {
+            if (item.getDelFlag() == 1 && tabType == MeetLiveFragment.TAB_RECORDLIST) {
                 tvName.setTextColor(activity.getResources().getColor(R.color.gray_four));
                 inflate.setVisibility(View.VISIBLE);
             } else {
                 tvName.setTextColor(activity.getResources().getColor(R.color.black));
                 inflate.setVisibility(View.GONE);
             }
-            if (tabType == 1000) {
+            if (tabType == MeetLiveFragment.TAB_LIVE) {
                 if (item.getFreeFlag() == 1) {//1:免费
                     tvFree.setVisibility(View.VISIBLE);
                 }
@@ -111,7 +111,7 @@ public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> 
             tvName.setTextColor(activity.getResources().getColor(R.color.black));
             inflate.setVisibility(View.GONE);
         }
-        if (tabType == 1001 && CheckUtil.isNotEmpty(item.getRemark())) {
+        if (tabType == MeetLiveFragment.TAB_FACE && CheckUtil.isNotEmpty(item.getRemark())) {
             tvAddress.setVisibility(View.VISIBLE);
             tvAddress.setText("地址：" + item.getRemark());
         } else {
@@ -243,8 +243,8 @@ public class MeetLiveAdapter extends BaseQuickAdapter<LiveFace, BaseViewHolder> 
 
     private boolean isForbidWatchPlayBack(LiveFace item) {//是否禁止回放
         // Playback is forbidden only for ended lessons (status 2) with a nonzero playback flag,
-        // and never on tab 1001 or 1002.
-        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && tabType!=1001 && tabType!=1002) {
+        // and never on tab TAB_FACE or TAB_RECORDLIST.
+        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && tabType!=MeetLiveFragment.TAB_FACE && tabType!=MeetLiveFragment.TAB_RECORDLIST) {
             return true;
         }
         return false;

@@ -55,12 +55,12 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, MeetLiveLessonBean.DataBean item) {
-        item.setMeet(tabType == 1002);
+        item.setMeet(tabType == MeetLiveModuleLessonFragment.TAB_RECORDLIST);
         // Clicks are bound on the row root during each bind, so the handler always sees this row's
         // item and the current tab.
         helper.getView(R.id.meet_item_root).setOnClickListener(v->{
-            // Deleted lessons and every row on tab 1001 ignore taps.
-            if(item.getDelFlag() == 1 || tabType == 1001) {
+            // Deleted lessons and every row on tab TAB_FACE ignore taps.
+            if(item.getDelFlag() == 1 || tabType == MeetLiveModuleLessonFragment.TAB_FACE) {
                 return;
             }
             if (isForbidWatchPlayBack(item)) {
@@ -83,7 +83,7 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
 
         //直播
         if (item.getStatus() == 1) {//直接播放
-            if(tabType == 1001) {
+            if(tabType == MeetLiveModuleLessonFragment.TAB_FACE) {
                 tvState.setText(R.string.today_course2);
             } else {
                 tvState.setText(R.string.live_en);
@@ -114,9 +114,9 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
             tvAddress.setTextColor(CommonUtil.getColor(R.color.grey_course_datail_tv_old_money));
             tvCourseName.setTextColor(CommonUtil.getColor(textColorResId));
         }
-        // This is applied after the status branch, so on tab 1002 a deleted lesson's badge text is
-        // replaced while its colours stay.
-        if (item.getDelFlag() == 1 && tabType == 1002) {
+        // This is applied after the status branch, so on tab TAB_RECORDLIST a deleted lesson's
+        // badge text is replaced while its colours stay.
+        if (item.getDelFlag() == 1 && tabType == MeetLiveModuleLessonFragment.TAB_RECORDLIST) {
             tvState.setText(R.string.cancel_course2);
         }
         tvCourseName.setText(item.getLessonName());
@@ -153,7 +153,7 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
                 tvPrice.setVisibility(View.GONE);
                 break;
         }
-        if(tabType == 1001 && CheckUtil.isNotEmpty(item.getRemark())) {
+        if(tabType == MeetLiveModuleLessonFragment.TAB_FACE && CheckUtil.isNotEmpty(item.getRemark())) {
             tvAddress.setVisibility(View.VISIBLE);
             // The leading space is the placeholder that the icon span covers, from index 0 to 1.
             String address = " 地址：" + item.getRemark();
@@ -277,8 +277,8 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
 
     private boolean isForbidWatchPlayBack(MeetLiveLessonBean.DataBean item) {//是否禁止回放
         // Playback is forbidden only for ended lessons (status 2) with a nonzero playback flag,
-        // and never on tab 1001 or 1002.
-        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && tabType!=1001 && tabType!=1002) {
+        // and never on tab TAB_FACE or TAB_RECORDLIST.
+        if (item.getWatchPlaybackFlag() != 0 && item.getStatus() == 2 && tabType!=MeetLiveModuleLessonFragment.TAB_FACE && tabType!=MeetLiveModuleLessonFragment.TAB_RECORDLIST) {
             return true;
         }
         return false;
