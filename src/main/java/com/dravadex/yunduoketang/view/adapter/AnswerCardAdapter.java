@@ -76,10 +76,10 @@ public class AnswerCardAdapter extends BaseQuickAdapter<Boolean, BaseViewHolder>
         optionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the real index back under "KEY_RESULT_TO_TOPIC" with result code 101,
-                // reusing the activity's own intent, then closes the card.
+                // Sends the real index back under "KEY_RESULT_TO_TOPIC" with result code
+                // CODE_RESULT_TO_TOPIC, reusing the activity's own intent, then closes the card.
                 Intent intent = activity.getIntent().putExtra("KEY_RESULT_TO_TOPIC", pos);
-                activity.setResult(101, intent);
+                activity.setResult(AnswerCardActivity.CODE_RESULT_TO_TOPIC, intent);
                 activity.finish();
             }
         });

@@ -20,6 +20,7 @@ import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.ScreenUtils;
 import com.dravadex.yunduoketang.view.bean.HomeTopTabBean;
+import com.dravadex.yunduoketang.view.typeEnum.ThemeModeEnum;
 
 import java.util.List;
 
@@ -77,8 +78,8 @@ public class HomeMode2TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
             layoutParams.setMargins(home_banner_item_space, 0, home_banner_item_space, 0);
         }
         ShadowImageView shadowImageView = holder.getView(R.id.siv_default);
-        // The shadow is shown only in main mode 3.
-        shadowImageView.setIsShowShadow(modeCode == 3 ? true : false);
+        // The shadow is shown only in main mode MODE_THREE.
+        shadowImageView.setIsShowShadow(modeCode == ThemeModeEnum.MODE_THREE.getModeCode() ? true : false);
         selectTabImage(shadowImageView, o);
         holder.setText(R.id.item_name, o.getName());
     }

@@ -172,12 +172,11 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHold
 
     private void toFileDisplay(MaterialBean item, String filePath) {
         int type;
-        // PDF gets type 1005 and every other format gets 1004. FileDisplayActivity reads the value
-        // under KEY_TYPE.
+        // FileDisplayActivity reads the value under KEY_TYPE.
         if (isPDFFileType(item.getFormat())) {
-            type = 1005;
+            type = FileDisplayActivity.TYPE_PDF;
         } else {
-            type = 1004;
+            type = FileDisplayActivity.TYPE_PPT_DOC;
         }
 
         Intent intent = new Intent(mContext, FileDisplayActivity.class);

@@ -46,7 +46,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder
                 intent.putExtra("key_protocolId", item.getProtocolId());
                 intent.putExtra("key_productid", item.getClassTypeId().intValue());
                 intent.putExtra("key_producttype", "course");
-                intent.putExtra("key_showtype", 1000);
+                intent.putExtra("key_showtype", ProtocolActivity.SHOW_TYPE_SIGNED);
                 intent.putExtra("orderId", Long.valueOf(item.getOrderId()));
                 mContext.startActivity(intent);
             }

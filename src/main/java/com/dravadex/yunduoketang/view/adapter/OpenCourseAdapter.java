@@ -62,11 +62,10 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
                 // Start and end times are joined by a hyphen.
                 TextViewUtils.setText(item_time, mBean.getStartTime() + "-" + mBean.getEndTime());
 
-                // Status -1 is not started and 0 is ended, both in gray text; 1 is live and 2 is
-                // starting soon, both in blue.
+                // READY and END are in gray text; SHOWING and BEGINING are in blue.
                 switch (mBean.getStatus()) {
                     //未开始
-                    case -1:
+                    case OpenCourseBean.READY:
                         drawable = mContext.getResources().getDrawable(R.mipmap.state_notstar);
                         // setCompoundDrawables draws with the drawable's own bounds, so they are
                         // set to its minimum size first; without bounds the icon would not appear.
@@ -76,7 +75,7 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
                         item_state.setText("未开始");
                         break;
                     //已结束
-                    case 0:
+                    case OpenCourseBean.END:
                         drawable = mContext.getResources().getDrawable(R.mipmap.state_ent);
                         drawable.setBounds(0, 0, 1 * drawable.getMinimumWidth(), 1 * drawable.getMinimumHeight());
                         item_state.setCompoundDrawables(drawable, null, null, null);
@@ -84,7 +83,7 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
                         item_state.setText("已结束");
                         break;
                     //直播中
-                    case 1:
+                    case OpenCourseBean.SHOWING:
                         drawable = mContext.getResources().getDrawable(R.mipmap.state_livein);
                         drawable.setBounds(0, 0, 1 * drawable.getMinimumWidth(), 1 * drawable.getMinimumHeight());
                         item_state.setCompoundDrawables(drawable, null, null, null);
@@ -92,7 +91,7 @@ public class OpenCourseAdapter extends BaseMultiItemQuickAdapter<PinnedHeaderEnt
                         item_state.setText("直播中");
                         break;
                     //即将开始
-                    case 2:
+                    case OpenCourseBean.BEGINING:
                         drawable = mContext.getResources().getDrawable(R.mipmap.state_begining);
                         drawable.setBounds(0, 0, 1 * drawable.getMinimumWidth(), 1 * drawable.getMinimumHeight());
                         item_state.setCompoundDrawables(drawable, null, null, null);

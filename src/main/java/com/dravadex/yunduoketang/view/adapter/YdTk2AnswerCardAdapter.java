@@ -79,11 +79,11 @@ public class YdTk2AnswerCardAdapter extends BaseQuickAdapter<Boolean, BaseViewHo
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hands the question index back to the caller with result code 101 and closes the
-                // card.
+                // Hands the question index back to the caller with result code CODE_RESULT_TO_TOPIC
+                // and closes the card.
                 Intent topicIntent = activity.getIntent().putExtra("KEY_RESULT_TO_TOPIC",
                         position);
-                activity.setResult(101, topicIntent);
+                activity.setResult(AnswerCardActivity.CODE_RESULT_TO_TOPIC, topicIntent);
                 activity.finish();
             }
         });

@@ -21,6 +21,7 @@ import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.view.bean.Tk2RecordBean;
+import com.dravadex.yunduoketang.view.typeEnum.YdTk2ExerciseSatusEnum;
 import com.dravadex.yunduoketang.view.typeEnum.YdTk2ExerciseTypeEnum;
 import com.dravadex.yunduoketang.view.widget.CircleProgressView;
 
@@ -56,8 +57,8 @@ public class YdTk2ProblemRecordOneFragmentAdapter extends BaseQuickAdapter<Tk2Re
         TextView titleTextView = helper.getView(R.id.yd_tk2_record_one_content_tv);
         titleTextView.setText(getTitle(type, item.getExerciseName()));
         TextViewUtils.setTextStyle(titleTextView, Typeface.BOLD);
-        //判断是详情的完成情况  4是已完成
-        if (item.getExerciseStatus() == 4) {
+        //判断是详情的完成情况
+        if (item.getExerciseStatus() == YdTk2ExerciseSatusEnum.SUBMITTED.getCode()) {
             //进度
             helper.getView(R.id.yd_tk2_record_one_cpv).setVisibility(View.VISIBLE);
             // Ring and button visibility are both set in each branch because rows are recycled.

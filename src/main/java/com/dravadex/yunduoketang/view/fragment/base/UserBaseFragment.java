@@ -349,7 +349,7 @@ public abstract class UserBaseFragment extends BaseFragment {
             }
             // The extra is set only for entries that do not require login.
             if (!userHold.isRequireLogin()) {
-                postcard.setExtra(0x00010001);
+                postcard.setExtra(ARouterUtils.GREEN_AROUTER);
             }
             // The download page needs storage permission before opening
             if ("/yd/MyDownloadActivity".equals(userHold.getRouterPath())) {
