@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,21 +51,21 @@ public class HomeMode5OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
         switch (mItem.getPlayStatus()) {
             //看回放
             case 0:
-                musicJumpView.setTextAndStyle("看回放", -1, 10);
+                musicJumpView.setTextAndStyle("看回放", Color.WHITE, 10);
                 rl_status.setBackgroundResource(R.drawable.shape_home5_openclass_status_02_bg);
                 tv_icon.setBackground(CommonUtil.getDrawable(R.drawable.home5_open_course_icon));
 
                 break;
             //未开始
             case 1:
-                musicJumpView.setTextAndStyle("未开始", -1, 10);
+                musicJumpView.setTextAndStyle("未开始", Color.WHITE, 10);
                 CommonUtil.setGradientDrawable(rl_status, R.color.item_open_course_status_bg1);
                 tv_icon.setBackground(CommonUtil.getDrawable(R.drawable.home5_open_course_icon));
 
                 break;
             //即将开始
             case 2:
-                musicJumpView.setTextAndStyle("即将开始", -1, 10);
+                musicJumpView.setTextAndStyle("即将开始", Color.WHITE, 10);
                 CommonUtil.setGradientDrawable(rl_status, R.color.item_open_course_status_bg1);
                 // This background resource is what ends up showing, since it replaces the gradient
                 // set just above.
@@ -75,7 +76,7 @@ public class HomeMode5OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             //直播中
             case 3:
                 // Live status shows the jump animation and the live icon instead of a text label.
-                musicJumpView.setImageAndStyle(20, 10, -1);
+                musicJumpView.setImageAndStyle(20, 10, Color.WHITE);
 
                 CommonUtil.setGradientDrawable(rl_status, R.color.blue);
                 tv_icon.setBackground(CommonUtil.getDrawable(R.drawable.home5_open_course_icon_live));

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class HomeMode5TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
         GlideApp.with(context).load(CommonUtil.getImageUrl(mItem.getCoverUrl())).placeholder(R.mipmap.img_default).error(R.mipmap.img_default).into(img);
         holder.setText(R.id.item_course_name, mItem.getName());
         TextView textView = holder.getView(R.id.item_course_name);
-        TextViewUtils.setTextStyle(textView,1);
+        TextViewUtils.setTextStyle(textView,Typeface.BOLD);
         // Missing counts are taken as 0. For example, base 50 and bought 7 give "57人已学习".
         int allPeople = (CheckUtil.isNotEmpty(mItem.getBaseNums()) ? mItem.getBaseNums() : 0) + (CheckUtil.isNotEmpty(mItem.getBuyNums()) ? mItem.getBuyNums() : 0);
         holder.setText(R.id.item_course_people, String.format("%d人已学习", allPeople));

@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.view.adapter;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.style.DynamicDrawableSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -167,7 +168,7 @@ public class MeetLiveLessonAdapter extends BaseQuickAdapter<MeetLiveLessonBean.D
             }
             // The drawable needs bounds before the span can draw it, so its minimum size is used.
             img.setBounds(0,0,img.getMinimumWidth(),img.getMinimumHeight());
-            MyImageSpan imageSpan = new MyImageSpan(img,0);
+            MyImageSpan imageSpan = new MyImageSpan(img,DynamicDrawableSpan.ALIGN_BOTTOM);
             spannableString.setSpan(imageSpan,0,1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvAddress.setText(spannableString);
         } else {

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
         }
         helper.setText(R.id.item_course_type, "录播");
         tv_title.setTextColor(mContext.getResources().getColor(R.color.black));
-        TextViewUtils.setTextStyle(tv_title, 1);
+        TextViewUtils.setTextStyle(tv_title, Typeface.BOLD);
         // The title and cover come from the first video, so the list must be non-empty. An empty
         // list throws IndexOutOfBoundsException.
         TextViewUtils.setText(tv_title, list.get(0).getCourseName());

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class MyReplayDownloadAdapter extends BaseQuickAdapter<LivePlayBean, Base
         // 组内至少有一节（按第一节的课程分组而来）
         LessonsBean first = lessons.get(0);
         title.setTextColor(mContext.getResources().getColor(R.color.black));
-        TextViewUtils.setTextStyle(title, 1);
+        TextViewUtils.setTextStyle(title, Typeface.BOLD);
         TextViewUtils.setText(title, first.getCourseName());
         GlideApp.with(activity).load(first.getCourseImage())
                 .placeholder(R.mipmap.img_default).error(R.mipmap.img_default).into(cover);

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class MyWorkFragmentAdapter extends BaseQuickAdapter<MyWorkBean.StudentHo
     @Override
     protected void convert(BaseViewHolder helper, MyWorkBean.StudentHomeworkListBean item) {
         ConstraintLayout mView = helper.getView(R.id.my_work_root_view);
-        TextViewUtils.setTextStyle((TextView) helper.getView(R.id.my_work_item_title), 1);
+        TextViewUtils.setTextStyle((TextView) helper.getView(R.id.my_work_item_title), Typeface.BOLD);
         helper.setText(R.id.my_work_item_title, item.getHomewordName())
                 .setText(R.id.my_work_item_content, item.getCourseName())
                 .setText(R.id.my_work_item_section, item.getLessonName())
