@@ -92,14 +92,14 @@ public class HomeMode4TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
                 number += mItem.getBuyNums();
             }
             // %1$d表示第一个参数
-            final String priceNum = String.format(Locale.CHINA, "%1$d人学习", number);
+            final String learnerCountText = String.format(Locale.CHINA, "%1$d人学习", number);
 
             // The type label text is filled in, but the view stays hidden.
             holder.setText(R.id.courseType, mItem.getTypeName())
                     .setGone(R.id.courseType, false)  // 隐藏标签
                     .setText(R.id.courseTvName, mItem.getName())
                     .setText(R.id.tvShowMoney, spanUtils.create())
-                    .setText(R.id.courseTvPNumber, priceNum);
+                    .setText(R.id.courseTvPNumber, learnerCountText);
             // The label text is always 推荐. Only its visibility depends on the flag.
             holder.setText(R.id.courseTvRecommended,"推荐");
     }

@@ -209,9 +209,9 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
         //是否显示查看作业按钮
         int show_homework_flag = item.getHasHomework() == 1 ? 1 : 0;
         //是否显示课后练习Exercises
-        int show_exercises_flag = item.getHasCourseExercise() == 0 ? 1 : 0;
+        int hide_exercises_flag = item.getHasCourseExercise() == 0 ? 1 : 0;
         //是否显示题库练习
-        int show_question_bank_flag = Setting.getInstance().getUseQuestionBank() != 1 ? 1 : 0;
+        int hide_question_bank_flag = Setting.getInstance().getUseQuestionBank() != 1 ? 1 : 0;
 
 
         // A new dialog and listener are built on every bind, so each one captures the item of this
@@ -277,10 +277,10 @@ public class MeetLive2Adapter extends BaseQuickAdapter<LiveFace, BaseViewHolder>
         if (show_homework_flag == 0) choseMoreDialog.hideItem3();
         // The exercise item is shown only when the course has exercises and the question bank
         // setting is 1.
-        if (show_exercises_flag == 1 || show_question_bank_flag == 1) choseMoreDialog.hideItem4();
+        if (hide_exercises_flag == 1 || hide_question_bank_flag == 1) choseMoreDialog.hideItem4();
 
         //判断是否显示more图标
-        int show_more_flag = show_material_flag == 0 && show_cell_course_flag == 0 && show_homework_flag == 0 && (show_exercises_flag == 1 || show_question_bank_flag == 1) ? 0 : 1;
+        int show_more_flag = show_material_flag == 0 && show_cell_course_flag == 0 && show_homework_flag == 0 && (hide_exercises_flag == 1 || hide_question_bank_flag == 1) ? 0 : 1;
 
         //展示
         imgMore.setVisibility(show_more_flag == 0 ? View.GONE : View.VISIBLE);

@@ -347,22 +347,22 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     private void showMaterial(View img_more, GartaroLecture lecture) {
         boolean hasHomework = lecture.getHasHomework() == 1;
         // This is true when the exercise flag is 0, and then the exercise entry is hidden.
-        boolean hasCourseExercise = lecture.getHasCourseExercise() == 0;
+        boolean noCourseExercise = lecture.getHasCourseExercise() == 0;
         boolean noUseQuestionBank = Setting.getInstance().getUseQuestionBank() != 1;
         // The button shows when there is homework, or when the exercise flag is non-zero and the
         // question bank is enabled (setting equals 1).
-        boolean show = hasHomework || !(hasCourseExercise || noUseQuestionBank);
+        boolean show = hasHomework || !(noCourseExercise || noUseQuestionBank);
         img_more.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             // The listener is set only when the button is shown; a recycled hidden button keeps
             // any earlier listener but cannot be clicked.
             img_more.setOnClickListener(v -> {
-                choseDialog(lecture, hasHomework, hasCourseExercise, noUseQuestionBank);
+                choseDialog(lecture, hasHomework, noCourseExercise, noUseQuestionBank);
             });
         }
     }
 
-    private void choseDialog(GartaroLecture item, boolean hasHomework, boolean hasCourseExercise, boolean noUseQuestionBank) {
+    private void choseDialog(GartaroLecture item, boolean hasHomework, boolean noCourseExercise, boolean noUseQuestionBank) {
         ChoseMoreDialog.OnItemClickListener listener2 =
                 new ChoseMoreDialog.OnItemClickListener() {
                     @Override
@@ -403,7 +403,7 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         if (!hasHomework) {
             dialog.hideItem3();
         }
-        if (hasCourseExercise || noUseQuestionBank) {
+        if (noCourseExercise || noUseQuestionBank) {
             dialog.hideItem4();
         }
         dialog.show();

@@ -161,7 +161,7 @@ class MeetVideoBaseAdapter<T>(datas: List<T>, buy: Int, classId: Long, isNeed: B
             val fileTypeEnum = VideoFileTypeEnum.getTypeEnumByName(fileType)
 
             //图片
-            val imageId = setImageIcon(fileTypeEnum)
+            val imageId = getImageIconRes(fileTypeEnum)
             playIcon.setImageResource(imageId)
 
             //已学完或学习百分比
@@ -250,7 +250,7 @@ class MeetVideoBaseAdapter<T>(datas: List<T>, buy: Int, classId: Long, isNeed: B
             showMaterial(morePic, videoBean)
         }
 
-        private fun setImageIcon(fileTypeEnum: VideoFileTypeEnum?): Int {
+        private fun getImageIconRes(fileTypeEnum: VideoFileTypeEnum?): Int {
             when (fileTypeEnum) {
                 VideoFileTypeEnum.FILE_TYPE_AUDIO -> return R.mipmap.music_icon
                 VideoFileTypeEnum.FILE_TYPE_DOC -> return R.mipmap.file_icon
@@ -266,20 +266,20 @@ class MeetVideoBaseAdapter<T>(datas: List<T>, buy: Int, classId: Long, isNeed: B
 
         //材料情况 材料 or 课后练习 or 章节练习
         private fun showMaterial(morePic: View, item: GartaroLecture) {
-            val hasExercise = item.hasHomework == 1
+            val hasHomework = item.hasHomework == 1
             // This flag is true when the lecture's hasCourseExercise field is 0.
-            val hasCourseExercise = item.hasCourseExercise == 0
+            val noCourseExercise = item.hasCourseExercise == 0
             val setting = Setting.getInstance()
             // This flag is true whenever useQuestionBank is anything other than 1.
-            val hasUseQuestionBank = setting.useQuestionBank != 1
+            val noUseQuestionBank = setting.useQuestionBank != 1
             // The more-icon is hidden only when there is no homework and the after-class exercise
             // item would be hidden anyway.
-            val showPic = !hasExercise && (hasCourseExercise || hasUseQuestionBank)
+            val showPic = !hasHomework && (noCourseExercise || noUseQuestionBank)
             morePic.visibility = if (showPic) View.GONE else View.VISIBLE
-            morePic.setOnClickListener { choseDialog(item, hasExercise, hasCourseExercise, hasUseQuestionBank) }
+            morePic.setOnClickListener { choseDialog(item, hasHomework, noCourseExercise, noUseQuestionBank) }
         }
 
-        private fun choseDialog(item: GartaroLecture, hasHomeWorkButton: Boolean, hasCourseExercise: Boolean, hasUseQuestionBank: Boolean) {
+        private fun choseDialog(item: GartaroLecture, hasHomeWorkButton: Boolean, noCourseExercise: Boolean, noUseQuestionBank: Boolean) {
             (ChoseMoreDialog(mContext, ChoseMoreDialog.OnItemClickListener { dialog, resId ->
                 when (resId) {
                     // With an empty courseExercise the tap does nothing, and the dialog is not
@@ -313,7 +313,7 @@ class MeetVideoBaseAdapter<T>(datas: List<T>, buy: Int, classId: Long, isNeed: B
                 if (!hasHomeWorkButton) this.hideItem3()
                 // This must stay in step with the showPic condition in showMaterial. Otherwise the
                 // icon could open a dialog with no usable items.
-                if (hasCourseExercise || hasUseQuestionBank) this.hideItem4()
+                if (noCourseExercise || noUseQuestionBank) this.hideItem4()
             }.show()
         }
     }

@@ -54,9 +54,9 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean,Base
         SimplifySpanBuild building=new SimplifySpanBuild();
         if (oneAnswers.size()>0){
             String content = oneAnswers.get(0).getAnswerDesc();
-            SpecialTextUnit colon=new SpecialTextUnit("[我的回答] ", CommonUtil.getColor(R.color.blue));
-            SpecialTextUnit question=new SpecialTextUnit(content, CommonUtil.getColor(R.color.course_list_title));
-            building.append(colon).append(question).build();
+            SpecialTextUnit label=new SpecialTextUnit("[我的回答] ", CommonUtil.getColor(R.color.blue));
+            SpecialTextUnit answer=new SpecialTextUnit(content, CommonUtil.getColor(R.color.course_list_title));
+            building.append(label).append(answer).build();
 
             helper.setText(R.id.tv_my_answer, building.build());
             helper.setText(R.id.tv_admire,oneAnswers.get(0).getTimes());

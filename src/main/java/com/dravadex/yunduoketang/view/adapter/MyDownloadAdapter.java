@@ -36,7 +36,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
      */
     MyDownloadActivity activity;
     PolyvDownloadSQLiteHelper downloadSQLiteHelper;
-    long percent = 0;
+    long cachedSize = 0;
     /**
      * This list is static, so it is shared by every adapter instance. Lookups lock on it while
      * iterating.
@@ -69,9 +69,9 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
     }
     @Override
     protected void convert(BaseViewHolder helper, CourseDownloadBean item) {
-        // percent is a field summed by initItemCCView and initItemBlvsView. It must be reset here,
-        // or the previous row's total would carry into this one.
-        percent = 0;
+        // cachedSize is a field summed by initItemCCView and initItemBlvsView. It must be reset
+        // here, or the previous row's total would carry into this one.
+        cachedSize = 0;
         ImageView iv_cover = helper.getView(R.id.item_course_image);
         ImageView iv_cover0 = helper.getView(R.id.item_course_image0);
         ImageView iv_cover1 = helper.getView(R.id.item_course_image1);
@@ -117,11 +117,11 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
         TextViewUtils.setText(tv_title, list.get(0).getCourseName());
         GlideApp.with(activity).load(list.get(0).getCover())
                 .placeholder(R.mipmap.img_default).error(R.mipmap.img_default).into(iv_cover);
-        // For example, two BLVS files of sizes 1000 and 2000 give percent 3000, which
+        // For example, two BLVS files of sizes 1000 and 2000 give cachedSize 3000, which
         // FileUtils.getFileSizeBySize formats after the section count.
         StringBuffer sb = new StringBuffer();
         sb.append("已缓存:").append(SqlUtil.getNumByDownLoadVideoType(list, null))
-                .append("节").append("/").append(FileUtils.getFileSizeBySize(percent));
+                .append("节").append("/").append(FileUtils.getFileSizeBySize(cachedSize));
         tv_downNum.setText(sb.toString());
     }
 
@@ -134,7 +134,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
             ijkDownloadInfo = wrapper.getDownloadInfo();
         }
         if (CheckUtil.isNotEmpty(ijkDownloadInfo)) {
-            percent = percent + ijkDownloadInfo.getStart();
+            cachedSize = cachedSize + ijkDownloadInfo.getStart();
         }
     }
 
@@ -142,7 +142,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
         // The size comes from the Polyv download database. A vid with no record adds nothing.
         PolyvDownloadInfo ijkDownloadInfo = downloadSQLiteHelper.getDownloadFileByVid(videoId);
         if (CheckUtil.isNotEmpty(ijkDownloadInfo)) {
-            percent = percent + ijkDownloadInfo.getFilesize();
+            cachedSize = cachedSize + ijkDownloadInfo.getFilesize();
         }
     }
 

@@ -37,7 +37,7 @@ public class SubjectChapterOneAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     int topMargin;
 
-    float dp_10 = 0;
+    float dp_5 = 0;
     boolean isOpenSection;
 
 
@@ -53,11 +53,11 @@ public class SubjectChapterOneAdapter extends BaseMultiItemQuickAdapter<MultiIte
         addItemType(TYPE_LEVEL_0, R.layout.item_subject_chapter);
         addItemType(TYPE_LEVEL_1, R.layout.item_subject_chapter_section);
 
-        // dp_10 still holds 0 here, so topMargin is half the title font height (e.g. 30px gives
+        // dp_5 still holds 0 here, so topMargin is half the title font height (e.g. 30px gives
         // 15); moving the next assignment above this line would change it.
-        topMargin = (int) ((CommonUtil.getFontHeight(activity.getResources().getDimension(R.dimen.title_text_size)) - dp_10) / 2f);
+        topMargin = (int) ((CommonUtil.getFontHeight(activity.getResources().getDimension(R.dimen.title_text_size)) - dp_5) / 2f);
 
-        dp_10 = CommonUtil.dip2px(activity, 5);
+        dp_5 = CommonUtil.dip2px(activity, 5);
 
         // Loaded once and shared by all chapter rows.
         show = activity.getResources().getDrawable(R.mipmap.open_but);

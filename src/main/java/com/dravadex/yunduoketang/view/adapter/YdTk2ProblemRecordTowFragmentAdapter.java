@@ -42,20 +42,20 @@ public class YdTk2ProblemRecordTowFragmentAdapter extends BaseQuickAdapter<Tk2Re
     protected void convert(BaseViewHolder helper, Tk2RecordBean dataBean) {
         // The date source falls back from createTime to submitTime to lastStartTime; if all are
         // empty it stays "" and the date label is blank.
-        String item = "";
+        String time = "";
 
         if (CheckUtil.isNotEmpty(dataBean.getCreateTime())) {
-            item = dataBean.getCreateTime();
+            time = dataBean.getCreateTime();
 
         } else if (CheckUtil.isNotEmpty(dataBean.getSubmitTime())) {
-            item = dataBean.getSubmitTime();
+            time = dataBean.getSubmitTime();
         } else if (CheckUtil.isNotEmpty(dataBean.getLastStartTime())) {
-            item = dataBean.getLastStartTime();
+            time = dataBean.getLastStartTime();
         }
 
-        int i = item.indexOf(" ");
+        int i = time.indexOf(" ");
         // keep only the date part; use the whole text when there is no time part
-        String chooseTime = i >= 0 ? item.substring(0, i) : item;
+        String chooseTime = i >= 0 ? time.substring(0, i) : time;
         helper.setText(R.id.yd_tk2_record_tow_time_tv, chooseTime);
         TextView view = helper.getView(R.id.yd_tk2_record_tow_content_tv);
         TextViewUtils.setTextStyle(view, Typeface.BOLD);

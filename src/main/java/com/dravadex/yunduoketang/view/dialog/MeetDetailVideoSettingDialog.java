@@ -421,7 +421,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
      */
     private void initVideoData() {
         // Defaults to "1.0", giving the label "1.0x倍速". A stored "1.5" gives "1.5x倍速".
-        String timer = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
+        String speedStr = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
         boolean isVideo = Setting.getInstance().getBooleanSp("VIDEO_PLAY");
         boolean isVType = Setting.getInstance().getBooleanSp("VIDEO_TYPE");
         // Background play counts as on when it was never stored. Cycle and auto use the
@@ -437,8 +437,8 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
             cycleStats = false;
         }
 
-        if (CheckUtil.isNotEmpty(timer)) {
-            contents[0] = timer + "x倍速";//倍速显示采用本地存储的值
+        if (CheckUtil.isNotEmpty(speedStr)) {
+            contents[0] = speedStr + "x倍速";//倍速显示采用本地存储的值
         }
 
         // Playback settings show only when both VIDEO_PLAY and VIDEO_TYPE are stored true.
@@ -544,8 +544,8 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
                 String content = adapter.getData().get(i).getContent();
                 // Labels look like "1.5x倍速", so the marker never starts the string and any match
                 // has an index above 0.
-                int aa = content.indexOf("倍速");
-                if (aa > 0) {
+                int speedIndex = content.indexOf("倍速");
+                if (speedIndex > 0) {
                     indext = i;
                     break;
                 }

@@ -12,17 +12,15 @@ public class SubmitStudyEvent {
 
     /**
      * The first five arguments are all long, so the compiler will not catch swapped positions.
-     * Note that isTallyDown comes before beginCountTime here.
+     * Note that isTallyDown comes before actualTime here.
      */
-    public SubmitStudyEvent(long classTypeId, long lectureId, long studyLength, long totalMills, long playUUID, boolean isTallyDown,  long beginCountTime) {
+    public SubmitStudyEvent(long classTypeId, long lectureId, long studyLength, long totalMills, long playUUID, boolean isTallyDown,  long actualTime) {
         this.classTypeId = classTypeId;
         this.lectureId = lectureId;
         this.studyLength = studyLength;
         this.totalMills = totalMills;
         this.playUUID = playUUID;
-        // The parameter is named beginCountTime but is stored as actualTime and read through
-        // getActualTime.
-        this.actualTime = beginCountTime;
+        this.actualTime = actualTime;
         this.isTallyDown = isTallyDown;
     }
 

@@ -762,10 +762,10 @@ public abstract class HomeBaseFragment extends BaseFragment{
     protected abstract void addBranchSchoolAndSearchLayout(boolean setVisible,HomeBranchAndSearchView view);
     protected abstract void showTypeCourseView(String name,MainPageBean data, SysConfigService sysConfigService, String typeTag);
     protected abstract void showNewsSection(String name, ArrayList<NewsListBean> newsList);
-    protected abstract void showQaSection(String name, ArrayList<QuestionsBean> newsList);
-    protected abstract void showTiKuSection(String name, ArrayList<TikuListBean> newsList);
-    protected abstract void showOpenCourseSection(String name, ArrayList<OpenCourseBean> newsList);
-    protected abstract void showSubjectSection(String name, ArrayList<CourseItemListBean> newsList);
+    protected abstract void showQaSection(String name, ArrayList<QuestionsBean> questions);
+    protected abstract void showTiKuSection(String name, ArrayList<TikuListBean> tikuList);
+    protected abstract void showOpenCourseSection(String name, ArrayList<OpenCourseBean> openCourses);
+    protected abstract void showSubjectSection(String name, ArrayList<CourseItemListBean> items);
     protected abstract void showCoursePackageSection(String name,ArrayList<CoursePackageBean> packageList);
     protected abstract void addCouponsView(String moduleName,ArrayList<HomeCouponsListBean> couponsList);
 
