@@ -197,7 +197,7 @@ public class MeetDirectoryFragment extends ScrollBaseFragment {
         List<Object> tabTagList = new ArrayList<>();
         mCourseDetail = courseDetail;
         if (courseDetail.getLiveFlag().equals(1)) {
-            mLiveFragment = MeetLiveFragment.newInstance(1000, courseDetail);
+            mLiveFragment = MeetLiveFragment.newInstance(MeetLiveFragment.TAB_LIVE, courseDetail);
             mFragments.add(mLiveFragment);
             StringBuffer sb = new StringBuffer();
             sb.append(getDirectoryName(courseDetail, CourseBean.getLIVE()));
@@ -229,7 +229,7 @@ public class MeetDirectoryFragment extends ScrollBaseFragment {
             mTabEntities.add(new TabEntity(sb.toString(), R.mipmap.lubo_select, R.mipmap.lubo_gray));
         }
         if (courseDetail.getFaceFlag().equals(1)) {
-            mFaceFragment = MeetLiveFragment.newInstance(1001, courseDetail);
+            mFaceFragment = MeetLiveFragment.newInstance(MeetLiveFragment.TAB_FACE, courseDetail);
             mFragments.add(mFaceFragment);
             StringBuffer sb = new StringBuffer();
             sb.append("面授课");
@@ -263,13 +263,13 @@ public class MeetDirectoryFragment extends ScrollBaseFragment {
      */
     private String getDirectoryName(CourseBean courseDetail, int type) {
         String name = "";
-        if (type == 1) {
+        if (type == CourseBean.LIVE) {
             if (TextUtils.isEmpty(courseDetail.liveDirectoryName)) {
                 name = "直播";
             } else {
                 name = courseDetail.liveDirectoryName;
             }
-        } else if (type == 2) {
+        } else if (type == CourseBean.VIDEO) {
             if (TextUtils.isEmpty(courseDetail.videoDirectoryName)) {
                 name = "录播";
             } else {

@@ -408,23 +408,23 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
                             // lessons and a page size of 10: page 2 gives 25 > 20, so more
                             // is offered; page 3 gives 25 > 30, so it is not.
                             boolean loadMore = mbean.getTotalCount() > page * pageSizeLesson;
-                            // lesson load-more state kept in the module adapter: 3001 load more, 3002 collapse
+                            // lesson load-more state kept in the module adapter
                             if (isMore) {
                                 if (loadMore) {
                                     mAdapter.initMore(tvLessonLoadMore);
-                                    mAdapter.loadMoreType = 3001;
+                                    mAdapter.loadMoreType = MeetLiveModuleAdapter.TYPE_LESSON_LOADMORE;
                                 } else {
                                     tvLessonLoadMore.setCompoundDrawables(null, null, null, null);
                                     tvLessonLoadMore.setText(R.string.module_put);
-                                    mAdapter.loadMoreType = 3002;
+                                    mAdapter.loadMoreType = MeetLiveModuleAdapter.TYPE_LESSON_PUT;
                                 }
                             } else {
                                 if (loadMore) {
                                     mAdapter.initMore(tvLessonLoadMore);
-                                    mAdapter.loadMoreType = 3001;
+                                    mAdapter.loadMoreType = MeetLiveModuleAdapter.TYPE_LESSON_LOADMORE;
                                 } else {
                                     tvLessonLoadMore.setVisibility(View.GONE);
-                                    mAdapter.loadMoreType = 3001;
+                                    mAdapter.loadMoreType = MeetLiveModuleAdapter.TYPE_LESSON_LOADMORE;
                                 }
                             }
 
@@ -522,7 +522,7 @@ public class MeetLiveModuleLessonFragment extends BaseFragment {
             case TAB_FACE:
             case TAB_RECORDLIST:
                 if (CheckUtil.isNotEmpty(mAdapter))
-                    mAdapter.loadMoreType = 3002;
+                    mAdapter.loadMoreType = MeetLiveModuleAdapter.TYPE_LESSON_PUT;
                 if (CheckUtil.isNotEmpty(tvModuleMoadMore)) {
                     tvModuleMoadMore.setVisibility(View.GONE);
                 }

@@ -265,7 +265,7 @@ public class MeetVideo2Fragment extends BaseFragment {
         }
         List<MultiItemEntity> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getItemType() == 1) {
+            if (list.get(i).getItemType() == MeetVideo2Adapter.TYPE_LECTURE) {
                 GartaroLecture GartaroLecture = (GartaroLecture) list.get(i);
                 if (GartaroLecture.getId() == examResultEvent.testId) {
                     GartaroLecture.setPassFlag(1);

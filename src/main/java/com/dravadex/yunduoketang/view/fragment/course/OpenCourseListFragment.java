@@ -143,9 +143,7 @@ public class OpenCourseListFragment extends BaseFragment {
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // Item type 1 is pinned, which matches the header rows that convertData() creates with
-        // type 1.
-        recyclerview.addItemDecoration(new PinnedHeaderItemDecoration.Builder(1).create());
+        recyclerview.addItemDecoration(new PinnedHeaderItemDecoration.Builder(OpenCourseAdapter.TYPE_HEADER).create());
 
         // Starts empty. setListener() uses this adapter, so it has to exist first.
         adapter = new OpenCourseAdapter(null);
@@ -172,8 +170,8 @@ public class OpenCourseListFragment extends BaseFragment {
         adapter.setOnItemClickListener((baseAdapter,view,position)->{
 
             PinnedHeaderEntity entity = (PinnedHeaderEntity) baseAdapter.getData().get(position);
-            // Only type 2 rows carry an OpenCourseBean; header rows (type 1) ignore clicks.
-            if (entity.getItemType() == 2){
+            // Only data rows carry an OpenCourseBean; header rows ignore clicks.
+            if (entity.getItemType() == OpenCourseAdapter.TYPE_DATA){
                 OpenCourseBean bean = (OpenCourseBean) entity.getData();
                 if (mOpenFlag == 1 && Setting.getInstance().getUserId() == -1) {
                     ModeController.startLogin(context);
@@ -331,12 +329,12 @@ public class OpenCourseListFragment extends BaseFragment {
                 }
                 if (preKey == null ? currentKey != null : !preKey.equals(currentKey)) {
                     preKey = currentKey;
-                    data.add(new PinnedHeaderEntity<OpenCourseBean>(null, 1, currentKey));
+                    data.add(new PinnedHeaderEntity<OpenCourseBean>(null, OpenCourseAdapter.TYPE_HEADER, currentKey));
                 }
                 ArrayList<OpenCourseBean> openCourseBeans = linkedHashMap.get(key);
                 for (OpenCourseBean bean : openCourseBeans) {
                     // Course rows carry the full key, not just the group part.
-                    data.add(new PinnedHeaderEntity<OpenCourseBean>(bean, 2, key));
+                    data.add(new PinnedHeaderEntity<OpenCourseBean>(bean, OpenCourseAdapter.TYPE_DATA, key));
                 }
             }
         }

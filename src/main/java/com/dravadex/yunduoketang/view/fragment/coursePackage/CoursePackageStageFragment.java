@@ -83,7 +83,7 @@ public class CoursePackageStageFragment extends BaseFragment {
                 public int getSpanSize(int position) {
                     // child items take one column, all other rows span the full width
                     switch(adapter.getItemViewType(position)){
-                        case 1:
+                        case ExpandableItemAdapter.TYPE_LEVEL_1:
                             return 1;
                         default:
                             return manager.getSpanCount();

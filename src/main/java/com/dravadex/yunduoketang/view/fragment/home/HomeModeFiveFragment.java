@@ -175,7 +175,7 @@ public class HomeModeFiveFragment extends HomeBaseFragment {
         item_news_title = footerNewsView.findViewById(R.id.item_home_title_name);
         item_news_more = footerNewsView.findViewById(R.id.item_home_title_more);
         rv_news.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        rv_news.setLayoutManager(new GridLayoutManager(getContext(), 1,0, false));
+        rv_news.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
 
         //qa
         footerQaView = View.inflate(getActivity(), R.layout.view_home_mode5_footer, null);

@@ -249,8 +249,8 @@ public class HomeModeOneFragment extends HomeBaseFragment {
         rv_lib = footerLibView.findViewById(R.id.rv_foot);
         tv_lib_title = footerLibView.findViewById(R.id.item_home_title_name);
         item_lib_more = footerLibView.findViewById(R.id.item_home_title_more);
-        // Orientation 1 is vertical, so the question banks are laid out four to a row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
+        // The question banks are laid out four to a row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         rv_lib.setLayoutManager(gridLayoutManager);
         //公开课
         openCourseView = View.inflate(getActivity(), R.layout.view_home_mode1_footer, null);

@@ -774,8 +774,8 @@ public class HomeModeThreeFragment extends HomeBaseFragment {
         if (showBranchSchool) {
             // Only reached when a branch school is shown. It resets the bar background and name
             // colour, then picks the status bar style the same way onUserVisible does.
-            homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(0);
-            homeBranchAndSearchView.setBranchSchoolName("", -1);
+            homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(Color.TRANSPARENT);
+            homeBranchAndSearchView.setBranchSchoolName("", Color.WHITE);
 
             if (homeBranchAndSearchView.branchSchoolSearchCourseLayout.getVisibility() == View.VISIBLE) {
                 mMainActivity.mImmersionBar.statusBarView(R.id.yd_stu_bar_view).statusBarColor(R.color.transparent)
@@ -793,20 +793,20 @@ public class HomeModeThreeFragment extends HomeBaseFragment {
     @Override
     protected void initBranchSchoolDialog(MainPageBean pageBean) {
         super.initBranchSchoolDialog(pageBean);
-        // While the dialog shows, the bar gets background -1 and a black school name, plus dark
+        // While the dialog shows, the bar gets a black school name, plus dark
         // status bar icons that stay readable on the lighter bar.
         if (branchSchoolDialog.isShowing()) {
-            homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(-1);
+            homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(Color.WHITE);
             homeBranchAndSearchView.setBranchSchoolName("", Color.BLACK);
 
             mMainActivity.mImmersionBar.statusBarView(R.id.yd_stu_bar_view).statusBarColor(R.color.transparent)
                     .statusBarDarkFont(true, 0.2f).init();
         }
-        // Dismissing the dialog restores background 0, a white name and light status bar icons.
+        // Dismissing the dialog restores a white name and light status bar icons.
         branchSchoolDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(0);
+                homeBranchAndSearchView.setBranchSchoolSearchCourseLayoutBg(Color.TRANSPARENT);
                 homeBranchAndSearchView.setBranchSchoolName("", Color.WHITE);
 
                 mMainActivity.mImmersionBar.statusBarDarkFont(false).init();

@@ -60,9 +60,7 @@ public class MeetMainTimeFragment extends BaseFragment {
 		butterKnifeUnBinder = ButterKnife.bind(this,mContentView);
 
 		mycalendarmeetview.setDaoSession(activity.getDaoSession());
-		// 1002 is this screen's calendar mode. The teacher lists pass 1000 and 1001 to their
-		// adapters.
-		mycalendarmeetview.setType(1002,activity.getClassTypeId());
+		mycalendarmeetview.setType(MyCalendarMeetView.TYPE_BUYED_TIMES, activity.getClassTypeId());
 	}
 
 	@Override

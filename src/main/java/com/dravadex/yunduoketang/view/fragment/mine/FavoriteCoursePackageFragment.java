@@ -118,7 +118,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
     public void onFirstUserVisible(boolean isSavedInstanceNull) {
         Context context = getActivity();
         adapter = new HomeCourseFooterAdapter(context, R.layout.item_home_footer_course, R.layout.item_home_title, new ArrayList<>());
-        adapter.setType(1003);
+        adapter.setType(HomeCourseFooterAdapter.TYPE_FAVORITE_COURSEPACKAGE);
         mList.setAdapter(adapter);
         mList.setLayoutManager(new LinearLayoutManager(context));
         mList.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -161,7 +161,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         obj.addProperty("token", Setting.getInstance().getToken());
         obj.addProperty("schoolId", Setting.getInstance().getSchoolId());
         // Must match the threshold of 12 in setData, which treats a shorter page as the last one.
-        obj.addProperty("pageSize", 12);
+        obj.addProperty("pageSize", PAGE_SIZE);
         obj.addProperty("page", mNextRequestPage);
 
         NetManager.getApiDataFirstNet("coursePackage/queryMyCollClassPackage", obj)
@@ -224,7 +224,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         obj.addProperty("userId", Setting.getInstance().getUserId());
         obj.addProperty("token", Setting.getInstance().getToken());
         obj.addProperty("schoolId", Setting.getInstance().getSchoolId());
-        obj.addProperty("pageSize", 12);
+        obj.addProperty("pageSize", PAGE_SIZE);
         obj.addProperty("page", mNextRequestPage);
 
         NetManager.getApiDataFirstNet("coursePackage/queryMyCollClassPackage", obj)
@@ -267,7 +267,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         }
         // Fewer than 12 items means the last page was reached, so the pull-up gesture is turned
         // off. A full page turns it back on.
-        if (size < 12) {
+        if (size < PAGE_SIZE) {
             //不够一页时关闭加载更多
             swipeToLoadLayout.setEnableLoadMore(false);
         } else {

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,7 +205,7 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
     void delete() {
         // With nothing selected, a tap only shows a toast.
         if (!hasSelected()) {
-            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", 1);
+            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", Toast.LENGTH_LONG);
             return;
         }
         mExamDialog = new ExamDialog(mCtx)

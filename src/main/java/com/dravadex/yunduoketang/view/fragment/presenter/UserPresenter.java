@@ -12,6 +12,7 @@ import com.dravadex.yunduoketang.database.bean.SysConfigService;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.helper.icon.IconManager;
 import com.dravadex.yunduoketang.util.CommonUtil;
+import com.dravadex.yunduoketang.view.activity.tkOne.SubjectListBaseActivity;
 import com.dravadex.yunduoketang.view.bean.UserHold;
 import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 import com.dravadex.yunduoketang.view.typeEnum.ThemeModeEnum;
@@ -303,11 +304,10 @@ public class UserPresenter {
             return;
         }
         if (sysConfigServices.get(0).getServiceTiKu() == 1) {
-            // The bundle goes into the holder with the route. The type value 1000 is what the
-            // target list is given.
+            // The bundle goes into the holder with the route.
             Bundle tikuBundle = new Bundle();
             //题库列表类型
-            tikuBundle.putInt("key_type", 1000);
+            tikuBundle.putInt("key_type", SubjectListBaseActivity.KEY_SUBJECT_MY);
             UserHold tikuHolder = new UserHold(R.string.my_tiku,
                     IconManager.getMineModeResId("mine_tab_tiku"),
                     "/yd/SubjectListBaseActivity",tikuBundle);

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.fragment.timeTable;
 
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -268,7 +269,7 @@ public class TimeTableTwoFragment extends TimeTableBaseFragment {
         SimpleDateFormat mformatter = new SimpleDateFormat("yyyy-MM");
         String hintTitle = mformatter.format(curDate);
         tv_date.setText(hintTitle);
-        TextViewUtils.setTextStyle(tv_date, 1);
+        TextViewUtils.setTextStyle(tv_date, Typeface.BOLD);
         // The branches are exclusive. A day in preMonth's month only switches the pre arrow to
         // disabled, a day in nextMonth's month only the next arrow, and any other day re-enables
         // both.

@@ -66,7 +66,7 @@ public class SubjectChapterOneFragment extends SubjectChapterBaseFragment {
                     // With a span count of 1, both branches give 1, so every row takes the full
                     // width.
                     return mSubjectChapterOneAdapter.getItemViewType(position) ==
-                            1 ? 1 : manager.getSpanCount();
+                            SubjectChapterOneAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
                 }
             });
             subjectChapterList.setAdapter(mSubjectChapterOneAdapter);

@@ -139,7 +139,7 @@ public abstract class SubjectSimulationBaseFragment extends BaseFragment {
         }
         Intent intent = new Intent(getSubjectPaperTypeBaseActivity(), TopicActivity.class);
         intent.putExtra("MODE", 0);
-        intent.putExtra("CHAPTERMODE", 2);
+        intent.putExtra("CHAPTERMODE", ExerciseTypeEnum.EXERCISE_TYPE_PAPER.getCode());
         intent.putExtra("BATCHID", batchId);
         intent.putExtra("KEY_EXERCISEID", exerciseId);
         intent.putExtra("BATCHID_ORG", isNet);
