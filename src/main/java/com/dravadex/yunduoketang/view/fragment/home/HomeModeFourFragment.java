@@ -558,16 +558,16 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     }
 
     private void setMoreArrowRight(TextView item_pkg_more,int colorResId) {
-        Drawable drawableYear = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(colorResId)));
-        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableYear, null);
+        Drawable arrow = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(colorResId)));
+        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
     /**
      * Same as the overload above, tinted blue.
      */
     private void setMoreArrowRight(TextView item_pkg_more) {
-        Drawable drawableYear = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(R.color.blue)));
-        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableYear, null);
+        Drawable arrow = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(R.color.blue)));
+        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
 

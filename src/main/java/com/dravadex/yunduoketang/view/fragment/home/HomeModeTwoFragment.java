@@ -429,13 +429,13 @@ public class HomeModeTwoFragment extends HomeBaseFragment {
 
     // 问答
     @Override
-    protected void showQaSection(String courseType, ArrayList<QuestionsBean> questionsBeans) {
+    protected void showQaSection(String title, ArrayList<QuestionsBean> questionsBeans) {
         if (CheckUtil.isEmpty(questionsBeans)) {
             qaView.setVisibility(View.GONE);
         } else {
             qaView.setVisibility(View.VISIBLE);
             tv_qa_title.setVisibility(View.VISIBLE);
-            tv_qa_title.setText(courseType);
+            tv_qa_title.setText(title);
             baseAdapter.addFooterView(qaView);
             HomeMode3QaAdapter qaAdapter = new HomeMode3QaAdapter(getActivity(), questionsBeans);
             rv_qa.setAdapter(qaAdapter);

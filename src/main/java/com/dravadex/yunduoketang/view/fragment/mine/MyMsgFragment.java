@@ -47,7 +47,7 @@ import java.util.List;
  * reloads when tapped.
  */
 public class MyMsgFragment extends BaseFragment {
-    MyMsgAdapter mOrderAdapter;
+    MyMsgAdapter mMsgAdapter;
 
     @BindView(R.id.swipe_target)
     RecyclerView recyclerView;
@@ -109,8 +109,8 @@ public class MyMsgFragment extends BaseFragment {
 
     @Override
     protected void setListener() {
-        // Needs mOrderAdapter to exist already, since it is only created in initView.
-        mOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        // Needs mMsgAdapter to exist already, since it is only created in initView.
+        mMsgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -119,7 +119,7 @@ public class MyMsgFragment extends BaseFragment {
                         activity.readMsg(dataBean.getId());
                         // For type 2, an opened message is removed from the list at once.
                         if (type == 2)
-                            mOrderAdapter.remove(position);
+                            mMsgAdapter.remove(position);
                         Intent it = new Intent(activity, MsgDetailActivity.class);
                         // The detail screen gets the whole message as JSON under KEY_MYMSG.
                         it.putExtra("KEY_MYMSG", JsonUtil.bean2Json(dataBean));
@@ -132,7 +132,7 @@ public class MyMsgFragment extends BaseFragment {
                         activity.deleteMsg(msgId);
                         // The row is removed locally right after deleteMsg is called, without
                         // waiting for its result.
-                        mOrderAdapter.remove(position);
+                        mMsgAdapter.remove(position);
 
                         break;
 
@@ -152,8 +152,8 @@ public class MyMsgFragment extends BaseFragment {
         activity = (MyMsgActivity) getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mOrderAdapter = new MyMsgAdapter();
-        recyclerView.setAdapter(mOrderAdapter);
+        mMsgAdapter = new MyMsgAdapter();
+        recyclerView.setAdapter(mMsgAdapter);
         recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getActivity())
                         .color(context.getResources().getColor(R.color.gray_five))
@@ -266,14 +266,14 @@ public class MyMsgFragment extends BaseFragment {
         if (isPulltoReresh) {
 
             refreshComplete();
-            mOrderAdapter.setNewData(bean);
+            mMsgAdapter.setNewData(bean);
         } else {
             loadMoreComplete();
             if (size > 0) {
                 // Load-more is enabled here, but the size check below still decides its final
                 // state.
                 swipeToLoadLayout.setEnableLoadMore(true);
-                mOrderAdapter.addData(bean);
+                mMsgAdapter.addData(bean);
             }
         }
         // Example: a full page of 20 keeps load-more on; 7 items turns it off.
@@ -284,7 +284,7 @@ public class MyMsgFragment extends BaseFragment {
         }
         // Visibility follows the adapter's total, so after deletes empty the list the next setData
         // shows the hint.
-        if (mOrderAdapter.getItemCount() > 0) {
+        if (mMsgAdapter.getItemCount() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -73,7 +73,7 @@ public class MyNewOrderFragment  extends BaseFragment {
 
     /**
      * payStatus is sent unchanged as the query filter. An empty string means all orders; it also
-     * picks which count setMsgCount shows.
+     * picks which count setOrderCount shows.
      */
     public static MyNewOrderFragment newInstance(String payStatus) {
         MyNewOrderFragment fragment = new MyNewOrderFragment();
@@ -286,7 +286,7 @@ public class MyNewOrderFragment  extends BaseFragment {
                 if (CheckUtil.isNotEmpty(listResult)) {
                     /**判断返回是否有错误信息*/
                     if (listResult.getFlag() == 0) {
-                        setMsgCount(listResult.getData(), payStatus);
+                        setOrderCount(listResult.getData(), payStatus);
                     } else {
                         noticeError(listResult.getMsg());
                     }
@@ -301,7 +301,7 @@ public class MyNewOrderFragment  extends BaseFragment {
      * Picks the count field that matches this tab. Any other value, including the empty string,
      * shows the total of all orders.
      */
-    private void setMsgCount(OrderCountBean countBean, String payStatus) {
+    private void setOrderCount(OrderCountBean countBean, String payStatus) {
         if ("PAY_SUCCESS".equals(payStatus)) {
             ydOrderNumberTv.setText(getString(R.string.order_num, countBean.getCompletedNum()));
         } else if ("PAY_NON".equals(payStatus)) {

@@ -99,16 +99,16 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index datas, not the adapter's list, so both must hold the same items
                 // in the same order.
-                LivePlayBean view1 = datas.get(position);
+                LivePlayBean playBean = datas.get(position);
                 // In NORMAL mode a tap opens the course. In any other mode it toggles the item's
                 // selection and recounts.
                 if (editStatusEnum == EditStatusEnum.NORMAL) {
                     //点击直接查看
-                    toNextPage(view1);
+                    toNextPage(playBean);
                 } else {
                     //点击选择和取消选择
-                    view1.setGroupSelected(!view1.isGroupSelected());
-                    datas.set(position, view1);
+                    playBean.setGroupSelected(!playBean.isGroupSelected());
+                    datas.set(position, playBean);
                     adapter.notifyDataSetChanged();
                     getSelectNumber();
                 }

@@ -105,8 +105,8 @@ public class MyWorkFragment extends BaseFragment {
 
                     @Override
                     protected void onHandleSuccess(Response<String> t) {
-                        String jsonKey = t.body();
-                        GartaroApiResult<MyWorkBean> value = JsonUtil.json2Bean(jsonKey, new TypeToken<GartaroApiResult<MyWorkBean>>() {
+                        String body = t.body();
+                        GartaroApiResult<MyWorkBean> value = JsonUtil.json2Bean(body, new TypeToken<GartaroApiResult<MyWorkBean>>() {
                         });
                         //消失刷新
                         dissmisRefresh(isLoadFirstData);

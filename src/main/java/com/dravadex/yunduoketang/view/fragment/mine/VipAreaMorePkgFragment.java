@@ -48,7 +48,7 @@ public class VipAreaMorePkgFragment extends BaseFragment {
 
     VipAreaMoreActivity activity;
 
-    List<CoursePackageBean> vipCourses;
+    List<CoursePackageBean> vipPackages;
 
     boolean initData = false;
 
@@ -121,9 +121,9 @@ public class VipAreaMorePkgFragment extends BaseFragment {
     /**
      * Data counts as delivered even for a null or empty list, which then shows the empty hint.
      */
-    public void initData(List<CoursePackageBean> vipCourses) {
+    public void initData(List<CoursePackageBean> vipPackages) {
         this.initData = true;
-        this.vipCourses = vipCourses;
+        this.vipPackages = vipPackages;
         fillData();
     }
 
@@ -151,10 +151,10 @@ public class VipAreaMorePkgFragment extends BaseFragment {
             return;
         }
         refreshComplete();
-        if (CheckUtil.isNotEmpty(vipCourses)) {
+        if (CheckUtil.isNotEmpty(vipPackages)) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            mHomeCourseAdapter.setNewData(vipCourses);
+            mHomeCourseAdapter.setNewData(vipPackages);
         } else {
             recyclerView.setVisibility(View.GONE);
             showEmptyHintView();

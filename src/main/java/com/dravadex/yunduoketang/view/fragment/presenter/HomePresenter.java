@@ -658,12 +658,12 @@ public class HomePresenter {
      * Only element 0 is read, and it holds the theme color name. The work runs on the UI thread
      * because it changes the skin.
      */
-    protected void initTheme(String [] cycleImages){
+    protected void initTheme(String [] themeColors){
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //黑底白字跟随首页
-                if (cycleImages[0].contains("Two")){
+                if (themeColors[0].contains("Two")){
                     SkinCompatUserThemeManager.get().addColorState(R.color.theme,"#ffffff");
                     SkinCompatUserThemeManager.get().addColorState(R.color.navigation_title_color,"#000000");
                     SkinCompatUserThemeManager.get().apply();
@@ -671,13 +671,13 @@ public class HomePresenter {
                     SkinCompatUserThemeManager.get().clearColors();
                 }
                 // A color name matching none of the four options loads no skin.
-                if (cycleImages[0].contains("themeRed")){ //皮肤 -- SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN  android default
+                if (themeColors[0].contains("themeRed")){ //皮肤 -- SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN  android default
                     SkinCompatManager.getInstance().loadSkin("red", 1);
-                }else if (cycleImages[0].contains("themeBlue")){
+                }else if (themeColors[0].contains("themeBlue")){
                     SkinCompatManager.getInstance().loadSkin("blue", 1);
-                }else if (cycleImages[0].contains("themeGreen")){
+                }else if (themeColors[0].contains("themeGreen")){
                     SkinCompatManager.getInstance().loadSkin("green", 1);
-                }else if (cycleImages[0].contains("themeOrange")){
+                }else if (themeColors[0].contains("themeOrange")){
                     SkinCompatManager.getInstance().loadSkin("orange", 1);
                 }
             }

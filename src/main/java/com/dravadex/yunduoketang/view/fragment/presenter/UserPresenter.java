@@ -546,20 +546,20 @@ public class UserPresenter {
         if (Setting.getInstance().getUseQuestionBank() < 1) {
             return;
         }
-        UserHold qaHolder = new UserHold(R.string.my_exam,
+        UserHold examHolder = new UserHold(R.string.my_exam,
                 IconManager.getMineModeResId("mine_tab_exam"),
                 "/yd/YdTk2MyExamActivity");
         switch (mode) {
             case MODE_ONE:
                 break;
             case MODE_TWO:
-                qaHolder.setShowTopSpace(true);//显示顶部间距
+                examHolder.setShowTopSpace(true);//显示顶部间距
                 break;
             case MODE_THREE:
-                qaHolder.setShowDivider(true);//显示分割线
+                examHolder.setShowDivider(true);//显示分割线
                 break;
         }
-        defaultDatas.add(qaHolder);
+        defaultDatas.add(examHolder);
     }
 
     private void addMyCoupon(List<SysConfigService> sysConfigServices, ArrayList<UserHold> defaultDatas,
@@ -657,20 +657,20 @@ public class UserPresenter {
             return;
         }
         if (sysConfigServices.get(0).getServiceHomework() == 1) {
-            UserHold qaHolder = new UserHold(R.string.my_home_work,
+            UserHold homeworkHolder = new UserHold(R.string.my_home_work,
                     IconManager.getMineModeResId("mine_tab_homework"),
                     "/yd/MyWorkActivity");
             switch (mode) {
                 case MODE_ONE:
                     break;
                 case MODE_TWO:
-                    qaHolder.setShowTopSpace(true);//显示顶部间距
+                    homeworkHolder.setShowTopSpace(true);//显示顶部间距
                     break;
                 case MODE_THREE:
-                    qaHolder.setShowDivider(true);//显示分割线
+                    homeworkHolder.setShowDivider(true);//显示分割线
                     break;
             }
-            defaultDatas.add(qaHolder);
+            defaultDatas.add(homeworkHolder);
         }
     }
 

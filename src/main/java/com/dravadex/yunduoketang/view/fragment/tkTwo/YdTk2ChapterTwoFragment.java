@@ -224,8 +224,8 @@ public class YdTk2ChapterTwoFragment extends BaseFragment {
             // Drops chapters with no order questions. The explicit iterator allows removal during
             // the loop without a ConcurrentModificationException.
             for (Iterator iterator = content.iterator(); iterator.hasNext(); ) {
-                Tk2ChapterBean string = (Tk2ChapterBean) iterator.next();
-                if (string.getOrderTotalQsNum() == 0) {
+                Tk2ChapterBean chapter = (Tk2ChapterBean) iterator.next();
+                if (chapter.getOrderTotalQsNum() == 0) {
                     iterator.remove();
                 }
             }

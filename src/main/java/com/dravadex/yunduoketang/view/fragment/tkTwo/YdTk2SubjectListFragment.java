@@ -159,12 +159,12 @@ public class YdTk2SubjectListFragment extends BaseFragment {
     }
 
     private void getTikuList(boolean isLoading) {
-        Map<String, String> getTikuList = BasicBean.getBaseMap();
-        getTikuList.put("page", currentPage + "");
-        getTikuList.put("pageSize", PAGESIZE + "");
-        getTikuList.put("subjectPageSize", 0 + "");
+        Map<String, String> params = BasicBean.getBaseMap();
+        params.put("page", currentPage + "");
+        params.put("pageSize", PAGESIZE + "");
+        params.put("subjectPageSize", 0 + "");
         NetTikuManager tikuManager = DaggerAppComponent.builder().build().getNetTikuManager();
-        tikuManager.getApiDataNoCache("question/v1/question/front/categories", getTikuList).subscribe(new GartaroProgressSubscriber<Response<String>>(this, isLoading) {
+        tikuManager.getApiDataNoCache("question/v1/question/front/categories", params).subscribe(new GartaroProgressSubscriber<Response<String>>(this, isLoading) {
             @Override
             protected void onHandleSuccess(Response<String> t) {
                 TkApiResult<Tk2ListBean<Tk2Bean>> tkApiResult = JsonUtil.json2Bean(t.body(), new TypeToken<TkApiResult<Tk2ListBean<Tk2Bean>>>() {

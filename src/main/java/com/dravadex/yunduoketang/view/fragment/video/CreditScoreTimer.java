@@ -85,7 +85,7 @@ public class CreditScoreTimer {
     /**
      * 标识是否需要积分
      */
-    private boolean isInvalid;
+    private boolean isScoreEnabled;
 
     private boolean isFile;
     private IScoreVideo mVideo;
@@ -125,7 +125,7 @@ public class CreditScoreTimer {
      */
     private void initConfig() {
         List<SysConfigService> list = YunApplation.getYunApplation().getMDaoSession().getSysConfigServiceDao().loadAll();
-        // With no config row nothing is set, so isInvalid stays false and the timer stays
+        // With no config row nothing is set, so isScoreEnabled stays false and the timer stays
         // inactive.
         if (CheckUtil.isNotEmpty(list)) {
             sysConfigService = list.get(0);
@@ -135,11 +135,11 @@ public class CreditScoreTimer {
             mMillisLeft = mTotalMillis;
             // True only when the view flag for this kind (file or video) is 1. startTimer,
             // resumeTimer and cancelTimer return early while it is false.
-            isInvalid = isInvalid(sysConfigService);
+            isScoreEnabled = isScoreEnabled(sysConfigService);
         }
     }
 
-    private boolean isInvalid(SysConfigService scs) {
+    private boolean isScoreEnabled(SysConfigService scs) {
         return (scs.getViewFileFlag() == 1 && isFile) || (scs.getViewVideoFlag() == 1 && !isFile);
     }
 
@@ -148,7 +148,7 @@ public class CreditScoreTimer {
      */
     public final synchronized void startTimer() {
         initConfig();
-        if (!isInvalid) {
+        if (!isScoreEnabled) {
             return;
         }
         if (!isFile) {
@@ -165,12 +165,12 @@ public class CreditScoreTimer {
 
     public void pauseTimer() {
         mPaused = true;
-        // This is not gated by isInvalid. Only resumeTimer clears mPaused.
+        // This is not gated by isScoreEnabled. Only resumeTimer clears mPaused.
         mHandler.removeMessages(MSG);
     }
 
     public void resumeTimer() {
-        if (!isInvalid) {
+        if (!isScoreEnabled) {
             return;
         }
         if (mPaused) {
@@ -192,7 +192,7 @@ public class CreditScoreTimer {
      * 取消定时任务
      */
     public final synchronized void cancelTimer() {
-        if (!isInvalid) {
+        if (!isScoreEnabled) {
             return;
         }
         // Only resetTimer clears this flag, so a cancelled timer ticks again only after a reset.
