@@ -494,11 +494,11 @@ public class HomeModeFourFragment extends HomeBaseFragment {
         // subList(3,6), and pass 2 breaks. With 7, pass 2 adds subList(6,7). An empty list gives
         // no page and no fragment.
         int pageNum = totalSize / ITEM_COUNT + 1;
-        boolean z = (totalSize % ITEM_COUNT == 0);
+        boolean canExactFit = (totalSize % ITEM_COUNT == 0);
         for (int i = 0; i < pageNum; i++) {
             List<HomeCouponsListBean> adds;
             if (i == pageNum - 1) {
-                if (z) {
+                if (canExactFit) {
                     break;
                 } else {
                     // subList returns views over list, so each page shares elements with the

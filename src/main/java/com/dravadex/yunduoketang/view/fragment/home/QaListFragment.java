@@ -510,12 +510,12 @@ public class QaListFragment extends BaseFragment implements CircleComponent.View
     /**
      * 展示分类标签或搜索历史标签
      *
-     * @param and
+     * @param tags
      * @param flowlayout
      * @param flag
      */
-    private void setFlowLayout(List<String> and, TagFlowLayout flowlayout, int flag, int pos1, int pos2) {
-        flowlayout.setAdapter(new TagAdapter<String>(and) {
+    private void setFlowLayout(List<String> tags, TagFlowLayout flowlayout, int flag, int pos1, int pos2) {
+        flowlayout.setAdapter(new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 LinearLayout ll = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_tag_bbs_detail_qa, parent, false);
@@ -539,7 +539,7 @@ public class QaListFragment extends BaseFragment implements CircleComponent.View
                     presenter.showBbsQaFilter(pos1, pos2, bbs_filter);
                 } else if (flag == SEARCH) {
                     //点击了搜索过的标签
-                    String key = and.get(position);
+                    String key = tags.get(position);
                     if (!TextUtils.isEmpty(key)) {
                         edSearch.setText(key);
                         edSearch.setSelection(key.length());

@@ -78,9 +78,9 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
      * this session, so instances must come from this factory.
      */
     public static MyRecordedVideoDownLoadFragment newInstance(DaoSession mDaoSession, Activity activity, int index) {
-        MyRecordedVideoDownLoadFragment page2live = new MyRecordedVideoDownLoadFragment();
-        page2live.mDaoSession = mDaoSession;
-        return page2live;
+        MyRecordedVideoDownLoadFragment fragment = new MyRecordedVideoDownLoadFragment();
+        fragment.mDaoSession = mDaoSession;
+        return fragment;
     }
 
     @Override

@@ -199,8 +199,8 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
                  // In the same week the data is already loaded, so the list only scrolls. In
                  // another week the data is reloaded, and the flag makes the list scroll to the
                  // selected day once the load finishes.
-                 boolean YFlag = LunarUtil.isSameWeek(week, currentDate);
-                if(YFlag){
+                 boolean isSameWeek = LunarUtil.isSameWeek(week, currentDate);
+                if(isSameWeek){
                     currentDate = week;
                     moveToPositionByDate(currentDate);
                 }else{

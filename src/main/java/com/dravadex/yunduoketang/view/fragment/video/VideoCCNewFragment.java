@@ -1152,9 +1152,9 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
                 if (videoDuration == 0) return;
                 // Percent watched, capped at 100. For example, 45000 ms of a 90000 ms video gives
                 // 50.0.
-                double a = currentPosition * 100.0 / (double) videoDuration;
-                if (a > 100) {
-                    a = 100;
+                double percent = currentPosition * 100.0 / (double) videoDuration;
+                if (percent > 100) {
+                    percent = 100;
                 }
                 // 如果timeVideo 为空，需要上报总时长
                 if ("00:00:00".equals(playingBean.getVideoTime()) && isAudioMode) {
@@ -1165,11 +1165,11 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
                 } else {
                     // Each of the two thresholds reports at most once per lecture. The flags are
                     // cleared only in changeData. A forced call reports on every call.
-                    if (!flag_studycountpercent && a >= studycountpercent) {
+                    if (!flag_studycountpercent && percent >= studycountpercent) {
                         flag_studycountpercent = true;
                         mActivity.flagStudyLength(currentPosition, videoDuration, playingBean, playUUId, actualTime);
                     }
-                    if (!flag_studyFinishPercent && a >= studyFinishPercent) {
+                    if (!flag_studyFinishPercent && percent >= studyFinishPercent) {
                         flag_studyFinishPercent = true;
                         mActivity.flagStudyLength(currentPosition, videoDuration, playingBean, playUUId, actualTime);
                     }

@@ -507,8 +507,8 @@ public class VideoPolyvFragment extends BaseVideFragment implements
     }
 
     @Override
-    public void YdScreenOrientationChange(boolean bool) {
-        if (bool) {
+    public void YdScreenOrientationChange(boolean isLandscape) {
+        if (isLandscape) {
             BarUtils.setStatusBarVisibility(mActivity, false);
             blvs_mediaController.changeToLandscape();
         } else {
