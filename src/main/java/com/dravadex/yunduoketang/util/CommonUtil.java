@@ -162,24 +162,23 @@ public class CommonUtil {
     /**
      * 使用DecimalFormat格式化为两位小数
      *
-     * @param amountInCents
+     * @param amountInYuan
      * @return
      */
-    public static String covertYuanToString(double amountInCents) {
-        // DecimalFormat rounds HALF_EVEN by default, so 0.125 formats as "0.12". The argument is
-        // formatted as given, and the name does not divide it by 100.
+    public static String covertYuanToString(double amountInYuan) {
+        // DecimalFormat rounds HALF_EVEN by default, so 0.125 formats as "0.12".
         DecimalFormat df2 = new DecimalFormat("0.00");
-        String format = df2.format(amountInCents);
+        String format = df2.format(amountInYuan);
         return format;
     }
     /**
      * 使用DecimalFormat格式化为指定位数的小数
      *
-     * @param amountInCents
+     * @param amountInYuan
      * @param round 保留位数
      * @return
      */
-    public static String covertYuanToString(double amountInCents,int round) {
+    public static String covertYuanToString(double amountInYuan,int round) {
         String format;
         if(round == 1){
             format = "0.0";
@@ -190,7 +189,7 @@ public class CommonUtil {
             format = "";
         }
         DecimalFormat df2 = new DecimalFormat(format);
-        String format2 = df2.format(amountInCents);
+        String format2 = df2.format(amountInYuan);
         return format2;
     }
 

@@ -1773,14 +1773,14 @@ public class SqlUtil {
 
     /**批次收藏
      */
-    public static TikuUserExerciseAnswerNet getUserExerciseAnswerByCollect(DaoSession daoSession,int batchId, int exerciseId
-            , int position){
+    public static TikuUserExerciseAnswerNet getUserExerciseAnswerByCollect(DaoSession daoSession,int exerciseId, int topicId
+            , int userId){
         List<TikuUserExerciseAnswerNet> result = new ArrayList<>();
-        TikuUserExerciseAnswerNet selectBeanpLocal = getUserExerciseAnswer(daoSession,batchId, exerciseId, position,0);
+        TikuUserExerciseAnswerNet selectBeanpLocal = getUserExerciseAnswer(daoSession,exerciseId, topicId, userId,0);
         if(CheckUtil.isNotEmpty(selectBeanpLocal)){
             result.add(selectBeanpLocal);
         }
-        TikuUserExerciseAnswerNet selectBeanpNet = getUserExerciseAnswer(daoSession, batchId, exerciseId, position,1);
+        TikuUserExerciseAnswerNet selectBeanpNet = getUserExerciseAnswer(daoSession, exerciseId, topicId, userId,1);
         if(CheckUtil.isNotEmpty(selectBeanpNet)){
             result.add(selectBeanpNet);
         }
@@ -2537,11 +2537,11 @@ public class SqlUtil {
                 if (CheckUtil.isEmpty(t2.getEndTime())) {
                     t2.setEndTime(0L);
                 }
-                long endTime_1 = t1.getStartTime();
-                long endTime_2 = t2.getStartTime();
-                if (endTime_1 > endTime_2) {
+                long startTime_1 = t1.getStartTime();
+                long startTime_2 = t2.getStartTime();
+                if (startTime_1 > startTime_2) {
                     return -1;//返回负值，不交互
-                } else if (endTime_1 < endTime_2) {
+                } else if (startTime_1 < startTime_2) {
                     return 1; //返回正值，交互两数位置
                 } else {
                     return 0;
@@ -2674,11 +2674,11 @@ public class SqlUtil {
                 if (CheckUtil.isEmpty(t2.getEndTime())) {
                     t2.setEndTime(0L);
                 }
-                long endTime_1 = t1.getStartTime();
-                long endTime_2 = t2.getStartTime();
-                if (endTime_1 > endTime_2) {
+                long startTime_1 = t1.getStartTime();
+                long startTime_2 = t2.getStartTime();
+                if (startTime_1 > startTime_2) {
                     return -1;//返回负值，不交互
-                } else if (endTime_1 < endTime_2) {
+                } else if (startTime_1 < startTime_2) {
                     return 1; //返回正值，交互两数位置
                 } else {
                     return 0;
@@ -3726,11 +3726,10 @@ public class SqlUtil {
     }
 
     // 查询课后自测历史数据
-    public static CourseAfterTestHis getCourseAfterTestHis(final DaoSession daoSession, final long userProductId){
-        // Matches ExerciseId against the userProductId argument; returns the first matching row,
-        // or null when there is none.
+    public static CourseAfterTestHis getCourseAfterTestHis(final DaoSession daoSession, final long exerciseId){
+        // Returns the first matching row, or null when there is none.
         List<CourseAfterTestHis> list = daoSession.getCourseAfterTestHisDao().queryBuilder()
-                .where(CourseAfterTestHisDao.Properties.ExerciseId.eq(userProductId)).limit(1).list();
+                .where(CourseAfterTestHisDao.Properties.ExerciseId.eq(exerciseId)).limit(1).list();
         if(CheckUtil.isNotEmpty(list)){
             return list.get(0);
         }

@@ -221,7 +221,7 @@ public class TeacherTimelineFragment extends TeacherBaseFragment {
      * Same page-1 reload, triggered by RefreshTeacherEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void login(RefreshTeacherEvent event) {
+    public void onRefreshTeacherEvent(RefreshTeacherEvent event) {
         refresh();
     }
     @Override

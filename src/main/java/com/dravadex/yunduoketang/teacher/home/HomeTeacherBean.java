@@ -40,10 +40,10 @@ public class HomeTeacherBean {
         return sex;
     }
     public int getDefaultImage(){
-        // isEmpty is true only when sex is exactly "FEMALE". Null, any other value or any other
+        // isGirl is true only when sex is exactly "FEMALE". Null, any other value or any other
         // case picks the generic avatar.
-        boolean isEmpty = (CheckUtil.isNotEmpty(sex) && "FEMALE".equals(sex) ? true : false);
-        return isEmpty  ? R.mipmap.icon_head_teacher_defalt_girl : R.mipmap.icon_head_teacher_defalt;
+        boolean isGirl = (CheckUtil.isNotEmpty(sex) && "FEMALE".equals(sex) ? true : false);
+        return isGirl  ? R.mipmap.icon_head_teacher_defalt_girl : R.mipmap.icon_head_teacher_defalt;
     }
 
 }

@@ -105,11 +105,11 @@ public class SelectedTabView extends LinearLayout {
         float height = getMeasuredHeight() - getPaddingBottom() - getPaddingTop();
         float width = getMeasuredWidth();
         mPaint.setColor(CommonUtil.getColor(R.color.blue));
-        int cwidth = getChildCount();
-        if (cwidth <= position) return;
+        int childCount = getChildCount();
+        if (childCount <= position) return;
         // Example: width 1080 with 3 tabs gives 360 per tab. An indicator of 36.5 gives a margin
         // of 161.75, so tab 1 starts at 360+161.75 = 521.75.
-        float averageWidth = width / (cwidth * 1.0f);
+        float averageWidth = width / (childCount * 1.0f);
         float leftMargin = (averageWidth - indicatorWidth) / 2;
         rectF.left = averageWidth * position * 1.0f + leftMargin;
         rectF.right = rectF.left + indicatorWidth;

@@ -301,8 +301,8 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
                 // mean duplicate requests.
                 Iterator iterator = stringStringMap.keySet().iterator();
                 while (iterator.hasNext()) {
-                    String value = (String) iterator.next();
-                    if (TextUtils.equals(stringStringMap.get(value), item)) {
+                    String code = (String) iterator.next();
+                    if (TextUtils.equals(stringStringMap.get(code), item)) {
                         JsonObject jsonObject = BasicBean.newInstance(YunApplation.context);
                         jsonObject.addProperty("token", Setting.getInstance().getToken());
                         jsonObject.addProperty("userId", Long.valueOf(Setting.getInstance().getUserId()));
@@ -310,7 +310,7 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
                         // request.
                         String cardNumber = basicCardNumber.getText().toString();
                         jsonObject.addProperty("identityId", CheckUtil.isNotEmpty(cardNumber) ? cardNumber : "");
-                        jsonObject.addProperty("identityTypeCode", CheckUtil.isNotEmpty(value) ? value : "");
+                        jsonObject.addProperty("identityTypeCode", CheckUtil.isNotEmpty(code) ? code : "");
                         mpPersenter.getHttpBasicPccSave(jsonObject);
                     }
                 }
@@ -351,9 +351,9 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoContract
                 }
                 Iterator iterator = edMap.keySet().iterator();
                 while (iterator.hasNext()) {
-                    String value = (String) iterator.next();
-                    if (TextUtils.equals(edMap.get(value), item)) {
-                        mpPersenter.getHttpBasicSave("educationCode", value);
+                    String code = (String) iterator.next();
+                    if (TextUtils.equals(edMap.get(code), item)) {
+                        mpPersenter.getHttpBasicSave("educationCode", code);
                     }
                 }
             }

@@ -72,17 +72,17 @@ public class IjkHelper {
      */
     public List<VideoCourseBean> getVideoCourseBeanList(long mCourseID, long mLessonBeanId) {
         List<VideoCourseBean> videoCourseBeans = new ArrayList<>();
-        List<com.dravadex.yunduoketang.database.bean.VideoCourseBean> sectionCourseId = SqlUtil.getVideCourseBean(YunApplation.getYunApplation().getMDaoSession(), Setting.getInstance().getUserId(), mCourseID);
+        List<com.dravadex.yunduoketang.database.bean.VideoCourseBean> chapters = SqlUtil.getVideCourseBean(YunApplation.getYunApplation().getMDaoSession(), Setting.getInstance().getUserId(), mCourseID);
         List<DownLoadVideo> listData = SqlUtil.getCourseVideoCompleteListData(YunApplation.getYunApplation().getMDaoSession(), mCourseID, Setting.getInstance().getUserId(), Setting.getInstance().getCompanyId());
         // Sorts in place; every chapter id must be non-null or the comparator throws.
-        Collections.sort(sectionCourseId, (o1, o2) -> o1.getId().compareTo(o2.getId()));
+        Collections.sort(chapters, (o1, o2) -> o1.getId().compareTo(o2.getId()));
 
-        for (com.dravadex.yunduoketang.database.bean.VideoCourseBean sectionCourseID : sectionCourseId) {
+        for (com.dravadex.yunduoketang.database.bean.VideoCourseBean chapter : chapters) {
             VideoCourseBean videoCourseBean = new VideoCourseBean();
-            videoCourseBean.setChapterName(sectionCourseID.getChapterName());
+            videoCourseBean.setChapterName(chapter.getChapterName());
             for (DownLoadVideo downLoadedVideo : listData) {
                 // Download state must be non-null, and only the exact value "completed" counts.
-                if (sectionCourseID.getId().longValue() == downLoadedVideo.getModuleId() && downLoadedVideo.getState().equals("completed")) {
+                if (chapter.getId().longValue() == downLoadedVideo.getModuleId() && downLoadedVideo.getState().equals("completed")) {
                     GartaroLecture gartaroLecture = new GartaroLecture();
                     gartaroLecture.setId(downLoadedVideo.getLessonId());
                     gartaroLecture.setLectureName(downLoadedVideo.getVideoName());

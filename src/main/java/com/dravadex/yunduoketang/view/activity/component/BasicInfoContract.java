@@ -27,7 +27,7 @@ public interface BasicInfoContract {
 
         void getHttpBasicData();
 
-        void getHttpBasicSave(String realName,String address);
+        void getHttpBasicSave(String fieldName,String fieldValue);
 
         /**
          * This region save has two overloads: one takes three separate codes, the other a prebuilt

@@ -19,7 +19,7 @@ public interface CourseActivityComponent {
      * Dagger injects only the members of the declared parameter type, so this must stay
      * CourseActivity.
      */
-    void inject(CourseActivity mainActivity);
+    void inject(CourseActivity courseActivity);
 
     /**
      * ======================================Fragment=============================================

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path="/yd/CourseActivity",extras= 65537)
 public class CourseActivity extends BaseActivity {
-    CourseActivityComponent mMainActivityComponent;
+    CourseActivityComponent mCourseActivityComponent;
 
     @Inject
     NetManager mNetManager;
@@ -74,19 +74,19 @@ public class CourseActivity extends BaseActivity {
      * Builds the component on first use. That call also injects mNetManager and mDaoSession.
      */
     public CourseActivityComponent getComponent() {
-        if (mMainActivityComponent == null) {
+        if (mCourseActivityComponent == null) {
 
             createComponent();
 
         }
-        return mMainActivityComponent;
+        return mCourseActivityComponent;
     }
 
     @Override
     protected void createComponent() {
         super.createComponent();
         ((YunApplation)getApplication()).getAppComponent().inject(this);
-        mMainActivityComponent = ((YunApplation)getApplication()).getAppComponent().plus(new CourseActivityModule(this));
+        mCourseActivityComponent = ((YunApplation)getApplication()).getAppComponent().plus(new CourseActivityModule(this));
     }
 
     @Override

@@ -214,10 +214,10 @@ public class HomeMode5CourseOrCoursePkActivity extends BaseActivity implements B
                     if (CheckUtil.isNotEmpty(lists)) {
                         // The cast holds only while the adapter is a CourseListAdapterModeFive, as
                         // set by courseAdapterData.
-                        CourseNewBean newBeanList = (CourseNewBean) lists.get(position);
-                        if (CheckUtil.isEmpty(newBeanList))
+                        CourseNewBean courseBean = (CourseNewBean) lists.get(position);
+                        if (CheckUtil.isEmpty(courseBean))
                             return;
-                        ModeController.startCourseDetailActivity(HomeMode5CourseOrCoursePkActivity.this, 0, newBeanList.getClassTypeId());
+                        ModeController.startCourseDetailActivity(HomeMode5CourseOrCoursePkActivity.this, 0, courseBean.getClassTypeId());
                     }
                 }
             });

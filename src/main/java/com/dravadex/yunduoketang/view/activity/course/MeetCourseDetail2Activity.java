@@ -1465,8 +1465,8 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
                 price = shareInfoBean.getMeet_totalClassHour() == 0 ? "剩余课时数:不限数量" : "剩余课时数:" + (shareInfoBean.getMeet_totalClassHour() - shareInfoBean.getMeet_lessonPlan());
                 course_detail_money.setText(price);
                 course_detail_money.setTextSize(12);
-                Typeface boldTypeface = Typeface.DEFAULT;
-                course_detail_money.setTypeface(boldTypeface);
+                Typeface normalTypeface = Typeface.DEFAULT;
+                course_detail_money.setTypeface(normalTypeface);
                 course_detail_money.setTextColor(CommonUtil.getColor(R.color.blue));
                 buyFlagMoney = View.VISIBLE;
             } else {
@@ -1702,9 +1702,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
      */
     private void initGartaroDownLoadView() {
         if (CheckUtil.isEmpty(mCourseDetail)) return;
-        boolean isApp = mCourseDetail.isAgentCourseFlag();
+        boolean isAgentCourse = mCourseDetail.isAgentCourseFlag();
         boolean isVisible = false;
-        if (!isApp) {//非代理课程时正常显示
+        if (!isAgentCourse) {//非代理课程时正常显示
             int currentTabTag = presenter2.getCurrentTabTag();
             if (currentTabTag == R.string.video) {//如果是视频界面，检测是否完全下载完成。
                 isVisible = isShowDownLoadView();
@@ -1833,12 +1833,12 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
     }
 
     @Override
-    public void flagStudyLength(long cPosition, long videoLength, GartaroLecture lecture, long start_study_time, long end_study_time) {
+    public void flagStudyLength(long cPosition, long videoLength, GartaroLecture lecture, long playUUID, long actualTime) {
         if (lecture == null || mCourseDetail == null) return;
         // The position is clamped to the video length, for example 130 with a length of 120
         // submits 120.
         long tempStudyLength = Math.min(cPosition, videoLength);
-        presenter2.submitStudy(mCourseDetail, tempStudyLength, lecture, this, start_study_time, end_study_time);
+        presenter2.submitStudy(mCourseDetail, tempStudyLength, lecture, this, playUUID, actualTime);
         presenter2.refreshVideoStatus();
     }
 

@@ -467,11 +467,11 @@ public class MeetCourseDetailActivity extends MeetCourseDetailBaseActivity imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSubmitStudyEvent(SubmitStudyEvent event) {
         // A lecture not found by id is ignored.
-        GartaroLecture videoCourseBean = presenter.getGartaroLectureByLeid(event.getLectureId());
-        if (CheckUtil.isNotEmpty(videoCourseBean)) {
+        GartaroLecture lecture = presenter.getGartaroLectureByLeid(event.getLectureId());
+        if (CheckUtil.isNotEmpty(lecture)) {
             // The event carries milliseconds and the lecture stores whole seconds, truncated, so
             // 90500 becomes 90.
-            videoCourseBean.setStudyLength((int) (event.getStudyLength() / 1000));
+            lecture.setStudyLength((int) (event.getStudyLength() / 1000));
         }
     }
 
@@ -723,7 +723,7 @@ public class MeetCourseDetailActivity extends MeetCourseDetailBaseActivity imple
     }
 
     @Override
-    public void flagStudyLength(long studyTime, long totalTime, GartaroLecture currentLecture, long videoTime, long forecastTime) {
+    public void flagStudyLength(long studyTime, long totalTime, GartaroLecture currentLecture, long playUUID, long actualTime) {
         // Nothing is submitted without both a lecture and a course.
         if (currentLecture == null || mCourseDetail == null) {
             return;
@@ -732,7 +732,7 @@ public class MeetCourseDetailActivity extends MeetCourseDetailBaseActivity imple
         studyTime = Math.min(studyTime, totalTime);
         // Study time is capped at the total before submitting. For example, 700 with a total of
         // 600 submits 600.
-        presenter.submitStudy(mCourseDetail, studyTime, currentLecture, this,videoTime,forecastTime);
+        presenter.submitStudy(mCourseDetail, studyTime, currentLecture, this,playUUID,actualTime);
         presenter.refreshVideoStatus();
     }
 

@@ -213,7 +213,7 @@ public class MeetCourseDetailBaseActivity extends BaseInRoomActivity {
         Setting.getInstance().setBooleanSp("VIDEO_TYPE", false);
     }
 
-    public void flagStudyLength(long playUUID, long currentTime, GartaroLecture chapter,long videoLength, long currentPostTime) {
+    public void flagStudyLength(long currentTime, long duration, GartaroLecture lecture,long playUUID, long actualTime) {
 
     }
 

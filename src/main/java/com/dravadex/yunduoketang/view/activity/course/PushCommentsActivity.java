@@ -111,7 +111,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
      * Dimension id to score. It is filled from the loaded comment and from rating events, and it
      * is the only source of submitted scores.
      */
-    private Map<Integer, Integer> strMap  = new TreeMap<>();
+    private Map<Integer, Integer> scoreMap  = new TreeMap<>();
     private StringBuffer stringBuffer = new StringBuffer();
     private String theme;
     private float sum;
@@ -223,9 +223,9 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
                         CourseCommetnsBean.DataBean.CommentDetailsBean  detailsBean = data.getCommentDetails().get(i);
                         CommentRatingBarBean.CommentDetailsBean mbean = new CommentRatingBarBean.CommentDetailsBean(detailsBean);
                         // Saved scores replace the dimension entry with the same id and also seed
-                        // strMap, so resubmitting unchanged keeps them.
+                        // scoreMap, so resubmitting unchanged keeps them.
                         map.put(detailsBean.getDimensionId(),mbean);
-                        strMap.put(detailsBean.getDimensionId(),detailsBean.getScore());
+                        scoreMap.put(detailsBean.getDimensionId(),detailsBean.getScore());
                     }
 
                     bean.clear();
@@ -301,14 +301,14 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
         avgscore = 0;
         commentDetailStr = "";
         sum = 0;
-        if(CheckUtil.isNotEmpty(strMap)){
-            for (Integer s : strMap.keySet()) {
-                int score = strMap.get(s);
+        if(CheckUtil.isNotEmpty(scoreMap)){
+            for (Integer s : scoreMap.keySet()) {
+                int score = scoreMap.get(s);
                 sum += score;
                 stringBuffer.append(s).append(",").append(score).append("#");
             }
             commentDetailStr = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
-            avgscore = sum / (dataSize > 0 ? dataSize : strMap.size());
+            avgscore = sum / (dataSize > 0 ? dataSize : scoreMap.size());
         }
         editCommentActivityPrenter.pushCommentData(mCommentId,classTypeID, teacherID, edtxtContent.getText().toString(), CB_FLAG, avgscore, commentDetailStr);
 
@@ -390,7 +390,7 @@ public class PushCommentsActivity extends BaseActivity implements View.OnClickLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CommentDetailStrEvent(CommentDetailStrEvent commentDetailInfo) {
-       strMap.put(commentDetailInfo.mapKey,commentDetailInfo.mapV);
+       scoreMap.put(commentDetailInfo.mapKey,commentDetailInfo.mapV);
 
     }
 

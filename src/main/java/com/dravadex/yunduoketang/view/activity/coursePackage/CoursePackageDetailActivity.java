@@ -505,26 +505,26 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
             getSharePopup().setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String serialId;
+                    String shareUrl;
                     // The distribution entry shares getDisUrl; the toolbar menu shares getH5Url.
                     // isDistribution is fixed when the menu opens.
                     if (isDistribution) {
-                        serialId = coursePackageBean.getDisUrl();//--分销
+                        shareUrl = coursePackageBean.getDisUrl();//--分销
                     } else {
-                        serialId = coursePackageBean.getH5Url();//-- 分享
+                        shareUrl = coursePackageBean.getH5Url();//-- 分享
                     }
                     if (position == 0) {
                         // The friend and moments items differ only in the final argument, 0 or 1.
-                        WXShareUtil.shareUrlTOWX(mCtx, serialId, coursePackageBean.getCover(), coursePackageBean.getName(), coursePackageBean.getDescription(), 0);
+                        WXShareUtil.shareUrlTOWX(mCtx, shareUrl, coursePackageBean.getCover(), coursePackageBean.getName(), coursePackageBean.getDescription(), 0);
                     }
                     if (position == 1) {
-                        WXShareUtil.shareUrlTOWX(mCtx, serialId, coursePackageBean.getCover(), coursePackageBean.getName(), coursePackageBean.getDescription(), 1);
+                        WXShareUtil.shareUrlTOWX(mCtx, shareUrl, coursePackageBean.getCover(), coursePackageBean.getName(), coursePackageBean.getDescription(), 1);
                     }
                     if (position == 2) {
-                        WXShareUtil.copyToShearPlate(mCtx, serialId);
+                        WXShareUtil.copyToShearPlate(mCtx, shareUrl);
                     }
                     if (position == 3) {
-                        WXShareUtil.openBrowser(mCtx, serialId);
+                        WXShareUtil.openBrowser(mCtx, shareUrl);
                     }
                     if (position == 4) {
                         clickCollection();
@@ -543,17 +543,17 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
             getSharePopup().setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String serialId;
+                    String shareUrl;
                     if (isDistribution) {
-                        serialId = coursePackageBean.getDisUrl();//--分销
+                        shareUrl = coursePackageBean.getDisUrl();//--分销
                     } else {
-                        serialId = coursePackageBean.getH5Url();//-- 分享
+                        shareUrl = coursePackageBean.getH5Url();//-- 分享
                     }
                     if (position == 0) {
-                        WXShareUtil.copyToShearPlate(mCtx, serialId);
+                        WXShareUtil.copyToShearPlate(mCtx, shareUrl);
                     }
                     if (position == 1) {
-                        WXShareUtil.openBrowser(mCtx, serialId);
+                        WXShareUtil.openBrowser(mCtx, shareUrl);
                     }
                     if (position == 2) {
                         clickCollection();

@@ -137,9 +137,9 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
    * Every action is consumed (returns true). Only exactly empty text is rejected, so
    * whitespace-only input is still searched.
    */
-  @OnEditorAction(R.id.toolbar_search_edit) boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
+  @OnEditorAction(R.id.toolbar_search_edit) boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     if(textView.getId() == R.id.toolbar_search_edit) {
-      if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         if ("".equals(mSearchEdit.getText().toString())) {
           noticeError("请输入搜索内容");
           return true;
@@ -154,9 +154,9 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
     return true;
   }
 
-  @OnEditorAction(R.id.toolbar_search_edit_new) boolean onEditorActionNew(TextView textView, int keyCode, KeyEvent keyEvent) {
+  @OnEditorAction(R.id.toolbar_search_edit_new) boolean onEditorActionNew(TextView textView, int actionId, KeyEvent keyEvent) {
     if(textView.getId() == R.id.toolbar_search_edit_new) {
-      if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         if ("".equals(toolbarSearchEditNew.getText().toString())) {
           noticeError("请输入搜索内容");
           return true;

@@ -204,7 +204,7 @@ public class CoursePackageTitleView extends FrameLayout {
 
     private SpannableStringBuilder getPriceContent(CoursePackageNewBean data) {
         double baseVipPrice = data.getcurrentVipPrice();
-        double buyVipPrice = data.getOriginalPrice();
+        double originalPrice = data.getOriginalPrice();
 
         SpanUtils spanUtils = new SpanUtils();
 
@@ -223,9 +223,9 @@ public class CoursePackageTitleView extends FrameLayout {
 
             // The struck-through original price appears only when it exceeds the shown price and
             // getIsHideOriginalPrice is 0.
-            if (baseVipPrice < (buyVipPrice) && data.getIsHideOriginalPrice() == 0 ) {
+            if (baseVipPrice < (originalPrice) && data.getIsHideOriginalPrice() == 0 ) {
                 //有原价显示 否则不显示
-                spanUtils.appendSpace(SizeUtils.dp2px(8)).append(String.format("原价:￥%s", CommonUtil.covertYuanToString(buyVipPrice))).setForegroundColor(CommonUtil.getColor(R.color.gray_four)).setFontSize(YDAutoSizeUtils.sp2px(10)).setStrikethrough();
+                spanUtils.appendSpace(SizeUtils.dp2px(8)).append(String.format("原价:￥%s", CommonUtil.covertYuanToString(originalPrice))).setForegroundColor(CommonUtil.getColor(R.color.gray_four)).setFontSize(YDAutoSizeUtils.sp2px(10)).setStrikethrough();
             }
         }
         return spanUtils.create();

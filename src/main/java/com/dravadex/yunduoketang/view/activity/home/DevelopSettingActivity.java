@@ -109,7 +109,7 @@ public class DevelopSettingActivity extends BaseActivity {
      * setChecked(false) calls below re-enter here without looping.
      */
     @OnCheckedChanged({R.id.sw_cn, R.id.sw_org, R.id.sw_xs_org, R.id.sw_com, R.id.sw_cd_dev_s})
-    protected void onTikuCheckedChanged(CompoundButton button, boolean ischecked) {
+    protected void onEnvironmentCheckedChanged(CompoundButton button, boolean ischecked) {
         if (!ischecked) {
             return;
         }
@@ -131,7 +131,7 @@ public class DevelopSettingActivity extends BaseActivity {
             }
             switchButton.setChecked(!ischecked);
         }
-        // The com environment never keeps tiku on. Unchecking swTiku also drives onCheckedChanged
+        // The com environment never keeps tiku on. Unchecking swTiku also drives onTikuCheckedChanged
         // back to 0.
         if (button.getId() == R.id.sw_com) {
             tikuCheckswid = 0;
@@ -140,7 +140,7 @@ public class DevelopSettingActivity extends BaseActivity {
     }
 
     @OnCheckedChanged({R.id.sw_cn_tiku})
-    protected void onCheckedChanged(CompoundButton button, boolean ischecked) {
+    protected void onTikuCheckedChanged(CompoundButton button, boolean ischecked) {
         swTiku.setChecked(ischecked);
         if (ischecked) {
             tikuCheckswid = button.getId();
@@ -150,7 +150,7 @@ public class DevelopSettingActivity extends BaseActivity {
     }
 
     private void initSDKDevelop() {
-        // Each setChecked(true) fires onTikuCheckedChanged, which sets checkswid to the current
+        // Each setChecked(true) fires onEnvironmentCheckedChanged, which sets checkswid to the current
         // environment, so saving without touching a switch keeps it. If no address matches, no
         // switch is on and checkswid stays 0.
         if (UrlList.ROOT_URL.contains("sdk.dev.platform.example/")) {

@@ -52,55 +52,55 @@ public class DevelopSettingActivity_ViewBinding implements Unbinder {
     // field or method in that message.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.sp_list = Utils.findRequiredViewAsType(source, R.id.sp_list, "field 'sp_list'", Spinner.class);
-    view = Utils.findRequiredView(source, R.id.sw_cn_tiku, "field 'swTiku' and method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.sw_cn_tiku, "field 'swTiku' and method 'onTikuCheckedChanged'");
     target.swTiku = Utils.castView(view, R.id.sw_cn_tiku, "field 'swTiku'", SwitchButton.class);
     swTikuView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckedChanged(p0, p1);
+        target.onTikuCheckedChanged(p0, p1);
       }
     });
-    // All five environment switches share onTikuCheckedChanged. Only sw_cn_tiku goes to
-    // onCheckedChanged.
-    view = Utils.findRequiredView(source, R.id.sw_cn, "method 'onTikuCheckedChanged'");
+    // All five environment switches share onEnvironmentCheckedChanged. Only sw_cn_tiku goes to
+    // onTikuCheckedChanged.
+    view = Utils.findRequiredView(source, R.id.sw_cn, "method 'onEnvironmentCheckedChanged'");
     swCnView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onTikuCheckedChanged(p0, p1);
+        target.onEnvironmentCheckedChanged(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sw_org, "method 'onTikuCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.sw_org, "method 'onEnvironmentCheckedChanged'");
     swOrgView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onTikuCheckedChanged(p0, p1);
+        target.onEnvironmentCheckedChanged(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sw_xs_org, "method 'onTikuCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.sw_xs_org, "method 'onEnvironmentCheckedChanged'");
     swXsOrgView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onTikuCheckedChanged(p0, p1);
+        target.onEnvironmentCheckedChanged(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sw_com, "method 'onTikuCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.sw_com, "method 'onEnvironmentCheckedChanged'");
     swComView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onTikuCheckedChanged(p0, p1);
+        target.onEnvironmentCheckedChanged(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sw_cd_dev_s, "method 'onTikuCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.sw_cd_dev_s, "method 'onEnvironmentCheckedChanged'");
     swCdDevSView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onTikuCheckedChanged(p0, p1);
+        target.onEnvironmentCheckedChanged(p0, p1);
       }
     });
     view = Utils.findRequiredView(source, com.teldadex.app_inteaching2018323.R.id.toolbar_back, "method 'back'");

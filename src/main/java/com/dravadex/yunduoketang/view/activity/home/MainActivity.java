@@ -611,7 +611,7 @@ public class MainActivity extends BaseInRoomActivity implements MenuBarTab{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventToCourseListEvent(ExitSchoolEvent exitSchoolEvent) {
+    public void onEventExitSchoolEvent(ExitSchoolEvent exitSchoolEvent) {
         CourseFragment.mCourseTypeBean = null;
         finish();
     }
