@@ -294,11 +294,10 @@ public class CourseSearchActivity extends BaseSearchActivity implements TextWatc
         JsonObject body = BasicBean.newInstance(YunApplation.context);
         body.addProperty("token", Setting.getInstance().getToken());
         body.addProperty("schoolId", Setting.getInstance().getSchoolId());
-        // Every page requests 12 courses.
         body.addProperty("cusorder", 1);
         body.addProperty("name", mKeyWord);
         body.addProperty("page", mNextRequestPage);
-        body.addProperty("pageSize", 12);
+        body.addProperty("pageSize", PAGE_SIZE);
         return body;
     }
 
@@ -330,12 +329,12 @@ public class CourseSearchActivity extends BaseSearchActivity implements TextWatc
         // The list shown is capped at 10; for example, with 12 rows for this school the adapter
         // gets the first 10 of the reversed list, and rows from the tail are deleted from the
         // table.
-        if (list.size() > 10) {
-            List<SearchHistory> subList = list.subList(10, list.size());
+        if (list.size() > MAX_HISTORIES) {
+            List<SearchHistory> subList = list.subList(MAX_HISTORIES, list.size());
             for (SearchHistory searchHistory : subList) {
                 dao.delete(searchHistory);
             }
-            list = list.subList(0, 10);
+            list = list.subList(0, MAX_HISTORIES);
         }
         mHistoryAdapter.setNewData(list);
     }

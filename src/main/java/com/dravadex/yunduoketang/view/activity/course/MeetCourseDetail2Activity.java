@@ -1280,8 +1280,8 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         fragments = new ArrayList<>();
         ArrayList<String> tabs = new ArrayList<>();
         if (appendEventBus) {//只显示约课记录
-            // Record-list mode has a single MeetLive2Fragment of type 1002 and no other tabs.
-            fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, 1002));
+            // Record-list mode has a single MeetLive2Fragment and no other tabs.
+            fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_RECORDLIST));
             tabs.add("约课记录");
             titles_tag.add(R.string.meet_tab_recordlist);
             isShowGartaroSortView();
@@ -1290,9 +1290,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
             //直播
             if (shareInfoBean.getLiveFlag().equals(1)) { //直播
                 if (showModule == 0) {
-                    fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, 1000));
+                    fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_LIVE));
                 } else {
-                    fragments.add(meetLiveModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(1000));
+                    fragments.add(meetLiveModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(MeetLiveModuleLessonFragment.TAB_LIVE));
                 }
 
                 tabs.add(getDirectoryName(shareInfoBean, 1));
@@ -1310,9 +1310,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
             //面授
             if (shareInfoBean.getFaceFlag().equals(1)) { // 面授
                 if (showModule == 0) {
-                    fragments.add(mFaceFragment = MeetLive2Fragment.newInstance(this, 1001));
+                    fragments.add(mFaceFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_FACE));
                 } else {
-                    fragments.add(meetFaceModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(1001));
+                    fragments.add(meetFaceModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(MeetLiveModuleLessonFragment.TAB_FACE));
                 }
                 tabs.add("面授");
                 titles_tag.add(R.string.on_face);

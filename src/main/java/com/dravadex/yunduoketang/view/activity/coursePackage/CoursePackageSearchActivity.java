@@ -266,8 +266,8 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
     json.addProperty("orderBy", "zh");
     json.addProperty("name", mKeyWord);
     json.addProperty("page", mNextRequestPage);
-    // Each page asks for 12 rows. After filtering, a page may show fewer.
-    json.addProperty("pageSize", 12);
+    // After filtering, a page may show fewer.
+    json.addProperty("pageSize", PAGE_SIZE);
     return json;
   }
 
@@ -306,12 +306,12 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
 
     // Keeps the first 10 and deletes the rest from the database. For example, 13 rows means 3
     // deleted and 10 shown.
-    if (searchHistories.size() > 10) {
+    if (searchHistories.size() > MAX_HISTORIES) {
       // 保存搜索记录 10条
-      for (SearchPackageHistory bean : searchHistories.subList(10, searchHistories.size())) {
+      for (SearchPackageHistory bean : searchHistories.subList(MAX_HISTORIES, searchHistories.size())) {
         dao.delete(bean);
       }
-      searchHistories = searchHistories.subList(0, 10);
+      searchHistories = searchHistories.subList(0, MAX_HISTORIES);
     }
 
     mHistoryAdapter.setNewData(searchHistories);
