@@ -19,12 +19,12 @@ public class SubjectJsonUtil {
     /**
      * jsonArray 驼峰转下划线
      */
-    public static JsonArray camelJsonArray2UnderlineJsonArray(JsonArray temp) {
-        JsonArray temp2 = new JsonArray();
-        for (int i = 0; i < temp.size(); i++) {
-            temp2.add(camelJsonObject2UnderlineJsonObject(temp.get(i).getAsJsonObject()));
+    public static JsonArray camelJsonArray2UnderlineJsonArray(JsonArray camelArray) {
+        JsonArray underlineArray = new JsonArray();
+        for (int i = 0; i < camelArray.size(); i++) {
+            underlineArray.add(camelJsonObject2UnderlineJsonObject(camelArray.get(i).getAsJsonObject()));
         }
-        return temp2;
+        return underlineArray;
     }
 
     /**
@@ -32,13 +32,13 @@ public class SubjectJsonUtil {
      */
     public static JsonObject camelJsonObject2UnderlineJsonObject(JsonObject jsonObject) {
 
-        JsonObject params2 = new JsonObject();
+        JsonObject underlineObject = new JsonObject();
         if (CheckUtil.isNotEmpty(jsonObject)) {
             for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-                params2.add(camelToUnderline(entry.getKey()), entry.getValue());
+                underlineObject.add(camelToUnderline(entry.getKey()), entry.getValue());
             }
         }
-        return params2;
+        return underlineObject;
     }
 
     /**

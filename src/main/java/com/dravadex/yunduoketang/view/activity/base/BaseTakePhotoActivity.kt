@@ -431,10 +431,10 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
         var cityBean: PerfectResBean.Group? = null
         var zoneceBean: PerfectResBean.Group? = null
         var areaBean: PerfectResBean.Group? = null
-        var provinceList1: List<PerfectResBean.Group>? = null
-        var provinceList2: List<PerfectResBean.Group>? = null
-        var provinceList3: List<PerfectResBean.Group>? = null
-        var provinceList4: List<PerfectResBean.Group>? = null
+        var cityList: List<PerfectResBean.Group>? = null
+        var zoneList: List<PerfectResBean.Group>? = null
+        var areaList: List<PerfectResBean.Group>? = null
+        var nameList: List<PerfectResBean.Group>? = null
         var i: Int? = null
         val dialog = RegionSelect3Dialog(this, RegionLevel.LEVEL_FIVE, "分组信息")
         dialog.setOnRegionDataSetListenr(object : OnRegionDataSetListener3 {
@@ -450,44 +450,44 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
                 // Each level finds the selected group by its position in the parent list and
                 // returns that group's childGroup as the next level's options.
                 i = group?.indexOf(regionBean)
-                provinceList1 = if (group != null)
+                cityList = if (group != null)
                     group[i!!]?.childGroup
                 else
                     null
-                return provinceList1
+                return cityList
             }
 
             override fun setOnCitySelected(regionBean: PerfectResBean.Group?): List<PerfectResBean.Group>? {
                 cityBean = regionBean
                 zoneceBean = null
                 areaBean = null
-                i = if (provinceList1 != null) provinceList1!!.indexOf(regionBean) else null
-                provinceList2 = if (provinceList1 != null)
-                    provinceList1!![i!!]?.childGroup
+                i = if (cityList != null) cityList!!.indexOf(regionBean) else null
+                zoneList = if (cityList != null)
+                    cityList!![i!!]?.childGroup
                 else
                     null
-                return provinceList2
+                return zoneList
             }
 
             override fun setOnZoneSelected(regionBean: PerfectResBean.Group?): List<PerfectResBean.Group>? {
                 zoneceBean = regionBean
                 areaBean = null
-                i = if (provinceList2 != null) provinceList2!!.indexOf(regionBean) else null
-                provinceList3 = if (provinceList2 != null)
-                    provinceList2!![i!!]?.childGroup
+                i = if (zoneList != null) zoneList!!.indexOf(regionBean) else null
+                areaList = if (zoneList != null)
+                    zoneList!![i!!]?.childGroup
                 else
                     null
-                return provinceList3
+                return areaList
             }
 
             override fun setOnAreaSelected(regionBean: PerfectResBean.Group?): List<PerfectResBean.Group>? {
                 areaBean = regionBean
-                i = if (provinceList3 != null) provinceList3!!.indexOf(regionBean) else null
-                provinceList4 = if (provinceList3 != null)
-                    provinceList3!![i!!]?.childGroup
+                i = if (areaList != null) areaList!!.indexOf(regionBean) else null
+                nameList = if (areaList != null)
+                    areaList!![i!!]?.childGroup
                 else
                     null
-                return provinceList4
+                return nameList
             }
 
             override fun setOnNameSelected(regionBean: PerfectResBean.Group?) {

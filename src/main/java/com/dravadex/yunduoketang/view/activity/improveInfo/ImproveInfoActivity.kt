@@ -37,7 +37,7 @@ class ImproveInfoActivity : BaseTakePhotoActivity(), TakePhoto.TakeResultListene
         var examId = 0
 
         @JvmStatic
-        fun test(context: Activity, examId: Int = 0) {
+        fun start(context: Activity, examId: Int = 0) {
             // Set before startActivity because initViewsAndEvents reads it as sign_user_id; the
             // default sends "0".
             this.examId = examId
