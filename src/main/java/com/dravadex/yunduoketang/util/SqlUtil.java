@@ -3831,7 +3831,6 @@ public class SqlUtil {
         if(CheckUtil.isEmpty(list)){
             return;
         }
-        new ArrayList<>();
         for(TikuUserCollect tikuUserCollect : list){
             //没有同步，才同步
             long count = daoSession.getTikuUserCollectDao().queryBuilder().where

@@ -250,7 +250,7 @@ abstract class BaseTakePhotoActivity : BaseTitleActivity(), TakePhoto.TakeResult
                             return
                         }
                         YDToastUtil.show("上传完成")
-                        uploadFileSuccess(file, result.data!! as InfoUpLoadFileBean)
+                        uploadFileSuccess(file, result.data!!)
                     }
                 })
     }

@@ -274,7 +274,7 @@ public class LoginSchoolActivity extends BaseActivity implements ShowContract.Vi
     public void showAdImage() {
         int color = GodUtils.StringTransColor("#FFFFFF");
         yd_rl_all.setBackgroundColor(color);
-        GlideApp.with(mCtx).load(Integer.valueOf(R.mipmap.appsplash)).fitCenter().into(show);
+        GlideApp.with(mCtx).load(R.mipmap.appsplash).fitCenter().into(show);
         yd_li_cotent.setVisibility(View.GONE);
         fl_top_view.setVisibility(View.GONE);
         yd_rl_all.setVisibility(View.VISIBLE);
