@@ -312,12 +312,12 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
         });
     }
 
-    private ContactUsBean convert2ContactUsBean(List<ContactUsItemBean> pickaPooItems){
+    private ContactUsBean convert2ContactUsBean(List<ContactUsItemBean> contactUsItemBeans){
         ContactUsBean mContactUs = null;
         // Returns null when the list is empty or no entry is switched on. If several enabled
         // entries share a type, the last one wins.
-        if(CheckUtil.isNotEmpty(pickaPooItems)) {
-            for (ContactUsItemBean itemBean:pickaPooItems){
+        if(CheckUtil.isNotEmpty(contactUsItemBeans)) {
+            for (ContactUsItemBean itemBean:contactUsItemBeans){
                 if(itemBean.isOpenSwitch()&&itemBean.getContactType().equals("CONTACT_SERVICE_PHONE")){
                     mContactUs =getContactUsBean(mContactUs);
                     mContactUs.setPhone(itemBean.getValue());

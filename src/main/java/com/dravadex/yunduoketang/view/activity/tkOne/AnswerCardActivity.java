@@ -110,9 +110,9 @@ public class AnswerCardActivity extends BaseActivity {
 
     public void initView() {
         EventBus.getDefault().register(this);
-        Drawable rightDrawable_hire = DrawableUtils.tintDrawable(CommonUtil.getDrawable(com.dravadex.yunduoketang.R.mipmap.guanbi), ColorStateList.valueOf(CommonUtil.getColor(com.dravadex.yunduoketang.R.color.navigation_title_color)));
-        rightDrawable_hire.setBounds(0, 0, rightDrawable_hire.getMinimumWidth(), rightDrawable_hire.getMinimumHeight());
-        mBack.setCompoundDrawables(rightDrawable_hire, null, null, null);
+        Drawable closeDrawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(com.dravadex.yunduoketang.R.mipmap.guanbi), ColorStateList.valueOf(CommonUtil.getColor(com.dravadex.yunduoketang.R.color.navigation_title_color)));
+        closeDrawable.setBounds(0, 0, closeDrawable.getMinimumWidth(), closeDrawable.getMinimumHeight());
+        mBack.setCompoundDrawables(closeDrawable, null, null, null);
         mTitle.setCompoundDrawablePadding((int) (getResources().getDisplayMetrics().density * 3));
 
 

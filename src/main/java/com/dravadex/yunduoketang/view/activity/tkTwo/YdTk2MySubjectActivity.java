@@ -102,7 +102,7 @@ public class YdTk2MySubjectActivity extends BaseActivity implements MySubjectPre
         tabFragments.clear();
         // Title order must match the fragment list, because onTabSelect uses the tab position as
         // the list index.
-        String[] sss = new String[]{getString(R.string.tiku_tab_one),getString(R.string.tiku_tab_two)};
+        String[] tabTitles = new String[]{getString(R.string.tiku_tab_one),getString(R.string.tiku_tab_two)};
         tabFragments.add(YdTk2MySubjectItemFragment.newInstance(0));
         tabFragments.add(YdTk2MySubjectItemFragment.newInstance(1));
         segmentTabLayout.setTextSelectColor(CommonUtil.getColor(R.color.white));
@@ -111,7 +111,7 @@ public class YdTk2MySubjectActivity extends BaseActivity implements MySubjectPre
         segmentTabLayout.setDividerColor(CommonUtil.getColor(R.color.blue));
         segmentTabLayout.setIndicatorCornerRadius(4);
         segmentTabLayout.setTabWidth(120);
-        segmentTabLayout.setTabData(sss);
+        segmentTabLayout.setTabData(tabTitles);
         //反射修改边框颜色
         try {
             // Reaches a private library field by name. If the field is not found, the exception is
@@ -186,8 +186,8 @@ public class YdTk2MySubjectActivity extends BaseActivity implements MySubjectPre
     int canTikuCount=-1;
     public void setTabText(int studiedKbCount, int allKbCount) {
         if (tikuCount!=studiedKbCount||canTikuCount!=allKbCount){
-            String[] sss = new String[]{getResources().getString(R.string.tiku_tab_one)+"("+studiedKbCount+")",getResources().getString(R.string.tiku_tab_two)+"("+allKbCount+")"};
-            segmentTabLayout.setTabData(sss);
+            String[] tabTitles = new String[]{getResources().getString(R.string.tiku_tab_one)+"("+studiedKbCount+")",getResources().getString(R.string.tiku_tab_two)+"("+allKbCount+")"};
+            segmentTabLayout.setTabData(tabTitles);
             tikuCount=studiedKbCount;
             canTikuCount=allKbCount;
         }

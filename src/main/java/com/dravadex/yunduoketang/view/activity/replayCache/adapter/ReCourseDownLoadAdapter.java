@@ -68,11 +68,11 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         final LivePlayBean moduleBean = (LivePlayBean) item;
         final CheckBox indicator = helper.getView(R.id.yd_dltitle_cb);
         final TextView tvTitle = helper.getView(R.id.yd_dl_tvtitle);
-        final ImageView fortyFive = helper.getView(R.id.yd_dl_down_image);
+        final ImageView ivArrow = helper.getView(R.id.yd_dl_down_image);
         final LinearLayout linearLayout = helper.getView(R.id.yd_dl_click);
         
         tvTitle.setText(moduleBean.getModuleName());
-        fortyFive.setImageResource(moduleBean.isExpanded() ? hide : show);
+        ivArrow.setImageResource(moduleBean.isExpanded() ? hide : show);
         indicator.setBackgroundResource(R.drawable.yddl_chebox);
         // The listener is rebuilt on every bind because the captured adapter position changes as
         // modules expand and collapse.
@@ -106,10 +106,10 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // The arrow swaps between the two drawables set in the constructor. Exceptions
                 // from expand or collapse are only printed.
                 collapse(pos, true);
-                fortyFive.setImageResource(show);
+                ivArrow.setImageResource(show);
               } else {
                 expand(pos, true);
-                fortyFive.setImageResource(hide);
+                ivArrow.setImageResource(hide);
               }
             }
           } catch (Exception e) {
