@@ -90,13 +90,13 @@ public class HomeCourseAdapter extends BaseSectionQuickAdapter<CourseBeanSection
         helper.setText(R.id.item_course_people, String.format("%d",number));
         // showCurrentPrice picks currentPrice, otherwise realPrice. Only an exact 0 shows the free
         // label in blue.
-        double free =showCurrentPrice?bean.getCurrentPrice():bean.getRealPrice();
-        if (free == 0) {
+        double price =showCurrentPrice?bean.getCurrentPrice():bean.getRealPrice();
+        if (price == 0) {
             course_free.setText("免费");
             course_free.setTextColor(CommonUtil.getColor(R.color.blue));
         } else {
 
-            course_free.setText("￥" + CommonUtil.covertYuanToString(free));
+            course_free.setText("￥" + CommonUtil.covertYuanToString(price));
             course_free.setTextColor(CommonUtil.getColor(R.color.red));
         }
 

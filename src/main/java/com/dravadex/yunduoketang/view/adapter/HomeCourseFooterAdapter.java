@@ -32,7 +32,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
      * Receives the adapter position of the card whose remove-favorite text was tapped.
      */
     public static interface FavorClickListener{
-        public void onClick(int page);
+        public void onClick(int position);
     }
 
     Context context;

@@ -35,7 +35,7 @@ public interface CircleComponent {
 
         void deleteCircle(int circleId, int pos);
 
-        void addComment(int circlePosition, int courseId, int flag, String replyName);
+        void addComment(int circlePosition, int questionId, int flag, String replyName);
 
         void deleteFavort(int circlePosition, String favortId);
 

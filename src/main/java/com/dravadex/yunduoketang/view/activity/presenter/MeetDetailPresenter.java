@@ -931,8 +931,8 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
         }
     }
 
-    protected void noticeError(String photoVerify) {
-        Toast.makeText(activity, photoVerify, Toast.LENGTH_SHORT).show();
+    protected void noticeError(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

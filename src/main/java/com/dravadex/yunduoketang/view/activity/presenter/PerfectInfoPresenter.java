@@ -84,9 +84,9 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
      * @param id            协议id
      * @param cusCode       作为cusType提交
      * @param courseId      课程id
-     * @param advertisingId 作为orderId提交，为0时不传
+     * @param orderId       作为orderId提交，为0时不传
      */
-    public void checkPerfectStudentInfo(String perfectType, String id, String cusCode, String courseId, int advertisingId) {
+    public void checkPerfectStudentInfo(String perfectType, String id, String cusCode, String courseId, int orderId) {
         JsonObject object = BasicBean.newInstance(YunApplation.context);
         object.addProperty("token", Setting.getInstance().getToken());
         object.addProperty("userId", Setting.getInstance().getUserId());
@@ -103,8 +103,8 @@ public class PerfectInfoPresenter implements PerfectInfoContract.Presenter {
             object.addProperty("courseId", courseId);
         }
 
-        if (advertisingId != 0) {
-            object.addProperty("orderId", advertisingId);
+        if (orderId != 0) {
+            object.addProperty("orderId", orderId);
         }
 
         NetManager.getApiData("student/perfectStudentInfo", object, CacheMode.NO_CACHE)

@@ -362,15 +362,15 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
     }
 
     /**
-     * Does nothing when not logged in. The courseId argument is sent as questionId, and
-     * circlePosition is used both as the TYPE extra and as the request code.
+     * Does nothing when not logged in. circlePosition is used both as the TYPE extra and as the
+     * request code.
      */
     @Override
-    public void addComment(int circlePosition, int courseId, int flag, String replyName) {
+    public void addComment(int circlePosition, int questionId, int flag, String replyName) {
         if (context.isLogined()) {
             Intent intent = new Intent(context.context, QaReplyActivity.class);
             intent.putExtra("TYPE", circlePosition);
-            intent.putExtra("questionId", courseId);
+            intent.putExtra("questionId", questionId);
             intent.putExtra("answerLevel", flag);
             intent.putExtra("ReplyName", replyName);
             intent.putExtra("IsCorP", getIsCorP());

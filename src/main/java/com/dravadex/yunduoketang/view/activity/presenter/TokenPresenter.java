@@ -226,9 +226,9 @@ public class TokenPresenter{
      *
      *  获取到data后，将data作为参数code，发送请求到sso/onlischool/sign/token得到token
      */
-    private void getTiKuToken(String token) {
+    private void getTiKuToken(String code) {
         Map<String,String> map =new HashMap<>();
-        map.put("code", token);
+        map.put("code", code);
         DaggerAppComponent.builder().build().getNetTikuManager();
         NetTikuManager.getApiDataNoCache("sso/onlischool/sign/token", map).subscribe(new GartaroProgressSubscriber< Response< String> >( CheckUtil.isNotEmpty(activity)?activity:fragment, isShowProgress) {
             @Override

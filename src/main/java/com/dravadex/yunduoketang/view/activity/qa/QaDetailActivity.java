@@ -118,7 +118,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
      * Id of the loaded question, used as the id when listing first-level answers. It stays 0 until
      * the detail arrives.
      */
-    private int answerId;
+    private int detailQuestionId;
     private int questionId;
     /**
      * Target of the inline reply box, set when a listed answer is tapped. answerLevel is then 2.
@@ -207,7 +207,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
         // before.
         mSwipeToLoadLayout.setOnRefreshListener(refreshLayout -> {
             page = 0;
-            loadOneLevelAnswerData(answerId);
+            loadOneLevelAnswerData(detailQuestionId);
             isLoadMore = false;
         });
         circleDetailReplyAdapter = new QaDetailAdapter(QaDetailActivity.this, null, this);
@@ -215,7 +215,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
         mSwipeToLoadLayout.setOnLoadMoreListener(refreshLayout -> {
             isLoadMore = true;
             // -1 keeps the list where it is after appending.
-            loadOneLevelAnswerData(answerId, -1);
+            loadOneLevelAnswerData(detailQuestionId, -1);
 
         });
         rvList.setAdapter(circleDetailReplyAdapter);
@@ -408,14 +408,14 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
         }
 
         //设置回复item
-        answerId = data.getId();
+        detailQuestionId = data.getId();
         // setData casts the layout manager to LinearLayoutManager, so it must stay linear.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvList.setLayoutManager(manager);
         // The question card is the adapter header, so scrolling to position 0 lands on it.
         circleDetailReplyAdapter.addHeaderView(inflate);
         circleDetailReplyAdapter.setReplyPrivilege(replyPrivilege);
-        loadOneLevelAnswerData(answerId);
+        loadOneLevelAnswerData(detailQuestionId);
     }
 
     private void setImages(MultiImageVerticalViews multiImages, List<String> imagePaths) {
@@ -595,7 +595,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
             }
             finalCount += addCount;
             tvReplyCount.setText(String.format("%d条回复", finalCount));
-            loadOneLevelAnswerData(answerId,finalCount+1);
+            loadOneLevelAnswerData(detailQuestionId,finalCount+1);
         }else if (resultCode == 6) {
             if (type == 3) {
                 showConfirmDialog(getString(R.string.already_save_draft), getString(R.string.click_reply_btn_can_again_edit), "toolbarLeft", type);
@@ -769,7 +769,7 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
                             // total; for example, 4 becomes "5条回复".
                             isLoadMore = false;
                             tvReplyCount.setText(String.format("%d条回复", ++finalCount));
-                            loadOneLevelAnswerData(answerId,-1);
+                            loadOneLevelAnswerData(detailQuestionId,-1);
                         }
                         // Shown for failures too, prefixed with "回复".
                         noticeError("回复" + answer.getMsg());

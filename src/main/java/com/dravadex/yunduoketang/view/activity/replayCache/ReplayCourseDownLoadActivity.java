@@ -151,13 +151,13 @@ import org.jetbrains.annotations.NotNull;
           // callbacks write through this activity's DaoSession.
           GartaroReplayDownloadService.getInstance().setReplayDownLoadInterface(new ReplayDownLoadInterface() {
               @Override
-              public void updateReDownLoadVideoState(long Id, @NotNull String URL, @NotNull String path) {
-                  SqlUtil.updateReDownLoadVideoState(mDaoSession, Id, URL, path);
+              public void updateReDownLoadVideoState(long lessonId, @NotNull String videoUniqueId, @NotNull String downloadState) {
+                  SqlUtil.updateReDownLoadVideoState(mDaoSession, lessonId, videoUniqueId, downloadState);
               }
 
               @Override
-              public void refreshVideoState(long Id, @NotNull String URL, @NotNull DownloadState state) {
-                  EventBus.getDefault().post(new DownloadStateEvent(Id, URL, state));
+              public void refreshVideoState(long lessonId, @NotNull String videoUniqueId, @NotNull DownloadState state) {
+                  EventBus.getDefault().post(new DownloadStateEvent(lessonId, videoUniqueId, state));
               }
 
               @Override
@@ -334,12 +334,12 @@ import org.jetbrains.annotations.NotNull;
       /**
        * Records the adapter position for a lesson id so state events can refresh just that row.
        */
-      public void addPostion(Long courseId, int lpostion) {
-          vMap.put(courseId, lpostion);
+      public void addPostion(Long lessonId, int position) {
+          vMap.put(lessonId, position);
       }
 
-      private int getPostion(Long courseId) {
-          Integer integer = vMap.get(courseId);
+      private int getPostion(Long lessonId) {
+          Integer integer = vMap.get(lessonId);
           // Unknown ids give -1, and the caller then skips the single-row refresh.
           return CheckUtil.isEmpty(integer) ? -1 : integer;
       }
@@ -453,7 +453,7 @@ import org.jetbrains.annotations.NotNull;
           }
 
           private List<LessonsBean> getLessonsData() {
-              List<LessonsBean> jsonArray = new ArrayList<>();
+              List<LessonsBean> selectedLessons = new ArrayList<>();
               List<MultiItemEntity> data = adapter.getData();
               for (int i = 0; i < data.size(); i++) {
                   if (data.get(i).getItemType() == 0) {
@@ -470,7 +470,7 @@ import org.jetbrains.annotations.NotNull;
                                   lessonsBean.setCourseName(courseName);
                                   lessonsBean.setCourseImage(courseImageUrl);
                                   lessonsBean.setOrderID(orderId);
-                                  jsonArray.add(lessonsBean);
+                                  selectedLessons.add(lessonsBean);
                               }
                           }
                       }
@@ -485,11 +485,11 @@ import org.jetbrains.annotations.NotNull;
                           lessonsBean.setCourseName(courseName);
                           lessonsBean.setCourseImage(courseImageUrl);
                           lessonsBean.setOrderID(orderId);
-                          jsonArray.add(lessonsBean);
+                          selectedLessons.add(lessonsBean);
                       }
                   }
               }
-              return jsonArray;
+              return selectedLessons;
           }
 
           @Subscribe(threadMode = ThreadMode.MAIN)

@@ -117,7 +117,7 @@ public class AnswerCardActivity extends BaseActivity {
 
 
         mMode = BundleUtil.getIntFormBundle(getIntent().getExtras(), KEY_MODE, 0);
-        getFakeData();
+        loadAnswerCardData();
         String titleStr = "";
         switch (mMode) {
             case 3:
@@ -177,7 +177,7 @@ public class AnswerCardActivity extends BaseActivity {
         }
     }
 
-    public void getFakeData() {
+    public void loadAnswerCardData() {
         String str_date = getIntent().getExtras().getString(KEY_DATA);
         dataMap = JsonUtil.getGson().fromJson(str_date,
                 new TypeToken<TreeMap<String, AnswerCardBean>>() {

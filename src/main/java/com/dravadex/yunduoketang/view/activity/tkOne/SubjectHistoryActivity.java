@@ -150,18 +150,17 @@ public class SubjectHistoryActivity extends SubjectBaseActivity {
         }
         int textSize = (int) mCtx.getResources().getDimension(R.dimen.title_text_size);
 
-        // Despite its name, this holds a third of the screen width, e.g. 1080 px / 3 = 360.
-        int quarterWidth = ScreenUtils.getScreenWidth(mCtx) / 3;
+        int thirdWidth = ScreenUtils.getScreenWidth(mCtx) / 3;
 
         slidingtablayout.setTabPadding(0);
         // Each tab is its text width plus 30 px, but never narrower than that third. Text of 120
         // px gives 150, so the tab is 360; text of 400 px gives 430.
         int length=(int) CommonUtil.getTextWidth(mCtx, mTabs[0], textSize);
-        slidingtablayout.setmTabWidthItem0(length+30 > quarterWidth ? length+30 : quarterWidth);
+        slidingtablayout.setmTabWidthItem0(length+30 > thirdWidth ? length+30 : thirdWidth);
         length=(int) CommonUtil.getTextWidth(mCtx, mTabs[1], textSize);
-        slidingtablayout.setmTabWidthItem1(length+ 30> quarterWidth ? length+30: quarterWidth);
+        slidingtablayout.setmTabWidthItem1(length+ 30> thirdWidth ? length+30: thirdWidth);
         length=(int) CommonUtil.getTextWidth(mCtx, mTabs[2], textSize);
-        slidingtablayout.setmTabWidthItem2(length+30> quarterWidth ? length+30: quarterWidth);
+        slidingtablayout.setmTabWidthItem2(length+30> thirdWidth ? length+30: thirdWidth);
         slidingtablayout.setIndicatorColor(CommonUtil.getColor(R.color.blue));
         slidingtablayout.setTextSelectColor(CommonUtil.getColor(R.color.black));
         slidingtablayout.setUnderlineColor(CommonUtil.getColor(R.color.tab_underline_color));

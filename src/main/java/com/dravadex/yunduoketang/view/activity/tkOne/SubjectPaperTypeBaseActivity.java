@@ -744,7 +744,7 @@ public abstract class SubjectPaperTypeBaseActivity extends SubjectBaseActivity {
             intent.putExtra("key_tikuId", getTikuId());
             startActivity(intent);
         } else {
-            int eModeInt = tmp.getTotalTopic();
+            int totalTopic = tmp.getTotalTopic();
             int exerciseId = 0;
             // isNet 0 uses the local row id and 1 uses the remote id; any other value leaves
             // exerciseId at 0.
@@ -793,13 +793,13 @@ public abstract class SubjectPaperTypeBaseActivity extends SubjectBaseActivity {
                         });
                 // Shows how many answers are already saved against the exercise's total question
                 // count.
-                subjectContinueDialog.updateCurrentNumber(currentTopicNum, eModeInt);
+                subjectContinueDialog.updateCurrentNumber(currentTopicNum, totalTopic);
                 subjectContinueDialog.show();
             }
         }
     }
 
-    public void initData(int tikuId) {
+    public void initData(int subjectId) {
         mSubjectPagerPresenter.initData(mSubjectId);
     }
 

@@ -142,8 +142,8 @@ public class YdTk2ChapterActivity  extends BaseActivity {
         try {
             Field mBarStrokeColor = segmentTabLayout.getClass().getDeclaredField("mBarStrokeColor");
             mBarStrokeColor.setAccessible(true);
-            int redColor = CommonUtil.getColor(R.color.blue);
-            mBarStrokeColor.set(segmentTabLayout, redColor);
+            int color = CommonUtil.getColor(R.color.blue);
+            mBarStrokeColor.set(segmentTabLayout, color);
 
         } catch (Exception e) {
         }

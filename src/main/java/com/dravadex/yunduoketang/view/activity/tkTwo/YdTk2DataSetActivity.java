@@ -82,9 +82,9 @@ public class YdTk2DataSetActivity extends BaseActivity {
     @BindView(R.id.yd_tk2_id_question_count)
     TextView yd_tk2_id_question_count;
     @BindView(R.id.yd_tk2_id_duration_title)
-    TextView yd_tk2_id_kb_count_title;
+    TextView yd_tk2_id_duration_title;
     @BindView(R.id.yd_tk2_id_duration)
-    TextView yd_tk2_id_kb_count;
+    TextView yd_tk2_id_duration;
     @BindView(R.id.yd_tk2_id_accuracy_title)
     TextView yd_tk2_id_accuracy_title;
     @BindView(R.id.yd_tk2_id_accuracy)
@@ -154,7 +154,7 @@ public class YdTk2DataSetActivity extends BaseActivity {
 
         yd_tk2_id_question_count_title.setText("总做题数(道)");
         yd_tk2_id_accuracy_title.setText("总正确率(%)");
-        yd_tk2_id_kb_count_title.setText("总学习时长(分)");
+        yd_tk2_id_duration_title.setText("总学习时长(分)");
 
 
         TextViewUtils.setTextStyle(ydTkidStaticsTitle, Typeface.BOLD);
@@ -317,7 +317,7 @@ public class YdTk2DataSetActivity extends BaseActivity {
                         if (CheckUtil.isNotEmpty(bean)) {
                             yd_tk2_id_question_count.setText(String.valueOf(bean.getQuestionCount()));
                             yd_tk2_id_accuracy.setText(String.valueOf(DateUtil.getScoreFormat(bean.getAccuracy())));
-                            yd_tk2_id_kb_count.setText(String.valueOf((int) bean.getDuration()));
+                            yd_tk2_id_duration.setText(String.valueOf((int) bean.getDuration()));
 
                             // The chart is requested only after this year's totals arrive, so a
                             // failed totals request also leaves the old chart in place.

@@ -78,10 +78,8 @@ public class YdTk2DataSetActivity_ViewBinding implements Unbinder {
         target.yd_tk2_id_question_count_title = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_question_count_title, "field 'yd_tk2_id_question_count_title'", TextView.class);
         target.yd_tk2_id_accuracy = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_accuracy, "field 'yd_tk2_id_accuracy'", TextView.class);
         target.yd_tk2_id_accuracy_title = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_accuracy_title, "field 'yd_tk2_id_accuracy_title'", TextView.class);
-        // The duration ids fill the kb_count fields; the field names do not match the ids they are
-        // bound to.
-        target.yd_tk2_id_kb_count = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_duration, "field 'yd_tk2_id_kb_count'", TextView.class);
-        target.yd_tk2_id_kb_count_title = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_duration_title, "field 'yd_tk2_id_kb_count_title'", TextView.class);
+        target.yd_tk2_id_duration = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_duration, "field 'yd_tk2_id_duration'", TextView.class);
+        target.yd_tk2_id_duration_title = Utils.findRequiredViewAsType(source, R.id.yd_tk2_id_duration_title, "field 'yd_tk2_id_duration_title'", TextView.class);
     }
 
     @Override
@@ -107,8 +105,8 @@ public class YdTk2DataSetActivity_ViewBinding implements Unbinder {
         target.yd_tk2_id_question_count_title = null;
         target.yd_tk2_id_accuracy = null;
         target.yd_tk2_id_accuracy_title = null;
-        target.yd_tk2_id_kb_count = null;
-        target.yd_tk2_id_kb_count_title = null;
+        target.yd_tk2_id_duration = null;
+        target.yd_tk2_id_duration_title = null;
 
         // Listeners are detached because they hold the target activity.
         view7f0915fc.setOnClickListener(null);

@@ -352,10 +352,8 @@ public class YdTk2ExerciseResultActivity extends BaseActivity implements Exercis
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.yd_tk2_id_all_analyzing:// 进入解析模式
-                // isLogin returns true when the user id is 0 or less, after showing the login
-                // dialog, so analysis opens only for a logged-in user. bean is null until a report
-                // has loaded.
-                if (!isLogin()) {
+                // bean is null until a report has loaded.
+                if (!needLogin()) {
                     if (bean == null) {
                         return;
                     }
@@ -378,7 +376,7 @@ public class YdTk2ExerciseResultActivity extends BaseActivity implements Exercis
 
                 break;
             case R.id.yd_tk2_id_error_analyzing:// 只看错题
-                if (!isLogin()) {
+                if (!needLogin()) {
                     if (bean == null) {
                         return;
                     }
@@ -401,7 +399,7 @@ public class YdTk2ExerciseResultActivity extends BaseActivity implements Exercis
     }
 
 
-    private boolean isLogin() {
+    private boolean needLogin() {
         if (Setting.getInstance().getUserId() <= 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog(
                     YdTk2ExerciseResultActivity.this);

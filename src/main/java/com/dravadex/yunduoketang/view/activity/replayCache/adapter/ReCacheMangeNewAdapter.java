@@ -62,11 +62,11 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiItemEntity adapter) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
 
         switch (helper.getItemViewType()) {
             case 0://二级标题布局
-                final LivePlayBean liveFace = (LivePlayBean) adapter;
+                final LivePlayBean liveFace = (LivePlayBean) item;
                 final CheckBox checkBox = helper.getView(R.id.yd_dltitle_cb);//标题的勾选框
                 final TextView vdDlItemTvTitle = helper.getView(R.id.yd_dl_tvtitle);//标题的文字
                 final ImageView yd_dl_down_image = helper.getView(R.id.yd_dl_down_image);//标题的三角形
@@ -77,11 +77,11 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 /**
                  * 标题勾选框点击时回调给监听者
                  */
-                checkBox.setOnClickListener(new OnCheckBoxClickListener(helper.getAdapterPosition(), adapter, 0));
+                checkBox.setOnClickListener(new OnCheckBoxClickListener(helper.getAdapterPosition(), item, 0));
                 // Only writes when the recycled box disagrees with the model, so the model's group
                 // flag always decides what is shown.
-                if (checkBox.isChecked() != ((LivePlayBean) adapter).isGroupSelected()) {
-                    checkBox.setChecked(((LivePlayBean) adapter).isGroupSelected());
+                if (checkBox.isChecked() != ((LivePlayBean) item).isGroupSelected()) {
+                    checkBox.setChecked(((LivePlayBean) item).isGroupSelected());
                 }
                 if(clickBoxIsShowFlag == 1){
                     checkBox.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 });
                 break;
             case 1://二级条目布局
-                final LessonsBean lessonsBean = (LessonsBean) adapter;
+                final LessonsBean lessonsBean = (LessonsBean) item;
                 /**
                  * 获取对应课程的位置
                  */
@@ -128,7 +128,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 if (vdItemCb.isChecked() != lessonsBean.getSelected()) {
                     vdItemCb.setChecked(lessonsBean.getSelected());
                 }
-                vdItemCb.setOnClickListener(new OnCheckBoxClickListener(helper.getAdapterPosition(), adapter, lessonsBean.getItemType()));
+                vdItemCb.setOnClickListener(new OnCheckBoxClickListener(helper.getAdapterPosition(), item, lessonsBean.getItemType()));
                 //判断直播类型 设置不同的状态提示
                 switch (LiveCompanyTypeEnum.getTypeEnumByName(lessonsBean.getLiveType())) {
                     case LIVE_COMPANY_TYPE_BJY:
@@ -490,9 +490,7 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      * branch.
      */
     public void checkedAll(boolean isCheckAll) {//全选
-        // Despite its name, true means no item's state changed, which lets the refresh and
-        // callback below be skipped.
-        boolean isAllSelected = true;//为true表示没有任何项的状态被改变
+        boolean noneChanged = true;//为true表示没有任何项的状态被改变
         for (int i = 0; i < getData().size(); i++) {
             if (getData().get(i).getItemType() == 0) {
                 //折叠的组同步其子项
@@ -503,25 +501,25 @@ public class ReCacheMangeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     for (int j = 0; j < subDataEntities.size(); j++) {
                         if (subDataEntities.get(j).getSelected() != isCheckAll) {
                             subDataEntities.get(j).setSelected(isCheckAll);
-                            isAllSelected = false;
+                            noneChanged = false;
                         }
                     }
                 }
                 if (itemGroupEntity.isGroupSelected() != isCheckAll) {//如果组项的状态与当前状态不一致，同步状态
                     itemGroupEntity.setGroupSelected(isCheckAll);
-                    isAllSelected = false;
+                    noneChanged = false;
                 }
             } else if (getData().get(i).getItemType() == 1) {//当前为子项
                 LessonsBean item = (LessonsBean) getData().get(i);
                 if (item.getSelected() != isCheckAll) {//如果项的状态与当前状态不一致，同步状态
                     item.setSelected(isCheckAll);
-                    isAllSelected = false;
+                    noneChanged = false;
                 }
             }
         }
         // The list is redrawn and totals are recalculated only when at least one flag actually
         // flipped.
-        if (!isAllSelected) {
+        if (!noneChanged) {
             this.notifyDataSetChanged();
             if (null != onCheckChangeListener) {
                 onCheckChangeListener.onCalculateChanged(null);

@@ -216,9 +216,9 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         case 2: //单个资源：正在下载
           // Speed is the bytes gained since the last bind in status 2, labelled per second. For
           // example, 5 MB then 6.5 MB reads 1.5 MB/s.
-          long total = downloadBean.getProgress();
+          long downloadedBytes = downloadBean.getProgress();
           String speed = FileUtils.getFileSizeBySize(
-              total - lessonsBean.getPerFinishSize());
+              downloadedBytes - lessonsBean.getPerFinishSize());
           videoDownLoadView.setinitStateWtihProgress(DownloadState.DOWNLOGING, progress);
           vdItemPosition.setOnClickListener(v -> {
             //停止下载任务
@@ -226,7 +226,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
           });
           videoDownLoadView.setVdTvProgress(speed + "/s");
           //记录当前已下载大小，用于计算速度
-          lessonsBean.setPerFinishSize(total);
+          lessonsBean.setPerFinishSize(downloadedBytes);
           break;
         case 3: //单个资源：下载暂停
           videoDownLoadView.setVdTvProgress(GartaroReplayDownloadService.parseStatus(status));
@@ -327,11 +327,10 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 });
             break;
           case 1:  //正在下载
-            // Despite its name, speed holds finished bytes. The per-second figure is the
-            // difference from the last bind.
-            long speed = info.finishSize;
+            // The per-second figure is the difference from the last bind.
+            long finishedBytes = info.finishSize;
             String speedSize = FileUtils.getFileSizeBySize(
-                speed - lessonsBean.getPerFinishSize());
+                finishedBytes - lessonsBean.getPerFinishSize());
             videoDownLoadView.setVdTvProgress(speedSize + "/s");
             videoDownLoadView.setCourseDownLoadProgressbar(percent);
             videoDownLoadView.setinitStateWtihProgress(DownloadState.DOWNLOGING, progress);
@@ -342,7 +341,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                   this.notifyDataSetChanged();
                 });
             //记录当前已下载大小，用于计算速度
-            lessonsBean.setPerFinishSize(speed);
+            lessonsBean.setPerFinishSize(finishedBytes);
             break;
           case 4: //下载错误
             videoDownLoadView.setCourseDownLoadProgressbar(percent);

@@ -23,39 +23,39 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
     }
 
     @Override
-    public void onCheckedChanged(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked, int PAYLOAD_TYPE) {
+    public void onCheckedChanged(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked, int viewType) {
         // 0: group item, 1: child item
-        switch (PAYLOAD_TYPE) {
+        switch (viewType) {
             case 0:
-                groupCheckChange(data, position, viewType, isChecked);
+                groupCheckChange(data, item, position, isChecked);
                 break;
             case 1:
-                childCheckChange(data, position, viewType, isChecked);
+                childCheckChange(data, item, position, isChecked);
                 break;
         }
     }
 
 
     @Override
-    public void groupCheckChange(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked) {
+    public void groupCheckChange(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked) {
         if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
             return;
         }
-        LivePlayBean groupBean = (LivePlayBean) position;
+        LivePlayBean groupBean = (LivePlayBean) item;
         groupBean.setGroupSelected(isChecked);
-        setChildCheck(data, position, viewType, isChecked);
+        setChildCheck(data, item, position, isChecked);
     }
 
 
     @Override
-    public void childCheckChange(List<MultiItemEntity> data, MultiItemEntity position, int viewType, boolean isChecked) {
+    public void childCheckChange(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked) {
         if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
             return;
         }
 
-        LessonsBean childrenBean = (LessonsBean) position;
+        LessonsBean childrenBean = (LessonsBean) item;
         childrenBean.setSelected(isChecked);
-        LivePlayBean groupBean = ReParseHelper.getGroupBean(data, position, viewType);
+        LivePlayBean groupBean = ReParseHelper.getGroupBean(data, item, position);
 
         int groupPosition = 0;
         List<LessonsBean> lesson = new ArrayList<>();
@@ -64,7 +64,7 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
         }
         if (!isChecked) {
             if (groupBean.isGroupSelected()) {
-                groupPosition = ReParseHelper.getGroupPosition(data, position);
+                groupPosition = ReParseHelper.getGroupPosition(data, item);
                 setGroupCheck(data, groupPosition, false);
                 cacherAdapter.notifyItemChanged(groupPosition, 1);
             }
@@ -75,7 +75,7 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
                     return;
                 }
             }
-            groupPosition = ReParseHelper.getGroupPosition(data, position);
+            groupPosition = ReParseHelper.getGroupPosition(data, item);
             setGroupCheck(data, groupPosition, true);
 
             cacherAdapter.notifyItemChanged(groupPosition, 1);
