@@ -571,7 +571,7 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
             // Bought meet courses get the recorded list, detail and material tabs. All others get
             // detail and teachers.
             if(mCourseDetail.getBuyFlag() == 1){
-                mLiveFragment = MeetLiveFragment.newInstance(1002, mCourseDetail);
+                mLiveFragment = MeetLiveFragment.newInstance(MeetLiveFragment.TAB_RECORDLIST, mCourseDetail);
                 fragments.add(mLiveFragment);
                 titles.add(res.getString(R.string.meet_tab_recordlist));
                 tabTags.add(R.string.meet_tab_recordlist);

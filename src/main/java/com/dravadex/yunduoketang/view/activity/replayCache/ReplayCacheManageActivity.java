@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.replayCache;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,7 +215,7 @@ public class ReplayCacheManageActivity extends BaseActivity implements View.OnCl
         // Deletion needs at least one selected lesson. The actual removal happens in
         // showDeleteDialogViewState once the presenter's dialog is confirmed.
         if (!hasSelected()) {
-            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", 1);
+            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", Toast.LENGTH_LONG);
             return;
         }
         presenter.showDeleteDialog(mCtx);
@@ -308,12 +310,12 @@ public class ReplayCacheManageActivity extends BaseActivity implements View.OnCl
 
     private void setStyleAndColor() {
         favorite_chose_all.setBackgroundResource(R.drawable.yddl_chebox);
-        TextViewUtils.setTextStyle(download_all_stop, 1);
-        TextViewUtils.setTextStyle(download_all_start, 1);
-        TextViewUtils.setTextStyle(favorite_chose_all, 1);
-        TextViewUtils.setTextStyle(favorite_delete, 1);
-        TextViewUtils.setTextStyle(mTitle, 1);
-        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, 1);
+        TextViewUtils.setTextStyle(download_all_stop, Typeface.BOLD);
+        TextViewUtils.setTextStyle(download_all_start, Typeface.BOLD);
+        TextViewUtils.setTextStyle(favorite_chose_all, Typeface.BOLD);
+        TextViewUtils.setTextStyle(favorite_delete, Typeface.BOLD);
+        TextViewUtils.setTextStyle(mTitle, Typeface.BOLD);
+        TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, Typeface.BOLD);
         ShadowDrawable.setShadowDrawable(favorite_option_layout, CommonUtil.getColor(R.color.white),
                 0,
                 CommonUtil.getColor(R.color.card_shad), 4, 3, -5);

@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.replayCache;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -191,9 +192,9 @@ import org.jetbrains.annotations.NotNull;
           mBack.setCompoundDrawables(leftItem, null, null, null);
           mBack.setPadding(15, 0, 0, 0);
           yddlCheckboxAll.setBackgroundResource(R.drawable.yddl_chebox);
-          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, 1);
-          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, 1);
-          TextViewUtils.setTextStyle(mTitle, 1);
+          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, Typeface.BOLD);
+          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, Typeface.BOLD);
+          TextViewUtils.setTextStyle(mTitle, Typeface.BOLD);
           yd_dl_confirm_dialog_configm.setOnClickListener(this);
           yddlCheckboxAll.setOnClickListener(this);
           yd_dl_linear_cb.setOnClickListener(this);
@@ -243,7 +244,7 @@ import org.jetbrains.annotations.NotNull;
           int downloadedCount = 0;
           if (CheckUtil.isNotEmpty(adapter.getData())) {
               for (MultiItemEntity multiItemEntity : adapter.getData()) {
-                  if (multiItemEntity.getItemType() == 1) { // 子item
+                  if (multiItemEntity.getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_1) { // 子item
                       LessonsBean subItem = (LessonsBean) multiItemEntity;
                       if (subItem.getSelected() && subItem.getState().equals(DownloadState.NORMAL.getName())) {
                           totalCheckedCount++;
@@ -456,7 +457,7 @@ import org.jetbrains.annotations.NotNull;
               List<LessonsBean> selectedLessons = new ArrayList<>();
               List<MultiItemEntity> data = adapter.getData();
               for (int i = 0; i < data.size(); i++) {
-                  if (data.get(i).getItemType() == 0) {
+                  if (data.get(i).getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_0) {
                       //group item
                       LivePlayBean grouplvItem = (LivePlayBean) data.get(i);
                       if (!grouplvItem.isExpanded()) {
@@ -474,7 +475,7 @@ import org.jetbrains.annotations.NotNull;
                               }
                           }
                       }
-                  } else if (data.get(i).getItemType() == 1) {
+                  } else if (data.get(i).getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_1) {
                       //sub item
                       LessonsBean lesson = (LessonsBean) data.get(i);
                       if (lesson.getSelected()

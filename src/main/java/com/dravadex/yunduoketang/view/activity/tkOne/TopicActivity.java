@@ -321,7 +321,7 @@ public class TopicActivity extends SubjectBaseActivity {
         Intent intent = new Intent(this, AnswerCardActivity.class);
         intent.putExtra("key_data", JsonUtil.map2Json(maps));
         intent.putExtra("KEY_mode", mMode);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, AnswerCardActivity.CODE_REQUEST);
     }
 
     /**
@@ -379,12 +379,10 @@ public class TopicActivity extends SubjectBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 101 jumps to the topic the answer card picked. Result 102 runs the same hand-in
-        // flow as the submit button.
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == AnswerCardActivity.CODE_REQUEST && resultCode == AnswerCardActivity.CODE_RESULT_TO_TOPIC) {
             int result2Topic = data.getIntExtra("KEY_RESULT_TO_TOPIC", 0);
             mTopicViewPager.setCurrentItem(result2Topic);
-        } else if (requestCode == 100 && resultCode == 102) {
+        } else if (requestCode == AnswerCardActivity.CODE_REQUEST && resultCode == AnswerCardActivity.CODE_RESULT_TO_SUBMIT) {
             exam();
         }
         super.onActivityResult(requestCode, resultCode, data);

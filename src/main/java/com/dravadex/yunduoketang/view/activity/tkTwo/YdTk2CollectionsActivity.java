@@ -97,9 +97,8 @@ public class YdTk2CollectionsActivity extends BaseActivity {
     private void initView() {
         Intent i = getIntent();
         mDialog = new YdTk2CollectionChooseDialog<>();
-        // A missing extra defaults to 1, which is TYPE_WRONG. isFavor() tests only for 2, so any
-        // other value also behaves as wrong-answer mode.
-        mType = i.getIntExtra(TYPE, 1);
+        // isFavor() tests only for 2, so any other value also behaves as wrong-answer mode.
+        mType = i.getIntExtra(TYPE, TYPE_WRONG);
         // Missing ids default to 0. The onResume check only skips negative subject ids, so 0 still
         // triggers a request.
         categoryId = i.getLongExtra("categoryid",0);

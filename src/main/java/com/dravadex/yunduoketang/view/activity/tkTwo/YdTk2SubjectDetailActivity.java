@@ -335,7 +335,7 @@ public class YdTk2SubjectDetailActivity extends BaseActivity implements SubjectD
             dailyPracticeId = bean.getId();
             // Only status 4 switches the card to rank, score and "查看更多". Every other status shows
             // the entry prompt.
-            if (bean.getExerciseStatus() == 4) {
+            if (bean.getExerciseStatus() == YdTk2ExerciseSatusEnum.SUBMITTED.getCode()) {
                 tvDayPracticeTitle.setVisibility(View.GONE);
                 tvDayPracticeRank.setVisibility(View.VISIBLE);
                 tvDayPracticeScore.setVisibility(View.VISIBLE);

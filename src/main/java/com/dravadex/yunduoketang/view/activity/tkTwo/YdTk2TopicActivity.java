@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -738,7 +739,7 @@ public class YdTk2TopicActivity extends BaseActivity implements MyWebChromeClien
      * Every photo outcome must end here exactly once so the page's pending file input receives an
      * answer. The older callback gets null on cancel. The newer one gets an empty array.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAboveL(String data) {
         Uri[] results = null;
         if (CheckUtil.isNotEmpty(data)) {

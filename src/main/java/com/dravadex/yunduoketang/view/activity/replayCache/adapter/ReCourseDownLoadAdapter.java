@@ -76,7 +76,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         indicator.setBackgroundResource(R.drawable.yddl_chebox);
         // The listener is rebuilt on every bind because the captured adapter position changes as
         // modules expand and collapse.
-        indicator.setOnClickListener(new OnCheckBoxClickListener(item, helper.getAdapterPosition(), 0));
+        indicator.setOnClickListener(new OnCheckBoxClickListener(item, helper.getAdapterPosition(), TYPE_LEVEL_0));
         // Selection lives in the bean, and a recycled checkbox is synced to it here.
         if (indicator.isChecked() != moduleBean.isGroupSelected()) {
           indicator.setChecked(moduleBean.isGroupSelected());
@@ -129,7 +129,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
           videoCheckBox.setChecked(lessonsBean.getSelected());
         }
         videoCheckBox.setOnClickListener(new OnCheckBoxClickListener(item,
-            helper.getAdapterPosition(), 1));
+            helper.getAdapterPosition(), TYPE_LEVEL_1));
 
         // companyTypeEnum is a field, so getCurrentType reports the provider of the most recently
         // bound lesson row, not of any particular row.

@@ -38,7 +38,7 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
 
     @Override
     public void groupCheckChange(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked) {
-        if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
         LivePlayBean groupBean = (LivePlayBean) item;
@@ -49,7 +49,7 @@ public abstract class ReplayOnCheckChangeListener implements OnCheckChangeListen
 
     @Override
     public void childCheckChange(List<MultiItemEntity> data, MultiItemEntity item, int position, boolean isChecked) {
-        if (recyclerView.getScrollState() != 0 || recyclerView.isComputingLayout()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
 

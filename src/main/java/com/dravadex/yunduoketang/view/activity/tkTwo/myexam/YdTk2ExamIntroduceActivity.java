@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.view.activity.tkTwo.myexam;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -280,7 +281,7 @@ public class YdTk2ExamIntroduceActivity extends BaseActivity {
         } else if (examType == YdTk2ExamTypeEnum.EXAM_STATE_PAY.getCode()) {
             if (data.getUserExamCount() == 0) {
                 generatingQuestion();
-            } else if (data.getExamStatus() == 1) {
+            } else if (data.getExamStatus() == YdTk2ExamStatusEnum.EXAM_PASS.getCode()) {
                 noticeError("您已通过考试！");
             } else {
                 generatingQuestion();
@@ -288,18 +289,18 @@ public class YdTk2ExamIntroduceActivity extends BaseActivity {
         } else if (data.getTotalExamCount() > data.getUserExamCount()) {
             if (data.getUserExamCount() == 0) {
                 generatingQuestion();
-            } else if (data.getExamStatus() == 1) {
+            } else if (data.getExamStatus() == YdTk2ExamStatusEnum.EXAM_PASS.getCode()) {
                 noticeError("您已通过考试！");
             } else {
                 generatingQuestion();
             }
         } else if (data.getTotalExamCount() == 0) {
-            if (data.getExamStatus() == 1) {
+            if (data.getExamStatus() == YdTk2ExamStatusEnum.EXAM_PASS.getCode()) {
                 noticeError("您已通过考试");
             } else {
                 checkClassStudy(data);
             }
-        } else if (data.getExamStatus() == 1) {
+        } else if (data.getExamStatus() == YdTk2ExamStatusEnum.EXAM_PASS.getCode()) {
             noticeError("您已通过考试！");
         } else if (data.getUnDoneRecordId() > 0) {
             generatingQuestion();
@@ -424,7 +425,7 @@ public class YdTk2ExamIntroduceActivity extends BaseActivity {
         // The title text is set before setNameIcon, which receives examDescribe.
         ydTk2TextIntroduceTitle.setText(dataBean.getExamName()+"   ");
         YdTk2PaperTypeActivity.setNameIcon(this,ydTk2TextIntroduceTitle,dataBean.getExamDescribe());
-        TextViewUtils.setTextStyle(ydTk2TextIntroduceTitle,1);
+        TextViewUtils.setTextStyle(ydTk2TextIntroduceTitle,Typeface.BOLD);
 
         // Scores are truncated by the int cast, e.g. 99.5 shows as 99.
         ydTk2TextIntroduceTime.setText("时长:" + dataBean.getUseTime() +"分钟   "+ "总分:" + (int)dataBean.getPaperScore()+"分");
