@@ -55,8 +55,8 @@ public class SubjectTestPresenter {
         TikuDBVersion tikuDBVersion = versionTemp;
         JsonObject jsonObject = BasicBean.newInstance(activity);
         jsonObject.addProperty("token", Setting.getInstance().getToken());
-        jsonObject.addProperty("userId", Long.valueOf(Setting.getInstance().getUserId()));
-        jsonObject.addProperty("subjectId", Integer.valueOf(activity.getSubjectId()));
+        jsonObject.addProperty("userId", Setting.getInstance().getUserId());
+        jsonObject.addProperty("subjectId", activity.getSubjectId());
         mNetManager.getApiData("tiku/checkTikuVersion", jsonObject).subscribe(new GartaroProgressSubscriber<Response<String>>(activity) {
             @Override
             protected void onHandleSuccess(Response<String> t) {

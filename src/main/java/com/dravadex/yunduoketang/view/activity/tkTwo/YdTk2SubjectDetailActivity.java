@@ -421,7 +421,7 @@ public class YdTk2SubjectDetailActivity extends BaseActivity implements SubjectD
                 // The guard keeps the bar at 0 when either count is 0. The cast truncates: 3 of 12
                 // gives 25, and 2 of 3 gives 66.
                 if (bean.getDoneQsNum() != 0 && bean.getTotalCount() != 0) {
-                    Float p = Float.valueOf(bean.getDoneQsNum()) / bean.getTotalCount();
+                    float p = (float) bean.getDoneQsNum() / bean.getTotalCount();
                     percent = (int) (p * 100);
                 }
                 lastRecordPb.setProgress(percent);
