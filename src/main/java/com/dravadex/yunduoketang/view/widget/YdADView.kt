@@ -246,8 +246,7 @@ class YdADView : LinearLayout, LifecycleObserver {
             // Kept for onBind, so createView must run before onBind.
             mMContext = context
             // Inflated with no parent, so the layout's root must itself be a RoundedImageView.
-            mImageView = (LayoutInflater.from(context).inflate(R.layout.yd_adview_itemview, null)
-                    ?: throw NullPointerException("null cannot be cast to non-null type com.makeramen.roundedimageview.RoundedImageView")) as RoundedImageView
+            mImageView = LayoutInflater.from(context).inflate(R.layout.yd_adview_itemview, null) as RoundedImageView
             return mImageView
         }
 
