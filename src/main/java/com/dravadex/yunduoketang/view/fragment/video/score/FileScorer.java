@@ -40,7 +40,7 @@ public class FileScorer implements IScorer {
     }
 
     @Override
-    public boolean isScored() {
+    public boolean shouldScore() {
         if (num > 1){
             return false;
         }else {
@@ -50,7 +50,7 @@ public class FileScorer implements IScorer {
     }
 
     @Override
-    public boolean isInvalid() {
+    public boolean isEnabled() {
         return sysConfigService != null && sysConfigService.getViewFileFlag() == 1;
     }
 

@@ -11,10 +11,10 @@ public interface IScorer {
     long getNeedMillis();
 
     //是否可以打分
-    boolean isScored();
+    boolean shouldScore();
 
     //是否有效（积分开关）
-    boolean isInvalid();
+    boolean isEnabled();
 
     /**
      * Resets the award count; ScoreTimer calls it on start and reset.

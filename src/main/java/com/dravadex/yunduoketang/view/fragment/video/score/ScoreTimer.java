@@ -28,8 +28,8 @@ public class ScoreTimer {
             // The threshold check runs before this tick's interval is added, so the first tick
             // always sees 0 ms.
             if (mTotalMillis >= needMillis) {
-                // isScored decides whether reaching the threshold sends another award.
-                if (scorer.isScored()) {
+                // shouldScore decides whether reaching the threshold sends another award.
+                if (scorer.shouldScore()) {
                     toScore(scorer.getLectureId(), needMillis);
                 }
             }
@@ -111,7 +111,7 @@ public class ScoreTimer {
         mCancelled = false;
         scorer.scoreInit();
         // When the scoring switch is off, the state is reset but no tick is scheduled.
-        if (!scorer.isInvalid()) {
+        if (!scorer.isEnabled()) {
             return;
         }
         sendMessage();
@@ -126,7 +126,7 @@ public class ScoreTimer {
     }
 
     public void resumeTimer() {
-        if (!scorer.isInvalid()) {
+        if (!scorer.isEnabled()) {
             return;
         }
         if (mPaused) {
@@ -140,7 +140,7 @@ public class ScoreTimer {
     }
 
     public final synchronized void cancelTimer() {
-        if (!scorer.isInvalid()) {
+        if (!scorer.isEnabled()) {
             return;
         }
         mCancelled = true;

@@ -39,26 +39,25 @@ public class VideoScorer implements IScorer {
     }
 
     @Override
-    public boolean isScored() {
-        // Holds true while study is not completed.
-        boolean isStudyComplete = !scoreVideo.isStudyCompleted();
-        boolean is;
+    public boolean shouldScore() {
+        boolean isStudyUnfinished = !scoreVideo.isStudyCompleted();
+        boolean shouldAward;
 
         // In repeat mode, awards continue until study completes; otherwise only the first call
         // after scoreInit returns true.
         if (isReScored()) {
-            is = isStudyComplete;
-            if (is) {
+            shouldAward = isStudyUnfinished;
+            if (shouldAward) {
                 num++;
             }
         } else {
-            is = num <= 1;
-            if (is) {
+            shouldAward = num <= 1;
+            if (shouldAward) {
                 num++;
             }
         }
-        Logger.d("学习未完成：" + isStudyComplete + "  是否进行重复赠送积分：" + is);
-        return is;
+        Logger.d("学习未完成：" + isStudyUnfinished + "  是否进行重复赠送积分：" + shouldAward);
+        return shouldAward;
     }
 
     //是否可重复赠送视频积分
@@ -67,7 +66,7 @@ public class VideoScorer implements IScorer {
     }
 
     @Override
-    public boolean isInvalid() {
+    public boolean isEnabled() {
         // True only when a config row exists and its video flag is 1; ScoreTimer runs only then.
         return sysConfigService != null && sysConfigService.getViewVideoFlag() == 1;
     }
