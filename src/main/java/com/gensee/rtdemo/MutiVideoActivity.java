@@ -331,8 +331,8 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         }
     }
 
-    public void setMQaEnable(boolean b, boolean b1, boolean b2) {
-        mQaEnable = b2;
+    public void setMQaEnable(boolean qaOpen, boolean disReward, boolean publish) {
+        mQaEnable = publish;
     }
 
     @Override
@@ -1947,9 +1947,9 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         isCardPublish = false;
         hideCard();
         CardAnswerBean cardAnswerBean = new CardAnswerBean();
-        cardAnswerBean.setI1(rightAnswer);
-        cardAnswerBean.setInts(myAnswers);
-        cardAnswerBean.setInts1(errors);
+        cardAnswerBean.setRightAnswerMask(rightAnswer);
+        cardAnswerBean.setMyAnswers(myAnswers);
+        cardAnswerBean.setWrongAnswers(errors);
         resultCardDialog = ResultCardDialog.newInstance();
         resultCardDialog.setCardAnswer(cardAnswerBean);
         resultCardDialog.show(getSupportFragmentManager(), "resultCardDialog");

@@ -738,10 +738,10 @@ public class GartaroReplayDownloadService {
         if (CheckUtil.isEmpty(items)) {
             return;
         }
-        for (LessonsBean2 LessonsBean2 : items) {
+        for (LessonsBean2 lesson : items) {
             // Uses the same numeric room-number rule as the other BJY calls, with 0 passed as the
             // second argument as elsewhere.
-            BjyVideoSDKFun.getSingleton().bjyDownPause(Long.parseLong(LessonsBean2.getLiveRoomNo()), 0);
+            BjyVideoSDKFun.getSingleton().bjyDownPause(Long.parseLong(lesson.getLiveRoomNo()), 0);
         }
     }
 
@@ -755,8 +755,8 @@ public class GartaroReplayDownloadService {
         if (CheckUtil.isEmpty(items)) {
             return;
         }
-        for (LessonsBean2 LessonsBean2 : items) {
-            BjyVideoSDKFun.getSingleton().bjyDownStart(Long.parseLong(LessonsBean2.getLiveRoomNo()), 0);
+        for (LessonsBean2 lesson : items) {
+            BjyVideoSDKFun.getSingleton().bjyDownStart(Long.parseLong(lesson.getLiveRoomNo()), 0);
         }
     }
 

@@ -1,35 +1,35 @@
 package com.gensee.rtdemo.card;
 
 /**
- * 答题卡结果：i1 为正确答案（按位表示选项，第 0 位是 A），ints 为我选的选项序号，ints1 为答错的选项序号。
+ * 答题卡结果：rightAnswerMask 为正确答案（按位表示选项，第 0 位是 A），myAnswers 为我选的选项序号，wrongAnswers 为答错的选项序号。
  */
 public class CardAnswerBean {
 
-    private int i1;
-    private int[] ints;
-    private int[] ints1;
+    private int rightAnswerMask;
+    private int[] myAnswers;
+    private int[] wrongAnswers;
 
-    public int getI1() {
-        return i1;
+    public int getRightAnswerMask() {
+        return rightAnswerMask;
     }
 
-    public void setI1(int i1) {
-        this.i1 = i1;
+    public void setRightAnswerMask(int rightAnswerMask) {
+        this.rightAnswerMask = rightAnswerMask;
     }
 
-    public int[] getInts() {
-        return ints;
+    public int[] getMyAnswers() {
+        return myAnswers;
     }
 
-    public void setInts(int[] ints) {
-        this.ints = ints;
+    public void setMyAnswers(int[] myAnswers) {
+        this.myAnswers = myAnswers;
     }
 
-    public int[] getInts1() {
-        return ints1;
+    public int[] getWrongAnswers() {
+        return wrongAnswers;
     }
 
-    public void setInts1(int[] ints1) {
-        this.ints1 = ints1;
+    public void setWrongAnswers(int[] wrongAnswers) {
+        this.wrongAnswers = wrongAnswers;
     }
 }

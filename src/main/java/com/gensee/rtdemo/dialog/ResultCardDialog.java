@@ -43,7 +43,7 @@ public class ResultCardDialog extends DialogFragment {
         });
         if (cardAnswer != null) {
             // 正确答案按位存：第 0 位是 A，第 1 位是 B……
-            int rightMask = cardAnswer.getI1();
+            int rightMask = cardAnswer.getRightAnswerMask();
             StringBuilder right = new StringBuilder();
             for (int i = 0; i < 26; i++) {
                 if ((rightMask & (1 << i)) != 0) {
@@ -51,8 +51,8 @@ public class ResultCardDialog extends DialogFragment {
                 }
             }
             int myMask = 0;
-            if (cardAnswer.getInts() != null) {
-                for (int index : cardAnswer.getInts()) {
+            if (cardAnswer.getMyAnswers() != null) {
+                for (int index : cardAnswer.getMyAnswers()) {
                     myMask |= 1 << index;
                 }
             }
@@ -61,9 +61,9 @@ public class ResultCardDialog extends DialogFragment {
             ((TextView) view.findViewById(R.id.tv_card_right_answer)).setText(
                     getString(R.string.zs_card_right_answer, right));
             ((TextView) view.findViewById(R.id.tv_card_my_answer)).setText(
-                    getString(R.string.zs_card_my_answer, letters(cardAnswer.getInts())));
+                    getString(R.string.zs_card_my_answer, letters(cardAnswer.getMyAnswers())));
             ((TextView) view.findViewById(R.id.tv_card_errors)).setText(
-                    getString(R.string.zs_card_errors, letters(cardAnswer.getInts1())));
+                    getString(R.string.zs_card_errors, letters(cardAnswer.getWrongAnswers())));
         }
         return view;
     }

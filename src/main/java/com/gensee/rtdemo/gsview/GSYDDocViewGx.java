@@ -99,20 +99,20 @@ public class GSYDDocViewGx extends GSDocViewGx {
     protected void setListener() {
         setOnDocViewClickedListener(new OnDocViewEventListener() {
             @Override
-            public boolean onSingleClicked(IGSDocView IGSDocView) {
+            public boolean onSingleClicked(IGSDocView docView) {
                 return true;
             }
 
             @Override
-            public boolean onDoubleClicked(IGSDocView IGSDocView) {
+            public boolean onDoubleClicked(IGSDocView docView) {
                 // A double tap calls showSourceScall on the view that reported it; single taps do
                 // nothing here.
-                IGSDocView.showSourceScall();
+                docView.showSourceScall();
                 return true;
             }
 
             @Override
-            public boolean onEndHDirection(IGSDocView IGSDocView, int i, int i1) {
+            public boolean onEndHDirection(IGSDocView docView, int i, int i1) {
                 return false;
             }
         });

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Filter panel with two single-choice tag rows: classifies in filter_flow_list and tags in
  * filter_flow_list_next. The current choice of each row is kept in qcListBean/pos1 and
- * addList/pos2 until query() reports it.
+ * selectedTag/pos2 until query() reports it.
  */
 public class BbsQaFilterPopWin extends FrameLayout {
 
@@ -61,7 +61,7 @@ public class BbsQaFilterPopWin extends FrameLayout {
     TagView currentTwoTagView;
 
     private QaClassifiesBean.DataBean.QcListBean qcListBean;
-    private QaTagBean.DataBean addList;
+    private QaTagBean.DataBean selectedTag;
 
     String ShowCourseType;
 
@@ -212,10 +212,10 @@ public class BbsQaFilterPopWin extends FrameLayout {
                 if (tagView.isChecked()) {
                     currentTwoTagView = tagView;
                     currentTwoTagView.setClickable(false);
-                    addList = bean.get(position);
+                    selectedTag = bean.get(position);
                     pos2 = position;
                     if (mFilterSelect != null) {
-                        mFilterSelect.selectItem(addList);
+                        mFilterSelect.selectItem(selectedTag);
                     }
                 }
                 return true;
@@ -246,7 +246,7 @@ public class BbsQaFilterPopWin extends FrameLayout {
         // The selection is set before setAdapter so the views are built already checked. The cast
         // at getChildAt(pos) expects setAdapter to have created one TagView per item.
         adapter.setSelectedList(new int[]{pos});
-        addList = list.get(pos);
+        selectedTag = list.get(pos);
         pos2 = pos;
         tagFlowLayout.setAdapter(adapter);
         currentTwoTagView = (TagView) tagFlowLayout.getChildAt(pos);
@@ -295,7 +295,7 @@ public class BbsQaFilterPopWin extends FrameLayout {
         if (mResetData != null) {
             mResetData.rest();
             qcListBean = null;
-            addList = null;
+            selectedTag = null;
             pos1 = 0;
             pos2 = 0;
             if (adapterOne != null) {
@@ -338,7 +338,7 @@ public class BbsQaFilterPopWin extends FrameLayout {
     @OnClick({R.id.tv_query})
     void query() {
         if (mFilterClick != null) {
-            mFilterClick.queryItems(qcListBean, addList, pos1, pos2);
+            mFilterClick.queryItems(qcListBean, selectedTag, pos1, pos2);
         }
         dissmissPop();
     }
@@ -367,13 +367,13 @@ public class BbsQaFilterPopWin extends FrameLayout {
     public interface FilterSelect {
         void selectItem(QaClassifiesBean.DataBean.QcListBean qcListBean);
 
-        void selectItem(QaTagBean.DataBean addList);
+        void selectItem(QaTagBean.DataBean selectedTag);
     }
 
     public interface FilterClick {
         /**
          * Either bean may be null, and both positions are 0 after reset().
          */
-        void queryItems(QaClassifiesBean.DataBean.QcListBean qcListBean, QaTagBean.DataBean addList, int pos1, int pos2);
+        void queryItems(QaClassifiesBean.DataBean.QcListBean qcListBean, QaTagBean.DataBean selectedTag, int pos1, int pos2);
     }
 }

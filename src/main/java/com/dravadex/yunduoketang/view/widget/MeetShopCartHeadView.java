@@ -182,9 +182,9 @@ public class MeetShopCartHeadView extends LinearLayout{
         TextViewUtils.setText(tv_all_consume,lastHour);
         // Remaining = total − lessonPlan − local. For example, 20 − 2 − 5 = 13. The line is hidden
         // when the total is 0 or less, or when the result is negative.
-        int i = (int)(totalClassHour - lessonPlan - localMeetHourNum);
-        if(totalClassHour>0&&i>=0){
-            String re = "当前剩余"+i+"课时";
+        int remainingHours = (int)(totalClassHour - lessonPlan - localMeetHourNum);
+        if(totalClassHour>0&&remainingHours>=0){
+            String re = "当前剩余"+remainingHours+"课时";
             TextViewUtils.setText(tv_remain_num,re);
             tv_remain_num.setVisibility(VISIBLE);
         }else{
@@ -275,10 +275,10 @@ public class MeetShopCartHeadView extends LinearLayout{
                 .subscribe(new GartaroProgressSubscriber<Response<String>>(activity){
                     @Override
                     protected void onHandleSuccess(final Response<String> response) {
-                        GartaroApiResult<JsonObject> homeworkResultApiResult=JsonUtil.json2Bean(response.body(),new TypeToken<GartaroApiResult<JsonObject>>(){});
+                        GartaroApiResult<JsonObject> saveResult=JsonUtil.json2Bean(response.body(),new TypeToken<GartaroApiResult<JsonObject>>(){});
                         // Flag 0 means saved. Local rows are cleared before the events fire, so
                         // listeners see an empty cart.
-                        if(homeworkResultApiResult.getFlag() == 0){
+                        if(saveResult.getFlag() == 0){
                             SqlUtil.removeAllTeacherHourBean(mDaoSession);
                             //通知课程状态变化
                             EventBus.getDefault().post(new CourseStateChangeEvent());
@@ -286,11 +286,11 @@ public class MeetShopCartHeadView extends LinearLayout{
                             YDToastUtil.showToast(mCtx, R.string.meet_hour_succeed);
                         }else{
                             //判断 错误类型，保存过程如果失败，则需要更新数据库相关数据
-                            activity.noticeError(homeworkResultApiResult.getMsg());
-                            JsonObject data = homeworkResultApiResult.getData();
+                            activity.noticeError(saveResult.getMsg());
+                            JsonObject data = saveResult.getData();
                             if(CheckUtil.isNotEmpty(data)&&data.has("errorType")){
                                 int errorType = data.getAsJsonPrimitive("errorType").getAsInt();
-                                String msg = homeworkResultApiResult.getMsg();
+                                String msg = saveResult.getMsg();
                                 MeetErrorTypeEnum meetErrorType =  MeetErrorTypeEnum.getTypeEnumByKey(errorType);
                                 switch (meetErrorType){
                                     case TYPE_OUT:

@@ -413,13 +413,13 @@ public class MyCalendarMeetView extends LinearLayout {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeinmillis);
-                final Date aop = calendar.getTime();    //当前的时间(根据毫秒得出)
+                final Date slotDate = calendar.getTime();    //当前的时间(根据毫秒得出)
 
                 String hourText = DateUtil.getHourMinute(timeinmillis);
                 final String finalText = hourText;
 
                 //初始化按钮
-                final TeacherHourBean thb = findHourInMeetMap(aop, finalText);
+                final TeacherHourBean thb = findHourInMeetMap(slotDate, finalText);
                 initSBTView(sbt, hourText, thb);
 
                 flowlayout.addView(sbt);
@@ -566,19 +566,19 @@ public class MyCalendarMeetView extends LinearLayout {
 
     /**
      * 从MAP中匹配有相同日期的记录
-     * @param aop
+     * @param slotDate
      * @param timeTile
      * @return
      */
-    private TeacherHourBean findHourInMeetMap(Date aop, String timeTile) {
+    private TeacherHourBean findHourInMeetMap(Date slotDate, String timeTile) {
         if (CheckUtil.isEmpty(canMeetMap)) {
             return null;
         }
 
-        // The key is built from selectDate, not from aop; every slot is created on selectDate's
-        // day in getTime, so both give the same date string.
-        String aopStr = FORMATOR_YMD.format(selectDate);
-        List<TeacherHourBean> tmpList = canMeetMap.get(aopStr);
+        // The key is built from selectDate, not from slotDate; every slot is created on
+        // selectDate's day in getTime, so both give the same date string.
+        String selectDateKey = FORMATOR_YMD.format(selectDate);
+        List<TeacherHourBean> tmpList = canMeetMap.get(selectDateKey);
         if (CheckUtil.isNotEmpty(tmpList)) {
             for (TeacherHourBean thb : tmpList) {
                 //timebegin
@@ -605,7 +605,7 @@ public class MyCalendarMeetView extends LinearLayout {
             // Minutes are converted to milliseconds, so "45" gives 2,700,000. A step of "0" makes
             // getCCB's modulo throw ArithmeticException. The catch below then returns an empty
             // list, and the view shows the empty hint.
-            long aop = Long.parseLong(senonTimeStep) * 1000 * 60;
+            long stepMillis = Long.parseLong(senonTimeStep) * 1000 * 60;
             //基础值
             DateFormat tmpFormatYMD = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // timeSlot must be "HH:mm-HH:mm". A missing "-" or a null selectDate throws inside
@@ -638,33 +638,33 @@ public class MyCalendarMeetView extends LinearLayout {
             // earlier period. A range crossing both lines is handled by the last branch.
             if (timeBeginDate.getTime() < afternoonDate.getTime() && timeEndDate.getTime() <= afternoonDate.getTime()) {
                 //上午
-                resultList.add(getCCB("上午", timeBeginDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("上午", timeBeginDate.getTime(), timeEndDate.getTime(), stepMillis));
 
             } else if (timeBeginDate.getTime() >= afternoonDate.getTime() && timeEndDate.getTime() <= nightDate.getTime()) {
                 //下午
-                resultList.add(getCCB("下午", timeBeginDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("下午", timeBeginDate.getTime(), timeEndDate.getTime(), stepMillis));
 
             } else if (timeBeginDate.getTime() >= nightDate.getTime()) {
                 //晚上
-                resultList.add(getCCB("晚上", timeBeginDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("晚上", timeBeginDate.getTime(), timeEndDate.getTime(), stepMillis));
 
             } else if (timeBeginDate.getTime() < afternoonDate.getTime()
                     && timeEndDate.getTime() > afternoonDate.getTime()
                     && timeEndDate.getTime() <= nightDate.getTime()) {
                 //上下午
-                resultList.add(getCCB("上午", timeBeginDate.getTime(), afternoonDate.getTime(), aop));
-                resultList.add(getCCB("下午", afternoonDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("上午", timeBeginDate.getTime(), afternoonDate.getTime(), stepMillis));
+                resultList.add(getCCB("下午", afternoonDate.getTime(), timeEndDate.getTime(), stepMillis));
 
             } else if (timeBeginDate.getTime() >= afternoonDate.getTime() && timeEndDate.getTime() > nightDate.getTime()) {
                 //下午晚上
-                resultList.add(getCCB("下午", timeBeginDate.getTime(), nightDate.getTime(), aop));
-                resultList.add(getCCB("晚上", nightDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("下午", timeBeginDate.getTime(), nightDate.getTime(), stepMillis));
+                resultList.add(getCCB("晚上", nightDate.getTime(), timeEndDate.getTime(), stepMillis));
 
             } else if (timeBeginDate.getTime() < afternoonDate.getTime() && timeEndDate.getTime() > nightDate.getTime()) {
                 //上午，下午，晚上
-                resultList.add(getCCB("上午", timeBeginDate.getTime(), afternoonDate.getTime(), aop));
-                resultList.add(getCCB("下午", afternoonDate.getTime(), nightDate.getTime(), aop));
-                resultList.add(getCCB("晚上", nightDate.getTime(), timeEndDate.getTime(), aop));
+                resultList.add(getCCB("上午", timeBeginDate.getTime(), afternoonDate.getTime(), stepMillis));
+                resultList.add(getCCB("下午", afternoonDate.getTime(), nightDate.getTime(), stepMillis));
+                resultList.add(getCCB("晚上", nightDate.getTime(), timeEndDate.getTime(), stepMillis));
             }
         } catch (Exception e) {
             //空数据
@@ -674,19 +674,19 @@ public class MyCalendarMeetView extends LinearLayout {
         return resultList;
     }
 
-    private CalendarTimeContentBean getCCB(String title, long timeBejn, long timeEnd, long aop) {
+    private CalendarTimeContentBean getCCB(String title, long timeBejn, long timeEnd, long stepMillis) {
         CalendarTimeContentBean ccb = new CalendarTimeContentBean();
         ccb.setTitle(title);
-        ccb.setStepTime(aop);
+        ccb.setStepTime(stepMillis);
         ccb.setBeginDate(getDateByTimeInMillis(timeBejn));
 
         //若time1到time2无法被整除
         long diffLong = timeEnd - timeBejn;
         // Example: a 170-minute range with a 60-minute step leaves 50 minutes over. clap is 2, so
         // the end moves to begin + 120 minutes.
-        if (diffLong % aop != 0) {
-            long clap = diffLong / aop;
-            timeEnd = clap * aop + timeBejn;
+        if (diffLong % stepMillis != 0) {
+            long clap = diffLong / stepMillis;
+            timeEnd = clap * stepMillis + timeBejn;
         }
 
         ccb.setEndDate(getDateByTimeInMillis(timeEnd));

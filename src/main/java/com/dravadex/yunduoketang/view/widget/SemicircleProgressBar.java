@@ -47,8 +47,7 @@ public class SemicircleProgressBar extends View {
     private ValueAnimator mValueAnimator;
     private ValueAnimator.AnimatorUpdateListener mUpdateListener;
     private Animator.AnimatorListener mAnimatorListener;
-    //角度
-    private double mAngel;
+    private double mAnimatedPercent;
     //目标进度百分比
     private double aimPercent = 0;
     //动画时长
@@ -115,7 +114,7 @@ public class SemicircleProgressBar extends View {
         insideArcRadius = radius - spaceWidth - spaceWidth / 2;
         paintPercentBack(mCanvas);
         paintOuterRound(mCanvas);
-        paintPercent(mAngel, aimPercent, mCanvas);
+        paintPercent(mAnimatedPercent, aimPercent, mCanvas);
         canvas.drawBitmap(mBitmap, 0, 0, null);
     }
 
@@ -155,10 +154,9 @@ public class SemicircleProgressBar extends View {
         canvas.drawCircle(radius, radius, radius, paint);
     }
 
-    private void paintPercent(double angle, double percent, Canvas canvas) {
-        // angle is in percent (0..aimPercent), not degrees. 100% maps to 225°, and 80% maps to
-        // 180°.
-        double realAngle = 225 * (0.01 * angle );
+    private void paintPercent(double animatedPercent, double percent, Canvas canvas) {
+        // 100% maps to 225°, and 80% maps to 180°.
+        double realAngle = 225 * (0.01 * animatedPercent );
         shaderPaint.setColor(fristColor);
         shaderPaint.setStrokeCap(Paint.Cap.ROUND);
         shaderPaint.setAntiAlias(true);
@@ -248,7 +246,7 @@ public class SemicircleProgressBar extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // The animated fraction (0..1) is scaled to the target percent. For example,
                 // fraction 0.5 with target 80 gives 40, which is 90° in paintPercent.
-                mAngel = (double) ((float) animation.getAnimatedValue()) * aimPercent;
+                mAnimatedPercent = (double) ((float) animation.getAnimatedValue()) * aimPercent;
                 invalidate();
             }
         };

@@ -70,11 +70,11 @@ public class YdTk2GuideImageView extends AppCompatImageView {
         // This is half the gap between a 44dp bar and the image, used as top and bottom padding to
         // centre the image. It goes negative when the image is taller than 44dp. Example: a 100px
         // image at density 3 gives (132 - 100) / 2 = 16.
-        int hasD = (ConvertUtils.dp2px(44) - h)/2;
-        setPadding(0,height+hasD,ConvertUtils.dp2px(10),hasD);
+        int verticalPadding = (ConvertUtils.dp2px(44) - h)/2;
+        setPadding(0,height+verticalPadding,ConvertUtils.dp2px(10),verticalPadding);
         // The width adds 10dp for the right padding. The height comes to status bar plus about
         // 44dp, since an odd gap loses 1px to integer division.
-        setMeasuredDimension(w+ConvertUtils.dp2px(10),h+height+hasD+hasD);
+        setMeasuredDimension(w+ConvertUtils.dp2px(10),h+height+verticalPadding+verticalPadding);
     }
 
     @Override

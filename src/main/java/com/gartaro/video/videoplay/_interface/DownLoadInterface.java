@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface DownLoadInterface {
     void videoDeletDatas(PolyvDownloadSQLiteHelper downloadSQLiteHelper,List<DownLoadVideo2> downLoadVideoList);
-    void videoUpDataState(long lessonId,String vid,String title );
+    void videoUpDataState(long lessonId,String vid,String state );
     /**
      * Pushes a new state for the lesson and vid pair to whoever shows it.
      */

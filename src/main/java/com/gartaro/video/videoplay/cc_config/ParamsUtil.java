@@ -40,11 +40,10 @@ public class ParamsUtil {
     }
 
     /**
-     * Despite the parameter name, input is milliseconds, e.g. 3725000 gives "01:02:05"; hours of
-     * 100 or more print in full.
+     * 3725000 gives "01:02:05"; hours of 100 or more print in full.
      */
-    public static String millsecondsToStr(int sec) {
-        int seconds = sec / 1000;
+    public static String millsecondsToStr(int millis) {
+        int seconds = millis / 1000;
         int hour = seconds / 3600;
         int minute = (seconds - hour * 3600) / 60;
         seconds = seconds - hour * 3600 - minute * 60;

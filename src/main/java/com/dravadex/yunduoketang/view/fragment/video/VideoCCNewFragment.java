@@ -196,7 +196,7 @@ public class VideoCCNewFragment extends BaseVideFragment implements IMediaPlayer
     }
 
     @Override
-    public void YdQuickTo(float speed) {
+    public void YdSetSpeed(float speed) {
         player.setSpeed(speed);
         this.currentSpeed = speed;
     }

@@ -487,7 +487,7 @@ public class VideoPolyvFragment extends BaseVideFragment implements
     }
 
     @Override
-    public void YdQuickTo(float speed) {
+    public void YdSetSpeed(float speed) {
         setSpeed(String.valueOf(speed));
     }
 

@@ -253,10 +253,10 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
     @Override
     protected void initView(Bundle bundle) {
         setContentView(R.layout.new_ad_media_play);
-        String squareRatio = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
+        String speedStr = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
         // Speed is stored as text with a default of "1.0". A non-numeric stored value makes
         // parseFloat throw.
-        curPlayerSpeed = Float.parseFloat(squareRatio);
+        curPlayerSpeed = Float.parseFloat(speedStr);
         CommonUtil.keepScreenLongLight(getActivity());
         BarUtils.setStatusBarVisibility(getActivity(), false);//设置全屏
         virtualStatusBar();
@@ -438,8 +438,8 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
             return;
         }
         if (currentPlayPosition > 0) {
-            long isVideo = CCDownloadHelper.getVideoPosition(videoId);
-            if (isVideo > 0) {
+            long savedPosition = CCDownloadHelper.getVideoPosition(videoId);
+            if (savedPosition > 0) {
                 CCDownloadHelper.updateVideoPosition(videoId, currentPlayPosition);
             } else {
                 CCDownloadHelper.insertVideoPosition(videoId, currentPlayPosition);
@@ -733,7 +733,7 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
     }
 
     @Override
-    public void YdQuickTo(float speed) {
+    public void YdSetSpeed(float speed) {
         curPlayerSpeed = speed;
         player.setSpeed(speed);
     }
@@ -784,10 +784,10 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
     }
 
     @Override
-    public void YdSelectedDefinition(int text) {
+    public void YdSelectedDefinition(int definition) {
         // Values 20 and 30 select high definition and everything else selects normal. startPlay
         // then resets and prepares the same file again.
-        switch (text) {
+        switch (definition) {
             case 20:
             case 30:
                 curPlayerDefinition = DWIjkMediaPlayer.HIGH_DEFINITION;

@@ -620,15 +620,15 @@ public class CachePolyvPlayFragment extends BaseFragment implements GartaRoPlayU
 
         // Multiplying by 100.0 keeps the arithmetic in double, so short positions do not truncate
         // to 0. The cap at 100 covers a position that reads past the duration.
-        double position = currentPosition * 100.0 / duration;
-        if (position > 100) {
-            position = 100;
+        double percent = currentPosition * 100.0 / duration;
+        if (percent > 100) {
+            percent = 100;
         }
         boolean isReachTotal = false;
 
         // isReachTotal compares only against studycountpercent, even when the report comes from
         // the finish threshold or from a forced submission.
-        if (position >= studycountpercent) {
+        if (percent >= studycountpercent) {
             isReachTotal = true;
         }
 
@@ -639,12 +639,12 @@ public class CachePolyvPlayFragment extends BaseFragment implements GartaRoPlayU
             // Each threshold is reported at most once per view creation, because its flag is never
             // cleared after it is set. If both thresholds are 0, the first valid tick sends two
             // submissions.
-            if (!flag_studycountpercent && position >= studycountpercent) {
+            if (!flag_studycountpercent && percent >= studycountpercent) {
                 flag_studycountpercent = true;
                 toSubmitStudy(currentPosition, duration, isReachTotal, actualTime);
             }
 
-            if (!flag_studyFinishPercent && position >= studyFinishPercent) {
+            if (!flag_studyFinishPercent && percent >= studyFinishPercent) {
                 flag_studyFinishPercent = true;
                 toSubmitStudy(currentPosition, duration, isReachTotal, actualTime);
             }
@@ -745,7 +745,7 @@ public class CachePolyvPlayFragment extends BaseFragment implements GartaRoPlayU
     }
 
     @Override
-    public void YdQuickTo(float speed) {
+    public void YdSetSpeed(float speed) {
         setSpeed(String.valueOf(speed));
     }
 

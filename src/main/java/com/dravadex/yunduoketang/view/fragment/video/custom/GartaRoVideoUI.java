@@ -243,12 +243,12 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
             }
         } else {
 
-            long property = playingLecturePosition - Double.valueOf(speedValue).longValue();
+            long adjustedPosition = playingLecturePosition - Double.valueOf(speedValue).longValue();
 
-            if (minutePer - property % minutePer <= speedValue) {
-                if (currentTime != property) {
+            if (minutePer - adjustedPosition % minutePer <= speedValue) {
+                if (currentTime != adjustedPosition) {
                     goToYdTiku();
-                    currentTime = property;
+                    currentTime = adjustedPosition;
                 }
             }
         }
@@ -702,8 +702,8 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
     /**
      * Marks landscape in the settings; the player performs the rotation.
      */
-    public void changScreen(boolean isPortrait) {
-        gartaRoPlayUI.YdScreenOrientationChange(isPortrait);
+    public void changScreen(boolean toLandscape) {
+        gartaRoPlayUI.YdScreenOrientationChange(toLandscape);
         Setting.getInstance().isLandSpace(true);
     }
 
@@ -1159,7 +1159,7 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
         // The speed menu in this view posts this same event, so a selection made here also reaches
         // this handler. Float.parseFloat throws if the speed text is not a number.
         if (event.getAction() == ActionDoubleSpeed) {
-            gartaRoPlayUI.YdQuickTo(Float.parseFloat(event.getSpeed()));
+            gartaRoPlayUI.YdSetSpeed(Float.parseFloat(event.getSpeed()));
             toastInfo("已切换成" + Float.parseFloat(event.getSpeed()) + "倍速度播放");
         } else if (event.getAction() == ActionBackgroundPlay) {
             isBackGround = Setting.getInstance().getBooleanSp("BACKGROUND");
@@ -1184,7 +1184,7 @@ public class GartaRoVideoUI extends FrameLayout implements View.OnClickListener,
                 // for the label) and as an index (SPEED).
                 @Override
                 public void onItemClick(int position) {
-                    gartaRoPlayUI.YdQuickTo(Float.parseFloat(speedArray[position]));
+                    gartaRoPlayUI.YdSetSpeed(Float.parseFloat(speedArray[position]));
                     currentSpeed = position;
                     EventBus.getDefault().post(new GartaRoPlayUiEvent(position, ActionDoubleSpeed, speedArray[position]));
                     Setting.getInstance().setStringSp("SPEED_STR", speedArray[position]);

@@ -35,10 +35,10 @@ public interface GartaRoPlayUiInterface {
     void YdToPause();//事件：视频播放停止
     View YdGetVideoView();//获取控件
 
-    void YdQuickTo(float pro);//快进or快退
+    void YdSetSpeed(float speed);//设置播放倍速
     boolean YdReset();
     boolean YdRelease();
-    void YdSelectedDefinition(int pos);//选择清晰度
+    void YdSelectedDefinition(int definition);//选择清晰度
     int YdCurrentDefinition();//获取当前的清晰度
     Map<String, Integer> YdDefinitionMap();//获取清晰度列表
 }
