@@ -52,6 +52,7 @@ import com.gensee.pdu.PduPage;
 import com.gensee.room.RtSdk;
 import com.gensee.routine.State;
 import com.gensee.routine.UserInfo;
+import com.gensee.rtdemo.adapter.OnChatAdapter;
 import com.gensee.rtdemo.adapter.ZsBasePagerAdapter;
 import com.gensee.rtdemo.barrage.Barrage;
 import com.gensee.rtdemo.barrage.BarrageView;
@@ -830,7 +831,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         // The countdown lasts 60 ticks. The first tick comes after 100 ms and then one each
         // second. On the 60th tick time reaches 0 and stopCountDownView(true) lowers the hand,
         // about 59.1 s after the start.
-        time = 60;
+        time = RtMenuPopup.COUNTDOWN_TIME;
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -1012,7 +1013,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
                     if (CheckUtil.isNotEmpty(zsChatFragment)) {
                         zsChatFragment.initChat(mUserID);
                     }
-                    if (mUserID == -1000) {
+                    if (mUserID == OnChatAdapter.PUBLIC_CHAT_ID) {
                         //公聊消息同时显示为弹幕
                         String barrageText = (String) msg.obj;
                         // Messages sent with sendEmptyMessage carry a null obj, so they only
@@ -1387,7 +1388,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         PublicChatManager.getIns().addMsg(pubicMsg);
         // Only in public mode is the rich text passed in msg.obj, so it is also shown as a
         // barrage.
-        if (mUserID == -1000) {
+        if (mUserID == OnChatAdapter.PUBLIC_CHAT_ID) {
             Message message = new Message();
             message.obj = richText;
             message.what = MESSAGE_CHAT;
@@ -1811,9 +1812,8 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         chatMsg.setContent(content);
         chatMsg.setRichText(richText);
         if (tab == 1) {
-            // An mUserID of -1000 means public chat; any other value is the receiver id of a
-            // private chat.
-            if (mUserID == -1000) {
+            // Any other value is the receiver id of a private chat.
+            if (mUserID == OnChatAdapter.PUBLIC_CHAT_ID) {
                 getRtSdkInstance().chatWithPublic(chatMsg, new OnTaskRet() {
                     @Override
                     public void onTaskRet(boolean result, int errCode, String msg) {
@@ -1888,7 +1888,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         }
     }
 
-    private long mUserID = -1000;
+    private long mUserID = OnChatAdapter.PUBLIC_CHAT_ID;
 
     @Override
     public void onTaskRet(boolean b, int i, String s) {
@@ -2105,7 +2105,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int sysVer = Build.VERSION.SDK_INT;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (sysVer >= 17) {
+        if (sysVer >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(displayMetrics);
         } else {
             display.getMetrics(displayMetrics);
@@ -2114,7 +2114,7 @@ public class MutiVideoActivity extends AbsMutiVideoActivity
         mHeight = displayMetrics.heightPixels;
 
         Point point = new Point();
-        if (sysVer >= 17) {
+        if (sysVer >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(point);
         } else {
             display.getSize(point);

@@ -58,7 +58,7 @@ public class CircleNumView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.CircleNumView, 0, 0);
         try {
-            mType = a.getInt(0, 5);
+            mType = a.getInt(R.styleable.CircleNumView_circle_num_type, Type.TODO);
         } finally {
             a.recycle();
         }

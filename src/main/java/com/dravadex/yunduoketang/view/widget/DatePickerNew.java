@@ -91,8 +91,7 @@ public class DatePickerNew extends DateTimePickerNew {
    * 以默认模式创建选择器
    */
   public DatePickerNew(Activity activity) {
-    // Mode 0 is the default layout.
-    this(activity, 0);
+    this(activity, YEAR_MONTH_DAY);
   }
 
   /**
@@ -100,7 +99,7 @@ public class DatePickerNew extends DateTimePickerNew {
    */
   public DatePickerNew(Activity activity, int mode) {
     // The date mode is passed through unchanged to DateTimePickerNew.
-    super(activity, mode, 1);
+    super(activity, mode, TIME_NONE);
   }
 
   public void setLabel(String year, String month, String day) {

@@ -96,10 +96,10 @@ public class DateTimeRangeView extends FrameLayout {
 
     /**
      * A new picker is created on every tap, so it does not start from the value already in the
-     * field. Mode 3 gives year, month, day, hour and minute wheels.
+     * field.
      */
     public void onYearMonthDayTimePicker(final PerfectInfoSelectView perfectInfoSelectView) {
-        DateTimePickerNew picker = new DateTimePickerNew(activity,3);
+        DateTimePickerNew picker = new DateTimePickerNew(activity, DateTimePickerNew.HOUR_24);
         picker.setActionButtonTop(true);
         // Dates run from 1970-01-01 to 2220-01-01. Times run from 00:00 to 23:59.
         picker.setDateRangeStart(1970, 1, 1);

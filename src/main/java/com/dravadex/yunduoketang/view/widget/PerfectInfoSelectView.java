@@ -186,18 +186,16 @@ public class PerfectInfoSelectView extends FrameLayout {
 
     //初始化数据信息
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // Attributes are read by raw index, so each index must match its slot in the generated
-        // R.styleable.PerfectInfoSelectView array.
         TypedArray perfectInfoSelectView = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PerfectInfoSelectView, defStyleAttr, defStyleAttr);
-        mTitle = perfectInfoSelectView.getString(5);
-        mContent = perfectInfoSelectView.getString(2);
-        mEditContent = perfectInfoSelectView.getString(0);
-        mEditHintContent = perfectInfoSelectView.getString(1);
+        mTitle = perfectInfoSelectView.getString(R.styleable.PerfectInfoSelectView_per_info_title);
+        mContent = perfectInfoSelectView.getString(R.styleable.PerfectInfoSelectView_per_info_content);
+        mEditContent = perfectInfoSelectView.getString(R.styleable.PerfectInfoSelectView_per_edit_content);
+        mEditHintContent = perfectInfoSelectView.getString(R.styleable.PerfectInfoSelectView_per_edit_hint);
         // Visibility codes: 1 means INVISIBLE, 2 means GONE, and anything else means VISIBLE.
         // editVisible defaults to 2.
-        imgVisible = perfectInfoSelectView.getInt(4, 0);
-        tvVisible = perfectInfoSelectView.getInt(6, 0);
-        editVisible = perfectInfoSelectView.getInt(3, 2);
+        imgVisible = perfectInfoSelectView.getInt(R.styleable.PerfectInfoSelectView_per_info_img_visible, 0);
+        tvVisible = perfectInfoSelectView.getInt(R.styleable.PerfectInfoSelectView_per_info_tv_visible, 0);
+        editVisible = perfectInfoSelectView.getInt(R.styleable.PerfectInfoSelectView_per_info_edit_visible, 2);
         //最后记得将TypedArray对象回收
         perfectInfoSelectView.recycle();
         //初始化view

@@ -51,10 +51,9 @@ public class UserInfoView extends FrameLayout {
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.UserInfoView
                 , defStyleAttr, defStyleAttr);
-        // styleable indices: 0 = content, 1 = title, 2 = icon visibility
-        mTitle = ta.getString(1);
-        mContent = ta.getString(0);
-        imgVisible = ta.getInt(2, 0);
+        mTitle = ta.getString(R.styleable.UserInfoView_user_info_title);
+        mContent = ta.getString(R.styleable.UserInfoView_user_info_content);
+        imgVisible = ta.getInt(R.styleable.UserInfoView_user_info_visible, 0);
         ta.recycle();
         initView(context);
     }

@@ -57,8 +57,7 @@ public class VideoDownLoadView extends FrameLayout {
 
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VideoDownLoadView, defStyleAttr, defStyleAttr);
-        // styleable index 0 = progress color
-        progressViewColor = ta.getInt(0, CommonUtil.getColor(R.color.blue));
+        progressViewColor = ta.getInt(R.styleable.VideoDownLoadView_vd_progress_color, CommonUtil.getColor(R.color.blue));
         ta.recycle();
         initView(context);
     }

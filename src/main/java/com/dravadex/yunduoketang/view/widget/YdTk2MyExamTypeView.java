@@ -107,33 +107,33 @@ public class YdTk2MyExamTypeView extends LinearLayout {
                 // chips.
                 switch (ydTk2ExamTypeEnum){
                     case EXAM_STATE_ALL:
-                        if (ydTk2ExamStatusEnum.getCode() != 6){
+                        if (ydTk2ExamStatusEnum.getCode() != YdTk2ExamStatusEnum.EXAM_INVALID.getCode()){
                             examStatus.setExamStatus(ydTk2ExamStatusEnum.getCode());
                             examStatus.setExamStatusName(ydTk2ExamStatusEnum.getDesc());
                             examStatusList.add(examStatus);
                         }
                         break;
                     case EXAM_STATE_CERTIFICATE:
-                        if (ydTk2ExamStatusEnum.getCode() == 0
-                                ||ydTk2ExamStatusEnum.getCode() == 4
-                                ||ydTk2ExamStatusEnum.getCode() == 5){
+                        if (ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_ALL.getCode()
+                                ||ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_WAIT_VIEW.getCode()
+                                ||ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_VIEW.getCode()){
                             examStatus.setExamStatus(ydTk2ExamStatusEnum.getCode());
                             examStatus.setExamStatusName(ydTk2ExamStatusEnum.getDesc());
                             examStatusList.add(examStatus);
                         }
                         break;
                     case EXAM_STATE_RANDOM:
-                        if (ydTk2ExamStatusEnum.getCode() == 0
-                                ||ydTk2ExamStatusEnum.getCode() == 1
-                                ||ydTk2ExamStatusEnum.getCode() == 2){
+                        if (ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_ALL.getCode()
+                                ||ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_PASS.getCode()
+                                ||ydTk2ExamStatusEnum.getCode() == YdTk2ExamStatusEnum.EXAM_NO_PASS.getCode()){
                             examStatus.setExamStatus(ydTk2ExamStatusEnum.getCode());
                             examStatus.setExamStatusName(ydTk2ExamStatusEnum.getDesc());
                             examStatusList.add(examStatus);
                         }
                         break;
                     case EXAM_STATE_PAY:
-                        if (ydTk2ExamStatusEnum.getCode() != 4
-                                &&ydTk2ExamStatusEnum.getCode() != 5){
+                        if (ydTk2ExamStatusEnum.getCode() != YdTk2ExamStatusEnum.EXAM_WAIT_VIEW.getCode()
+                                &&ydTk2ExamStatusEnum.getCode() != YdTk2ExamStatusEnum.EXAM_VIEW.getCode()){
                             examStatus.setExamStatus(ydTk2ExamStatusEnum.getCode());
                             examStatus.setExamStatusName(ydTk2ExamStatusEnum.getDesc());
                             examStatusList.add(examStatus);

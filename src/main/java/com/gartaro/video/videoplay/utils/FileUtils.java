@@ -96,7 +96,7 @@ public class FileUtils {
      */
     public static String getCachePath(Context context) {
         File cacheDir =
-                ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
+                (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
                         ? context.getExternalCacheDir()
                         : context.getCacheDir();
         return cacheDir.getPath();

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.orhanobut.logger.Logger;
 import com.sollavo.yunduoketang.ydappstatistics.bean.TransportRequestMsg;
 import com.sollavo.yunduoketang.ydappstatistics.bean.TransportResponseMsg;
+import com.sollavo.yunduoketang.ydappstatistics.data.YDWebSocketConfig;
 import com.sollavo.yunduoketang.ydappstatistics.event.ConnectActive;
 import com.sollavo.yunduoketang.ydappstatistics.event.ConnectDisactive;
 import com.sollavo.yunduoketang.ydappstatistics.event.TransportRequestEvent;
@@ -83,7 +84,7 @@ public class SocketClient {
 
             EventBus.getDefault().post(new TransportRequestEvent(TransportReqTypeMsg.NETTY_HEART_BEAT_REQ));
             mHandler.removeMessages(CMD_HEARTBEAT);
-            mHandler.sendEmptyMessageDelayed(CMD_HEARTBEAT, 20000);  //20秒检验一次
+            mHandler.sendEmptyMessageDelayed(CMD_HEARTBEAT, YDWebSocketConfig.HEART_TIME * 1000);
         }
     }
 

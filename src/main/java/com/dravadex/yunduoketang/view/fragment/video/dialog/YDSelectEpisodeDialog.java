@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.fragment.video.dialog;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class YDSelectEpisodeDialog extends BaseAlertDialog {
         // This runs after setAdapter, so the expanded rows are added to an adapter that is already
         // attached.
         adapter.expandAll();//默认展开
-        setWindow(context, 0.35f, 5);
+        setWindow(context, 0.35f, Gravity.RIGHT);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.fragment.video.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class YDSpeedMenuDialog  extends BaseAlertDialog implements AdapterView.O
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setDividerHeight(0);
-        setWindow(context, 0.25f, 5);
+        setWindow(context, 0.25f, Gravity.RIGHT);
 
 
     }
