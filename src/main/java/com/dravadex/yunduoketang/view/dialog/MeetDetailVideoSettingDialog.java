@@ -172,7 +172,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
      * order depends on dialogType and the flags.
      */
     private void setItemOnclick(int position) {
-        String content = ((MeetVideoSettingBean) adapter.getData().get(position)).getContent();
+        String content = adapter.getData().get(position).getContent();
         switch (content) {
             case "后台播放":
                 //设置后台播放的逻辑
@@ -421,7 +421,7 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
      */
     private void initVideoData() {
         // Defaults to "1.0", giving the label "1.0x倍速". A stored "1.5" gives "1.5x倍速".
-        String timer = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
+        String speedStr = Setting.getInstance().getStringSp("SPEED_STR", "1.0");
         boolean isVideo = Setting.getInstance().getBooleanSp("VIDEO_PLAY");
         boolean isVType = Setting.getInstance().getBooleanSp("VIDEO_TYPE");
         // Background play counts as on when it was never stored. Cycle and auto use the
@@ -437,8 +437,8 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
             cycleStats = false;
         }
 
-        if (CheckUtil.isNotEmpty(timer)) {
-            contents[0] = timer + "x倍速";//倍速显示采用本地存储的值
+        if (CheckUtil.isNotEmpty(speedStr)) {
+            contents[0] = speedStr + "x倍速";//倍速显示采用本地存储的值
         }
 
         // Playback settings show only when both VIDEO_PLAY and VIDEO_TYPE are stored true.
@@ -505,10 +505,9 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT. The full-window parent takes taps around
-        // the content and dismisses the dialog.
-        wl.width = -1;//宽度直接充满
-        wl.height = -1;//高度直接充满
+        // The full-window parent takes taps around the content and dismisses the dialog.
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;//宽度直接充满
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;//高度直接充满
         window.setAttributes(wl);
     }
 
@@ -542,18 +541,18 @@ public class MeetDetailVideoSettingDialog extends BasicDialog {
             Setting.getInstance().setBooleanSp("BEI_SU", true);
             int indext = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                String content = ((MeetVideoSettingBean) adapter.getData().get(i)).getContent();
+                String content = adapter.getData().get(i).getContent();
                 // Labels look like "1.5x倍速", so the marker never starts the string and any match
                 // has an index above 0.
-                int aa = content.indexOf("倍速");
-                if (aa > 0) {
+                int speedIndex = content.indexOf("倍速");
+                if (speedIndex > 0) {
                     indext = i;
                     break;
                 }
             }
-            ((MeetVideoSettingBean) adapter.getData().get(indext))
+            adapter.getData().get(indext)
                     .setContent(event.getSpeed() + "x倍速");
-            ((MeetVideoSettingBean) adapter.getData().get(indext))
+            adapter.getData().get(indext)
                     .setClick(true);
             adapter.notifyItemChanged(indext);
         }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
@@ -34,8 +35,7 @@ public class CustomPicker extends SinglePicker<String> implements OnSingleWheelL
         setLineConfig(config);
         setOnSingleWheelListener(this);
         setOffset(1);
-        // 80 is Gravity.BOTTOM, so the picker sits at the bottom of the screen.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setWheelModeEnable(true);
         setLineVisible(false);
         setSelectedTextColor(Color.BLACK);
@@ -50,7 +50,7 @@ public class CustomPicker extends SinglePicker<String> implements OnSingleWheelL
         //动画
         long duration=100L;
         // Fades the picker in while sliding it up from 300px below, over 100ms.
-        ViewGroup pickerView=(ViewGroup)getRootView();
+        ViewGroup pickerView=getRootView();
         AnimatorSet animatorSet=new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofFloat(pickerView,"alpha",0.0f,1.0f),ObjectAnimator.ofFloat(pickerView,"translationY",300.0f,0f));
         animatorSet.setDuration(duration);

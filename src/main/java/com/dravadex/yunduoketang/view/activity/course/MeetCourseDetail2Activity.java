@@ -1280,8 +1280,8 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         fragments = new ArrayList<>();
         ArrayList<String> tabs = new ArrayList<>();
         if (appendEventBus) {//只显示约课记录
-            // Record-list mode has a single MeetLive2Fragment of type 1002 and no other tabs.
-            fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, 1002));
+            // Record-list mode has a single MeetLive2Fragment and no other tabs.
+            fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_RECORDLIST));
             tabs.add("约课记录");
             titles_tag.add(R.string.meet_tab_recordlist);
             isShowGartaroSortView();
@@ -1290,9 +1290,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
             //直播
             if (shareInfoBean.getLiveFlag().equals(1)) { //直播
                 if (showModule == 0) {
-                    fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, 1000));
+                    fragments.add(mLiveFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_LIVE));
                 } else {
-                    fragments.add(meetLiveModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(1000));
+                    fragments.add(meetLiveModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(MeetLiveModuleLessonFragment.TAB_LIVE));
                 }
 
                 tabs.add(getDirectoryName(shareInfoBean, 1));
@@ -1310,9 +1310,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
             //面授
             if (shareInfoBean.getFaceFlag().equals(1)) { // 面授
                 if (showModule == 0) {
-                    fragments.add(mFaceFragment = MeetLive2Fragment.newInstance(this, 1001));
+                    fragments.add(mFaceFragment = MeetLive2Fragment.newInstance(this, MeetLive2Fragment.TAB_FACE));
                 } else {
-                    fragments.add(meetFaceModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(1001));
+                    fragments.add(meetFaceModuleLessonFragment = MeetLiveModuleLessonFragment.newInstance(MeetLiveModuleLessonFragment.TAB_FACE));
                 }
                 tabs.add("面授");
                 titles_tag.add(R.string.on_face);
@@ -1442,18 +1442,18 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
         // mCourseDetail is the same bean set by initData just before this call.
         if (mCourseDetail.getBuyFlag() == 1) {
             switch (mCourseDetail.getType()) {
-                case 0:
-                case 1:
+                case CourseBean.FACE:
+                case CourseBean.LIVE:
                     buyFlagMoney = View.GONE;
                     buyFlagNum = View.GONE;
                     break;
-                case 2://录播
+                case CourseBean.VIDEO://录播
                     buyFlagMoney = View.GONE;
                     buyNumber = "已学0/0";
                     break;
-                case 4:
-                case 5:
-                case 6:
+                case CourseBean.MIX:
+                case CourseBean.MEET:
+                case CourseBean.VIP:
                     buyFlagMoney = View.GONE;
                     buyFlagNum = View.GONE;
                     break;
@@ -1465,8 +1465,8 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
                 price = shareInfoBean.getMeet_totalClassHour() == 0 ? "剩余课时数:不限数量" : "剩余课时数:" + (shareInfoBean.getMeet_totalClassHour() - shareInfoBean.getMeet_lessonPlan());
                 course_detail_money.setText(price);
                 course_detail_money.setTextSize(12);
-                Typeface boldTypeface = Typeface.DEFAULT;
-                course_detail_money.setTypeface(boldTypeface);
+                Typeface normalTypeface = Typeface.DEFAULT;
+                course_detail_money.setTypeface(normalTypeface);
                 course_detail_money.setTextColor(CommonUtil.getColor(R.color.blue));
                 buyFlagMoney = View.VISIBLE;
             } else {
@@ -1702,9 +1702,9 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
      */
     private void initGartaroDownLoadView() {
         if (CheckUtil.isEmpty(mCourseDetail)) return;
-        boolean isApp = mCourseDetail.isAgentCourseFlag();
+        boolean isAgentCourse = mCourseDetail.isAgentCourseFlag();
         boolean isVisible = false;
-        if (!isApp) {//非代理课程时正常显示
+        if (!isAgentCourse) {//非代理课程时正常显示
             int currentTabTag = presenter2.getCurrentTabTag();
             if (currentTabTag == R.string.video) {//如果是视频界面，检测是否完全下载完成。
                 isVisible = isShowDownLoadView();
@@ -1833,12 +1833,12 @@ public class MeetCourseDetail2Activity extends MeetCourseDetailBaseActivity impl
     }
 
     @Override
-    public void flagStudyLength(long cPosition, long videoLength, GartaroLecture lecture, long start_study_time, long end_study_time) {
+    public void flagStudyLength(long cPosition, long videoLength, GartaroLecture lecture, long playUUID, long actualTime) {
         if (lecture == null || mCourseDetail == null) return;
         // The position is clamped to the video length, for example 130 with a length of 120
         // submits 120.
         long tempStudyLength = Math.min(cPosition, videoLength);
-        presenter2.submitStudy(mCourseDetail, tempStudyLength, lecture, this, start_study_time, end_study_time);
+        presenter2.submitStudy(mCourseDetail, tempStudyLength, lecture, this, playUUID, actualTime);
         presenter2.refreshVideoStatus();
     }
 

@@ -137,9 +137,9 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
    * Every action is consumed (returns true). Only exactly empty text is rejected, so
    * whitespace-only input is still searched.
    */
-  @OnEditorAction(R.id.toolbar_search_edit) boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
+  @OnEditorAction(R.id.toolbar_search_edit) boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     if(textView.getId() == R.id.toolbar_search_edit) {
-      if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         if ("".equals(mSearchEdit.getText().toString())) {
           noticeError("请输入搜索内容");
           return true;
@@ -154,9 +154,9 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
     return true;
   }
 
-  @OnEditorAction(R.id.toolbar_search_edit_new) boolean onEditorActionNew(TextView textView, int keyCode, KeyEvent keyEvent) {
+  @OnEditorAction(R.id.toolbar_search_edit_new) boolean onEditorActionNew(TextView textView, int actionId, KeyEvent keyEvent) {
     if(textView.getId() == R.id.toolbar_search_edit_new) {
-      if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         if ("".equals(toolbarSearchEditNew.getText().toString())) {
           noticeError("请输入搜索内容");
           return true;
@@ -174,7 +174,7 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
   /**
    * deleteAll() removes history for every school, not only the current one.
    */
-  @OnClick(2131300152) void clearHistory() {
+  @OnClick(R.id.search_clear) void clearHistory() {
     mDaoSession.getSearchPackageHistoryDao().deleteAll();
     mHistoryAdapter.setNewData(null);
   }
@@ -266,8 +266,8 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
     json.addProperty("orderBy", "zh");
     json.addProperty("name", mKeyWord);
     json.addProperty("page", mNextRequestPage);
-    // Each page asks for 12 rows. After filtering, a page may show fewer.
-    json.addProperty("pageSize", 12);
+    // After filtering, a page may show fewer.
+    json.addProperty("pageSize", PAGE_SIZE);
     return json;
   }
 
@@ -306,12 +306,12 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
 
     // Keeps the first 10 and deletes the rest from the database. For example, 13 rows means 3
     // deleted and 10 shown.
-    if (searchHistories.size() > 10) {
+    if (searchHistories.size() > MAX_HISTORIES) {
       // 保存搜索记录 10条
-      for (SearchPackageHistory bean : searchHistories.subList(10, searchHistories.size())) {
+      for (SearchPackageHistory bean : searchHistories.subList(MAX_HISTORIES, searchHistories.size())) {
         dao.delete(bean);
       }
-      searchHistories = searchHistories.subList(0, 10);
+      searchHistories = searchHistories.subList(0, MAX_HISTORIES);
     }
 
     mHistoryAdapter.setNewData(searchHistories);

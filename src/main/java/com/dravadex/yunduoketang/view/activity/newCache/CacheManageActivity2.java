@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -323,7 +324,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
     @OnClick(R.id.favorite_delete)
     void delete() {
         if (!hasSelected()) {
-            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", 1);
+            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", Toast.LENGTH_LONG);
             return;
         }
         mExamDialog = new ExamDialog(this).
@@ -532,7 +533,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
         // RecyclerView accepts setHasStableIds only before the adapter has observers, so this call
         // precedes setAdapter.
         courseDownLoadAdapter.setHasStableIds(true);
-        courseDownLoadAdapter.setOnCheckChangeListener(new CacheOnCheckChangeListener(swipe_target, (CacheMangeNewAdapter) courseDownLoadAdapter) {
+        courseDownLoadAdapter.setOnCheckChangeListener(new CacheOnCheckChangeListener(swipe_target, courseDownLoadAdapter) {
             @Override
             public void onCalculateChanged(MultiItemEntity entity) {
                 calculate();
@@ -1212,8 +1213,7 @@ public class CacheManageActivity2 extends BaseActivity implements View.OnClickLi
         HashSet<DownLoadVideo> mHastSet = new HashSet<DownLoadVideo>(videos);
         removeItems.removeAll(mHastSet);
         LinkedHashSet<DownLoadVideo> reducedvideos = new LinkedHashSet<DownLoadVideo>(videos);
-        boolean aBoolean = reducedvideos.containsAll(removeItems);
-        return aBoolean;
+        return reducedvideos.containsAll(removeItems);
     }
 
     /**

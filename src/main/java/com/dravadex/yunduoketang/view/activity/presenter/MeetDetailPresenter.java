@@ -312,12 +312,12 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
         });
     }
 
-    private ContactUsBean convert2ContactUsBean(List<ContactUsItemBean> pickaPooItems){
+    private ContactUsBean convert2ContactUsBean(List<ContactUsItemBean> contactUsItemBeans){
         ContactUsBean mContactUs = null;
         // Returns null when the list is empty or no entry is switched on. If several enabled
         // entries share a type, the last one wins.
-        if(CheckUtil.isNotEmpty(pickaPooItems)) {
-            for (ContactUsItemBean itemBean:pickaPooItems){
+        if(CheckUtil.isNotEmpty(contactUsItemBeans)) {
+            for (ContactUsItemBean itemBean:contactUsItemBeans){
                 if(itemBean.isOpenSwitch()&&itemBean.getContactType().equals("CONTACT_SERVICE_PHONE")){
                     mContactUs =getContactUsBean(mContactUs);
                     mContactUs.setPhone(itemBean.getValue());
@@ -571,7 +571,7 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
             // Bought meet courses get the recorded list, detail and material tabs. All others get
             // detail and teachers.
             if(mCourseDetail.getBuyFlag() == 1){
-                mLiveFragment = MeetLiveFragment.newInstance(1002, mCourseDetail);
+                mLiveFragment = MeetLiveFragment.newInstance(MeetLiveFragment.TAB_RECORDLIST, mCourseDetail);
                 fragments.add(mLiveFragment);
                 titles.add(res.getString(R.string.meet_tab_recordlist));
                 tabTags.add(R.string.meet_tab_recordlist);
@@ -931,8 +931,8 @@ public class MeetDetailPresenter extends  MeetDetailBasePresenter {
         }
     }
 
-    protected void noticeError(String photoVerify) {
-        Toast.makeText(activity, photoVerify, Toast.LENGTH_SHORT).show();
+    protected void noticeError(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.replayCache;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,13 +152,13 @@ import org.jetbrains.annotations.NotNull;
           // callbacks write through this activity's DaoSession.
           GartaroReplayDownloadService.getInstance().setReplayDownLoadInterface(new ReplayDownLoadInterface() {
               @Override
-              public void updateReDownLoadVideoState(long Id, @NotNull String URL, @NotNull String path) {
-                  SqlUtil.updateReDownLoadVideoState(mDaoSession, Id, URL, path);
+              public void updateReDownLoadVideoState(long lessonId, @NotNull String videoUniqueId, @NotNull String downloadState) {
+                  SqlUtil.updateReDownLoadVideoState(mDaoSession, lessonId, videoUniqueId, downloadState);
               }
 
               @Override
-              public void refreshVideoState(long Id, @NotNull String URL, @NotNull DownloadState state) {
-                  EventBus.getDefault().post(new DownloadStateEvent(Id, URL, state));
+              public void refreshVideoState(long lessonId, @NotNull String videoUniqueId, @NotNull DownloadState state) {
+                  EventBus.getDefault().post(new DownloadStateEvent(lessonId, videoUniqueId, state));
               }
 
               @Override
@@ -191,9 +192,9 @@ import org.jetbrains.annotations.NotNull;
           mBack.setCompoundDrawables(leftItem, null, null, null);
           mBack.setPadding(15, 0, 0, 0);
           yddlCheckboxAll.setBackgroundResource(R.drawable.yddl_chebox);
-          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, 1);
-          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, 1);
-          TextViewUtils.setTextStyle(mTitle, 1);
+          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_cancel, Typeface.BOLD);
+          TextViewUtils.setTextStyle(yd_dl_confirm_dialog_configm, Typeface.BOLD);
+          TextViewUtils.setTextStyle(mTitle, Typeface.BOLD);
           yd_dl_confirm_dialog_configm.setOnClickListener(this);
           yddlCheckboxAll.setOnClickListener(this);
           yd_dl_linear_cb.setOnClickListener(this);
@@ -243,7 +244,7 @@ import org.jetbrains.annotations.NotNull;
           int downloadedCount = 0;
           if (CheckUtil.isNotEmpty(adapter.getData())) {
               for (MultiItemEntity multiItemEntity : adapter.getData()) {
-                  if (multiItemEntity.getItemType() == 1) { // 子item
+                  if (multiItemEntity.getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_1) { // 子item
                       LessonsBean subItem = (LessonsBean) multiItemEntity;
                       if (subItem.getSelected() && subItem.getState().equals(DownloadState.NORMAL.getName())) {
                           totalCheckedCount++;
@@ -334,12 +335,12 @@ import org.jetbrains.annotations.NotNull;
       /**
        * Records the adapter position for a lesson id so state events can refresh just that row.
        */
-      public void addPostion(Long courseId, int lpostion) {
-          vMap.put(courseId, lpostion);
+      public void addPostion(Long lessonId, int position) {
+          vMap.put(lessonId, position);
       }
 
-      private int getPostion(Long courseId) {
-          Integer integer = vMap.get(courseId);
+      private int getPostion(Long lessonId) {
+          Integer integer = vMap.get(lessonId);
           // Unknown ids give -1, and the caller then skips the single-row refresh.
           return CheckUtil.isEmpty(integer) ? -1 : integer;
       }
@@ -453,10 +454,10 @@ import org.jetbrains.annotations.NotNull;
           }
 
           private List<LessonsBean> getLessonsData() {
-              List<LessonsBean> jsonArray = new ArrayList<>();
+              List<LessonsBean> selectedLessons = new ArrayList<>();
               List<MultiItemEntity> data = adapter.getData();
               for (int i = 0; i < data.size(); i++) {
-                  if (data.get(i).getItemType() == 0) {
+                  if (data.get(i).getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_0) {
                       //group item
                       LivePlayBean grouplvItem = (LivePlayBean) data.get(i);
                       if (!grouplvItem.isExpanded()) {
@@ -470,11 +471,11 @@ import org.jetbrains.annotations.NotNull;
                                   lessonsBean.setCourseName(courseName);
                                   lessonsBean.setCourseImage(courseImageUrl);
                                   lessonsBean.setOrderID(orderId);
-                                  jsonArray.add(lessonsBean);
+                                  selectedLessons.add(lessonsBean);
                               }
                           }
                       }
-                  } else if (data.get(i).getItemType() == 1) {
+                  } else if (data.get(i).getItemType() == ReCourseDownLoadAdapter.TYPE_LEVEL_1) {
                       //sub item
                       LessonsBean lesson = (LessonsBean) data.get(i);
                       if (lesson.getSelected()
@@ -485,11 +486,11 @@ import org.jetbrains.annotations.NotNull;
                           lessonsBean.setCourseName(courseName);
                           lessonsBean.setCourseImage(courseImageUrl);
                           lessonsBean.setOrderID(orderId);
-                          jsonArray.add(lessonsBean);
+                          selectedLessons.add(lessonsBean);
                       }
                   }
               }
-              return jsonArray;
+              return selectedLessons;
           }
 
           @Subscribe(threadMode = ThreadMode.MAIN)

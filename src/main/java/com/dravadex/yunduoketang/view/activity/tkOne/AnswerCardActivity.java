@@ -110,14 +110,14 @@ public class AnswerCardActivity extends BaseActivity {
 
     public void initView() {
         EventBus.getDefault().register(this);
-        Drawable rightDrawable_hire = DrawableUtils.tintDrawable(CommonUtil.getDrawable(com.dravadex.yunduoketang.R.mipmap.guanbi), ColorStateList.valueOf(CommonUtil.getColor(com.dravadex.yunduoketang.R.color.navigation_title_color)));
-        rightDrawable_hire.setBounds(0, 0, rightDrawable_hire.getMinimumWidth(), rightDrawable_hire.getMinimumHeight());
-        mBack.setCompoundDrawables(rightDrawable_hire, null, null, null);
+        Drawable closeDrawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(com.dravadex.yunduoketang.R.mipmap.guanbi), ColorStateList.valueOf(CommonUtil.getColor(com.dravadex.yunduoketang.R.color.navigation_title_color)));
+        closeDrawable.setBounds(0, 0, closeDrawable.getMinimumWidth(), closeDrawable.getMinimumHeight());
+        mBack.setCompoundDrawables(closeDrawable, null, null, null);
         mTitle.setCompoundDrawablePadding((int) (getResources().getDisplayMetrics().density * 3));
 
 
         mMode = BundleUtil.getIntFormBundle(getIntent().getExtras(), KEY_MODE, 0);
-        getFakeData();
+        loadAnswerCardData();
         String titleStr = "";
         switch (mMode) {
             case 3:
@@ -177,7 +177,7 @@ public class AnswerCardActivity extends BaseActivity {
         }
     }
 
-    public void getFakeData() {
+    public void loadAnswerCardData() {
         String str_date = getIntent().getExtras().getString(KEY_DATA);
         dataMap = JsonUtil.getGson().fromJson(str_date,
                 new TypeToken<TreeMap<String, AnswerCardBean>>() {

@@ -72,7 +72,7 @@ public class CoursePackageStageFragment extends BaseFragment {
 
             // This is a spacer header, full width (-1) and 30 px tall.
             View v = new View(getContext());
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1,30));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,30));
             v.setBackgroundResource(R.color.chat_view_bg);
             int courseId = cb.getId();
             adapter = new ExpandableItemAdapter(getContext(),res,this,courseId);
@@ -83,7 +83,7 @@ public class CoursePackageStageFragment extends BaseFragment {
                 public int getSpanSize(int position) {
                     // child items take one column, all other rows span the full width
                     switch(adapter.getItemViewType(position)){
-                        case 1:
+                        case ExpandableItemAdapter.TYPE_LEVEL_1:
                             return 1;
                         default:
                             return manager.getSpanCount();

@@ -494,11 +494,11 @@ public class HomeModeFourFragment extends HomeBaseFragment {
         // subList(3,6), and pass 2 breaks. With 7, pass 2 adds subList(6,7). An empty list gives
         // no page and no fragment.
         int pageNum = totalSize / ITEM_COUNT + 1;
-        boolean z = (totalSize % ITEM_COUNT == 0);
+        boolean canExactFit = (totalSize % ITEM_COUNT == 0);
         for (int i = 0; i < pageNum; i++) {
             List<HomeCouponsListBean> adds;
             if (i == pageNum - 1) {
-                if (z) {
+                if (canExactFit) {
                     break;
                 } else {
                     // subList returns views over list, so each page shares elements with the
@@ -558,16 +558,16 @@ public class HomeModeFourFragment extends HomeBaseFragment {
     }
 
     private void setMoreArrowRight(TextView item_pkg_more,int colorResId) {
-        Drawable drawableYear = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(colorResId)));
-        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableYear, null);
+        Drawable arrow = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(colorResId)));
+        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
     /**
      * Same as the overload above, tinted blue.
      */
     private void setMoreArrowRight(TextView item_pkg_more) {
-        Drawable drawableYear = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(R.color.blue)));
-        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableYear, null);
+        Drawable arrow = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.arrow_right), ColorStateList.valueOf(CommonUtil.getColor(R.color.blue)));
+        item_pkg_more.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
 
@@ -782,7 +782,7 @@ public class HomeModeFourFragment extends HomeBaseFragment {
                 TextView textView = item_root_view.findViewById(ResourcesUtils.getId(mMainActivity, "item_lib_name" + position));
                 // This needs at least one subject on the bank. The first subject's name is shown,
                 // falling back to the bank name when that is empty.
-                textView.setText(CheckUtil.isEmpty(((Subject) tikuListBean.getSubject().get(0)).getSubjectName()) ? tikuListBean.getTikuName() : ((Subject) tikuListBean.getSubject().get(0)).getSubjectName());
+                textView.setText(CheckUtil.isEmpty(tikuListBean.getSubject().get(0).getSubjectName()) ? tikuListBean.getTikuName() : tikuListBean.getSubject().get(0).getSubjectName());
                 RoundedImageView img_icon = item_root_view.findViewById(ResourcesUtils.getId(mMainActivity, "img_icon" + position));
                 GlideApp.with(context).load(tikuListBean.getIconUrl()).error(R.mipmap.img_default).placeholder(R.mipmap.img_default).into(img_icon);
             }else {

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,9 +78,9 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
      * this session, so instances must come from this factory.
      */
     public static MyRecordedVideoDownLoadFragment newInstance(DaoSession mDaoSession, Activity activity, int index) {
-        MyRecordedVideoDownLoadFragment page2live = new MyRecordedVideoDownLoadFragment();
-        page2live.mDaoSession = mDaoSession;
-        return page2live;
+        MyRecordedVideoDownLoadFragment fragment = new MyRecordedVideoDownLoadFragment();
+        fragment.mDaoSession = mDaoSession;
+        return fragment;
     }
 
     @Override
@@ -98,16 +99,16 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index datas, not the adapter's list, so both must hold the same items
                 // in the same order.
-                LivePlayBean view1 = (LivePlayBean) datas.get(position);
+                LivePlayBean playBean = datas.get(position);
                 // In NORMAL mode a tap opens the course. In any other mode it toggles the item's
                 // selection and recounts.
                 if (editStatusEnum == EditStatusEnum.NORMAL) {
                     //点击直接查看
-                    toNextPage(view1);
+                    toNextPage(playBean);
                 } else {
                     //点击选择和取消选择
-                    view1.setGroupSelected(!view1.isGroupSelected());
-                    datas.set(position, view1);
+                    playBean.setGroupSelected(!playBean.isGroupSelected());
+                    datas.set(position, playBean);
                     adapter.notifyDataSetChanged();
                     getSelectNumber();
                 }
@@ -204,7 +205,7 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
     void delete() {
         // With nothing selected, a tap only shows a toast.
         if (!hasSelected()) {
-            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", 1);
+            YDToastUtil.showMessage(mCtx, "请选择要删除的内容", Toast.LENGTH_LONG);
             return;
         }
         mExamDialog = new ExamDialog(mCtx)
@@ -336,8 +337,8 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
             Intent intent = new Intent(mCtx, ReplayCacheManageActivity.class);
             // Opens the course through its first lesson. The course id is parsed from a string to
             // a long, so a course with no lessons or a non-numeric id throws.
-            intent.putExtra("COURSE_ID", Long.parseLong(((LessonsBean) lessonsBean.getLessons().get(0)).getCourseId()));
-            intent.putExtra("courseOrderId", ((LessonsBean) lessonsBean.getLessons().get(0)).getOrderID());
+            intent.putExtra("COURSE_ID", Long.parseLong(lessonsBean.getLessons().get(0).getCourseId()));
+            intent.putExtra("courseOrderId", lessonsBean.getLessons().get(0).getOrderID());
             startActivity(intent);
     }
 

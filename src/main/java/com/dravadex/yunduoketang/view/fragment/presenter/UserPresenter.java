@@ -12,6 +12,7 @@ import com.dravadex.yunduoketang.database.bean.SysConfigService;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.helper.icon.IconManager;
 import com.dravadex.yunduoketang.util.CommonUtil;
+import com.dravadex.yunduoketang.view.activity.tkOne.SubjectListBaseActivity;
 import com.dravadex.yunduoketang.view.bean.UserHold;
 import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 import com.dravadex.yunduoketang.view.typeEnum.ThemeModeEnum;
@@ -303,11 +304,10 @@ public class UserPresenter {
             return;
         }
         if (sysConfigServices.get(0).getServiceTiKu() == 1) {
-            // The bundle goes into the holder with the route. The type value 1000 is what the
-            // target list is given.
+            // The bundle goes into the holder with the route.
             Bundle tikuBundle = new Bundle();
             //题库列表类型
-            tikuBundle.putInt("key_type", 1000);
+            tikuBundle.putInt("key_type", SubjectListBaseActivity.KEY_SUBJECT_MY);
             UserHold tikuHolder = new UserHold(R.string.my_tiku,
                     IconManager.getMineModeResId("mine_tab_tiku"),
                     "/yd/SubjectListBaseActivity",tikuBundle);
@@ -546,20 +546,20 @@ public class UserPresenter {
         if (Setting.getInstance().getUseQuestionBank() < 1) {
             return;
         }
-        UserHold qaHolder = new UserHold(R.string.my_exam,
+        UserHold examHolder = new UserHold(R.string.my_exam,
                 IconManager.getMineModeResId("mine_tab_exam"),
                 "/yd/YdTk2MyExamActivity");
         switch (mode) {
             case MODE_ONE:
                 break;
             case MODE_TWO:
-                qaHolder.setShowTopSpace(true);//显示顶部间距
+                examHolder.setShowTopSpace(true);//显示顶部间距
                 break;
             case MODE_THREE:
-                qaHolder.setShowDivider(true);//显示分割线
+                examHolder.setShowDivider(true);//显示分割线
                 break;
         }
-        defaultDatas.add(qaHolder);
+        defaultDatas.add(examHolder);
     }
 
     private void addMyCoupon(List<SysConfigService> sysConfigServices, ArrayList<UserHold> defaultDatas,
@@ -657,20 +657,20 @@ public class UserPresenter {
             return;
         }
         if (sysConfigServices.get(0).getServiceHomework() == 1) {
-            UserHold qaHolder = new UserHold(R.string.my_home_work,
+            UserHold homeworkHolder = new UserHold(R.string.my_home_work,
                     IconManager.getMineModeResId("mine_tab_homework"),
                     "/yd/MyWorkActivity");
             switch (mode) {
                 case MODE_ONE:
                     break;
                 case MODE_TWO:
-                    qaHolder.setShowTopSpace(true);//显示顶部间距
+                    homeworkHolder.setShowTopSpace(true);//显示顶部间距
                     break;
                 case MODE_THREE:
-                    qaHolder.setShowDivider(true);//显示分割线
+                    homeworkHolder.setShowDivider(true);//显示分割线
                     break;
             }
-            defaultDatas.add(qaHolder);
+            defaultDatas.add(homeworkHolder);
         }
     }
 

@@ -174,7 +174,7 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
         // The cast requires the calendar painter to be an InnerPainter. If this block throws, the
         // month label is left empty until the calendar reports a change.
         try {
-            InnerPainter calendarPainter = (InnerPainter) weekCalendar.getCalendarPainter();
+            InnerPainter calendarPainter = weekCalendar.getCalendarPainter();
             calendarPainter.setWmTypeEnum(WMTypeEnum.TYPE_WEEK_TIME);
             List<String> pointList = new ArrayList<>();
             pointList.add(DateUtil.getStringYMD(DateUtil.getNow()));
@@ -199,8 +199,8 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
                  // In the same week the data is already loaded, so the list only scrolls. In
                  // another week the data is reloaded, and the flag makes the list scroll to the
                  // selected day once the load finishes.
-                 boolean YFlag = LunarUtil.isSameWeek(week, currentDate);
-                if(YFlag){
+                 boolean isSameWeek = LunarUtil.isSameWeek(week, currentDate);
+                if(isSameWeek){
                     currentDate = week;
                     moveToPositionByDate(currentDate);
                 }else{
@@ -432,7 +432,7 @@ public class TimeTableOneFragment extends TimeTableBaseFragment  {
      */
     private Date getDateByPostion(int postion){
       try {
-          InnerPainter calendarPainter = (InnerPainter) weekCalendar.getCalendarPainter();
+          InnerPainter calendarPainter = weekCalendar.getCalendarPainter();
           List<LocalDate> pointList = new ArrayList<>();
           TimeTablePinnedHeaderEntity<CourseScheduleBean> curentEntity = datas.get(postion);
           Date rowDate = CheckUtil.isNotEmpty(curentEntity.getHeadDate()) ? curentEntity.getHeadDate() : curentEntity.getData().getHeadDate();

@@ -751,7 +751,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
             audioNameTV.setText(URLDecoder.decode(new File(path).getName()));
             // The duration comes in milliseconds and is shown in seconds.
             long l = AudioPlayManager.getInstance().getAudioFileVoiceTime(soundFile[0]);
-            playSoundCountTime.setText(DateUtil.formatNamed(l / 1000));
+            playSoundCountTime.setText(DateUtil.formatMinuteSecond(l / 1000));
         }
 
         replaceAudioLayout.setOnClickListener(new View.OnClickListener() {
@@ -832,7 +832,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                         timer = new CountDownTimer(AudioPlayManager.getInstance().getAudioDuration(), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                playSoundCountTime.setText(DateUtil.formatNamed(millisUntilFinished / 1000));
+                                playSoundCountTime.setText(DateUtil.formatMinuteSecond(millisUntilFinished / 1000));
                             }
 
                             @Override
@@ -920,7 +920,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
                     if (maxRecordTime - recordTime[0] > minRecordTime) {
                         recordLayoutView.setVisibility(View.GONE);
                         editLayout.setVisibility(View.VISIBLE);
-                        playSoundCountTime.setText(DateUtil.formatNamed((maxRecordTime - recordTime[0]) / 1000));
+                        playSoundCountTime.setText(DateUtil.formatMinuteSecond((maxRecordTime - recordTime[0]) / 1000));
                     } else {
                         YDToastUtil.showStringToast(mCtx, "录音时间太短啦！");
                         // A too-short recording's file is deleted and the dialog stays in record
@@ -1473,7 +1473,7 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
         }
         List<UploadBean> data = new ArrayList<>();
         // Only the first picture of the list is shown.
-        data.add(new UploadBean((String) bean.getPiclist().get(0)));
+        data.add(new UploadBean(bean.getPiclist().get(0)));
         Intent intent = new Intent(this, MyHomeWorkImagePreActivity.class);
         intent.putExtra(MyHomeWorkImagePreActivity.IMAGE_POSITION, 0);
         intent.putExtra(MyHomeWorkImageDataEditActivity.SHOW_EDIT, false);
@@ -1559,13 +1559,13 @@ public class MyHomeWorkDetailActivity extends BaseActivity implements OnPermissi
         }
     }
 
-    private void gotoPlay(WorkVideoPreBean bean, boolean isAudio) {
+    private void gotoPlay(WorkVideoPreBean bean, boolean isVideo) {
         // Typing is disabled while the preview overlay covers the screen. onBackPressed turns it
         // back on.
         if (myHomeworkContentEt != null)
             myHomeworkContentEt.setEnabled(false);
         flTempVideo.setVisibility(View.VISIBLE);
-        VideoPrePopWinFragment.showPre(this, bean, R.id.fl_temp_video, getSupportFragmentManager().beginTransaction(), isAudio);
+        VideoPrePopWinFragment.showPre(this, bean, R.id.fl_temp_video, getSupportFragmentManager().beginTransaction(), isVideo);
     }
 
     @Override

@@ -9,14 +9,14 @@ public class ParamsUtil {
     }
 
     /**
-     * Unparseable input, including null, gives -1, which matches INVALID.
+     * Unparseable input, including null, gives INVALID.
      */
     public static int getInt(String s) {
         int ret;
         try {
             ret = Integer.parseInt(s);
         } catch (NumberFormatException e) {
-            ret = -1;
+            ret = INVALID;
         }
 
         return ret;
@@ -41,8 +41,7 @@ public class ParamsUtil {
      * comma.
      */
     public static String byteToM(long bytes) {
-        String c = String.format("%.2f", new Object[]{(double)bytes / 1024.0D / 1024.0D});
-        return c;
+        return String.format("%.2f", bytes / 1024.0 / 1024.0);
     }
 
     /**

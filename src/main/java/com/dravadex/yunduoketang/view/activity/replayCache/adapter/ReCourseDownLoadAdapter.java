@@ -68,15 +68,15 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         final LivePlayBean moduleBean = (LivePlayBean) item;
         final CheckBox indicator = helper.getView(R.id.yd_dltitle_cb);
         final TextView tvTitle = helper.getView(R.id.yd_dl_tvtitle);
-        final ImageView fortyFive = helper.getView(R.id.yd_dl_down_image);
+        final ImageView ivArrow = helper.getView(R.id.yd_dl_down_image);
         final LinearLayout linearLayout = helper.getView(R.id.yd_dl_click);
         
         tvTitle.setText(moduleBean.getModuleName());
-        fortyFive.setImageResource(moduleBean.isExpanded() ? hide : show);
+        ivArrow.setImageResource(moduleBean.isExpanded() ? hide : show);
         indicator.setBackgroundResource(R.drawable.yddl_chebox);
         // The listener is rebuilt on every bind because the captured adapter position changes as
         // modules expand and collapse.
-        indicator.setOnClickListener(new OnCheckBoxClickListener(item, helper.getAdapterPosition(), 0));
+        indicator.setOnClickListener(new OnCheckBoxClickListener(item, helper.getAdapterPosition(), TYPE_LEVEL_0));
         // Selection lives in the bean, and a recycled checkbox is synced to it here.
         if (indicator.isChecked() != moduleBean.isGroupSelected()) {
           indicator.setChecked(moduleBean.isGroupSelected());
@@ -106,10 +106,10 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // The arrow swaps between the two drawables set in the constructor. Exceptions
                 // from expand or collapse are only printed.
                 collapse(pos, true);
-                fortyFive.setImageResource(show);
+                ivArrow.setImageResource(show);
               } else {
                 expand(pos, true);
-                fortyFive.setImageResource(hide);
+                ivArrow.setImageResource(hide);
               }
             }
           } catch (Exception e) {
@@ -129,7 +129,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
           videoCheckBox.setChecked(lessonsBean.getSelected());
         }
         videoCheckBox.setOnClickListener(new OnCheckBoxClickListener(item,
-            helper.getAdapterPosition(), 1));
+            helper.getAdapterPosition(), TYPE_LEVEL_1));
 
         // companyTypeEnum is a field, so getCurrentType reports the provider of the most recently
         // bound lesson row, not of any particular row.
@@ -216,9 +216,9 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
         case 2: //单个资源：正在下载
           // Speed is the bytes gained since the last bind in status 2, labelled per second. For
           // example, 5 MB then 6.5 MB reads 1.5 MB/s.
-          long total = downloadBean.getProgress();
+          long downloadedBytes = downloadBean.getProgress();
           String speed = FileUtils.getFileSizeBySize(
-              total - lessonsBean.getPerFinishSize());
+              downloadedBytes - lessonsBean.getPerFinishSize());
           videoDownLoadView.setinitStateWtihProgress(DownloadState.DOWNLOGING, progress);
           vdItemPosition.setOnClickListener(v -> {
             //停止下载任务
@@ -226,7 +226,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
           });
           videoDownLoadView.setVdTvProgress(speed + "/s");
           //记录当前已下载大小，用于计算速度
-          lessonsBean.setPerFinishSize(total);
+          lessonsBean.setPerFinishSize(downloadedBytes);
           break;
         case 3: //单个资源：下载暂停
           videoDownLoadView.setVdTvProgress(GartaroReplayDownloadService.parseStatus(status));
@@ -327,11 +327,10 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 });
             break;
           case 1:  //正在下载
-            // Despite its name, speed holds finished bytes. The per-second figure is the
-            // difference from the last bind.
-            long speed = info.finishSize;
+            // The per-second figure is the difference from the last bind.
+            long finishedBytes = info.finishSize;
             String speedSize = FileUtils.getFileSizeBySize(
-                speed - lessonsBean.getPerFinishSize());
+                finishedBytes - lessonsBean.getPerFinishSize());
             videoDownLoadView.setVdTvProgress(speedSize + "/s");
             videoDownLoadView.setCourseDownLoadProgressbar(percent);
             videoDownLoadView.setinitStateWtihProgress(DownloadState.DOWNLOGING, progress);
@@ -342,7 +341,7 @@ public class ReCourseDownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItem
                   this.notifyDataSetChanged();
                 });
             //记录当前已下载大小，用于计算速度
-            lessonsBean.setPerFinishSize(speed);
+            lessonsBean.setPerFinishSize(finishedBytes);
             break;
           case 4: //下载错误
             videoDownLoadView.setCourseDownLoadProgressbar(percent);
