@@ -4,6 +4,8 @@ import com.google.gson.reflect.TypeToken;
 import com.dravadex.yunduoketang.basemodule.util.JsonUtil;
 import com.dravadex.yunduoketang.net.response.bean.BaseGartaroApi;
 
+import java.lang.reflect.Type;
+
 public class GartaroApiResult<T> extends BaseGartaroApi {
 
     private T data;
@@ -14,11 +16,8 @@ public class GartaroApiResult<T> extends BaseGartaroApi {
     public GartaroApiResult(T o) {
     }
 
-    public static <T> GartaroApiResult createBean(String json) {
-        // T is erased at runtime, so Gson parses data without knowing T and yields its generic
-        // JSON structures.
-        return JsonUtil.json2Bean(json, new TypeToken<GartaroApiResult<T>>() {
-        });
+    public static <T> GartaroApiResult<T> createBean(String json, Type dataType) {
+        return JsonUtil.json2Bean(json, TypeToken.getParameterized(GartaroApiResult.class, dataType).getType());
     }
 
     public T getData() {

@@ -4,6 +4,8 @@ import com.google.gson.reflect.TypeToken;
 import com.dravadex.yunduoketang.basemodule.util.JsonUtil;
 import com.dravadex.yunduoketang.net.response.bean.BaseTkApi;
 
+import java.lang.reflect.Type;
+
 public class TkApiResult<T> extends BaseTkApi {
 
     private T data;
@@ -14,11 +16,8 @@ public class TkApiResult<T> extends BaseTkApi {
     public TkApiResult(T o) {
     }
 
-    public static <T> TkApiResult createBean(String json) {
-        // T is erased at runtime, so Gson parses data without knowing T and yields its generic
-        // JSON structures.
-        return JsonUtil.json2Bean(json, new TypeToken<TkApiResult<T>>() {
-        });
+    public static <T> TkApiResult<T> createBean(String json, Type dataType) {
+        return JsonUtil.json2Bean(json, TypeToken.getParameterized(TkApiResult.class, dataType).getType());
     }
 
     public T getData() {
