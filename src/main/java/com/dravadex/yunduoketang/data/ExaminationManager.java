@@ -363,6 +363,9 @@ public class ExaminationManager {
             protected void onHandleError(Throwable e) {
                 if (CheckUtil.isEmpty(tvCopy)) {
                     errorHint();
+                } else {
+                    hideProgressDialog();
+                    super.onHandleError(e);
                 }
             }
         });

@@ -1,8 +1,12 @@
 package com.dravadex.yunduoketang.view.activity.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravadex.yunduoketang.basemodule.base.data.Setting;
+import com.dravadex.yunduoketang.database.DaoInstance;
+import com.dravadex.yunduoketang.database.bean.TikuDBVersion;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
@@ -17,7 +21,8 @@ import java.util.stream.Collectors;
 
 /**
  * Job 30: a course's test lesson is checked with the server; an exam is left to PC/H5, a chapter
- * test is asked of the new question bank.
+ * test is asked of the new question bank; with the old bank the subject's question DB is checked
+ * first, and when that fails the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTestLessonTest {
@@ -48,5 +53,14 @@ public class CourseTestLessonTest {
                 "\"subjectId\":401", "\"exerciseId\":4002", "\"testName\":\"1.2 章节测验\""}) {
             assertTrue(generate.get(0), generate.get(0).contains(part));
         }
+
+        // The old question bank: the subject's DB was fetched before, and its version can't be
+        // checked now (no answer, nothing cached). The user is told and the loading closes.
+        Setting.getInstance().setUseQuestionBank(0);
+        DaoInstance.getInstance().getDaoSession().getTikuDBVersionDao().insert(new TikuDBVersion(null, 401, "/nowhere/subject401.db", 1L));
+        LiveLessons.tap(driver, "1.2 章节测验");
+        assertEquals(1, LiveLessons.sent(driver, "tiku/checkTikuVersion").size());
+        assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertNull(driver.find("加载中..."));
     }
 }
