@@ -378,6 +378,8 @@ public class ExaminationManager {
             super.handleMessage(msg);
             if (msg.what == 100) {
                 toStep1();
+            } else if (msg.what == 101) {
+                errorHint();
             }
         }
     };
@@ -421,8 +423,8 @@ public class ExaminationManager {
 
         @Override
         protected Integer doInBackground(CheckTikuVersionBean... params) {
-            unZip(params[0]);
-            Message message = mProgressHandler.obtainMessage(100);
+            String unzipedPath = unZip(params[0]);
+            Message message = mProgressHandler.obtainMessage(CheckUtil.isEmpty(unzipedPath) ? 101 : 100);
             mProgressHandler.sendMessage(message);
             return 0;
         }

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 /**
  * Job 30: a course's test lesson is checked with the server; an exam is left to PC/H5, a chapter
  * test is asked of the new question bank; with the old bank the subject's question DB is checked
- * first, and when that fails the user is told.
+ * and fetched first, and when that fails the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTestLessonTest {
@@ -62,5 +62,16 @@ public class CourseTestLessonTest {
         assertEquals(1, LiveLessons.sent(driver, "tiku/checkTikuVersion").size());
         assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertNull(driver.find("加载中..."));
+
+        // A newer DB is named but won't unzip: the user is told, and no test opens on the old one.
+        LoggedInStart.write(start.dir(),
+                "appApi/tiku/checkTikuVersion.json", "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"url\":\"{{server}}tiku/db/subject401.zip\",\"timestamp\":1765000000000}}",
+                "tiku/db/subject401.zip", "not a zip");
+        LiveLessons.tap(driver, "1.2 章节测验");
+        driver.waitIdle(1);
+        assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/db/subject401.zip")));
+        assertEquals("测验数据有误", ShadowToast.getTextOfLatestToast());
+        assertNull(driver.find("加载中..."));
+        assertTrue(driver.top() instanceof MeetCourseDetail2Activity);
     }
 }
