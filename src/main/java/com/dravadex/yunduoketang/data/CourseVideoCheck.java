@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
@@ -115,6 +116,10 @@ public class CourseVideoCheck {
                         YunApplation.getYunApplation().getMDaoSession().getMarqueeBeanDao().insert(bean);
                     }
                     toPlayPage(activity, dPermission);
+                } else if (apiResult != null) {
+                    YDToastUtil.showStringToast(activity, apiResult.getMsg());
+                } else {
+                    YDToastUtil.showToast(activity, R.string.network_error);
                 }
             }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Job 45: the buyer of the video course 103 (src/test/resources/video-download) has lesson 3101
  * downloaded; from Mine › 我的下载 › the course's cache manager a tap on it checks the course's
  * validity: refused while its plays are used up, then opens the offline player on the lesson's
- * Polyv id.
+ * Polyv id; a marquee the server refuses is told and the player stays closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCachedLessonTest {
@@ -70,6 +70,15 @@ public class PlayCachedLessonTest {
         assertEquals("blvs-3101", ReflectionHelpers.getField(video, "vid"));
         // with the school's marquee, fetched before the player opens
         assertTrue(driver.top().getIntent().getStringExtra("jsonBean").contains("欢迎来到网校课堂"));
+
+        // A marquee the server refuses is told, and the lesson stays closed.
+        driver.step("click 确定");
+        driver.step("back");
+        assertTrue(driver.top() instanceof CacheManageActivity2);
+        LoggedInStart.write(start.dir(), "appApi/company/marquee.json", "{\"flag\": 1, \"msg\": \"跑马灯设置读取失败\"}");
+        driver.step("click 1.1 资产负债表");
+        assertTrue(LoggedInStart.toastShown("跑马灯设置读取失败"));
+        assertTrue(driver.top() instanceof CacheManageActivity2);
     }
 
     /** Stores the finished download row of a lecture of the video course 103, as its user's. */
