@@ -318,10 +318,9 @@ public class VideoBjyFragment extends BaseVideFragment implements IScoreVideo {
             }
 
         });
-        // After a seek, the position is reported as the full duration, and the score timer
-        // restarts.
+        // After a seek, the position reached is reported, and the score timer restarts.
         videoPlayer.addOnSeekCompleteListener((positionMs, providerId) -> {
-            flagStudyLength(true, true);
+            flagStudyLength(true, false);
             if (mScoreTimer != null) {
                 mScoreTimer.resetTimer();
             }
