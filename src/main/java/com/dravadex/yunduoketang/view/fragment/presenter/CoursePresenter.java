@@ -43,7 +43,8 @@ public class CoursePresenter {
 
     private static final int PAGE_SIZE = 20;
     /**
-     * 1-based page. refresh resets it, and loadMore adds one before building the request.
+     * 1-based page. refresh resets it, and loadMore adds one before building the request and takes
+     * it back when that page fails.
      */
     private int mNextRequestPage = 1;
     public JsonObject mParams;
@@ -97,7 +98,10 @@ public class CoursePresenter {
                     protected void onHandleSuccess(Response<String> response) {
                         GartaroApiListResult<CourseNewBean> result = JsonUtil.json2Bean(response.body(), new TypeToken<GartaroApiListResult<CourseNewBean>>() {
                         });
-                        if (result == null) return;
+                        if (result == null) {
+                            mNextRequestPage--;
+                            return;
+                        }
                         if (result.getFlag() == 0) {
                             List<CourseNewBean> data = result.getData();
                             setData(false, data);
@@ -106,8 +110,15 @@ public class CoursePresenter {
                             } else {
                             }
                         } else {
+                            mNextRequestPage--;
                             YDToastUtil.showStringToast(YunApplation.context, result.getMsg());
                         }
+                    }
+
+                    @Override
+                    protected void onHandleError(Throwable e) {
+                        mNextRequestPage--;
+                        super.onHandleError(e);
                     }
                 });
     }
