@@ -87,8 +87,8 @@ public class MeetDetailMode2QaAdapter extends BaseQuickAdapter<QaListBean.DataBe
      */
     private void setTagFlowLayout(List<QaListBean.RelListBean> relList, TagFlowLayout flowLayout) {
         List<String> nameList = new ArrayList<>();
-        // A tag adapter is set only when relList has entries. Each tag shows the related entry's
-        // getSecondeName().
+        // A tag adapter is set only when relList has entries; otherwise the tags a recycled row
+        // still holds are removed. Each tag shows the related entry's getSecondeName().
         if (CheckUtil.isNotEmpty(relList)) {
             for (QaListBean.RelListBean bean : relList) {
                 nameList.add(bean.getSecondeName());
@@ -102,6 +102,8 @@ public class MeetDetailMode2QaAdapter extends BaseQuickAdapter<QaListBean.DataBe
                     return tab;
                 }
             });
+        } else {
+            flowLayout.removeAllViews();
         }
     }
 }
