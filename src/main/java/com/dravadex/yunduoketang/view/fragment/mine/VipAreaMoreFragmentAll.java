@@ -66,6 +66,10 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
         tabs.add("   课程   ");
         tabs.add("  " + title + "  ");
         initTab(tabs);
+        // Delivers a bean that initData stored before the pager was bound.
+        if (CheckUtil.isNotEmpty(vb)) {
+            setData(vb);
+        }
     }
 
     @Override
@@ -121,6 +125,10 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     }
 
     public void refreshComplete() {
+        // Before the pager is bound there are no tab fragments and nothing to finish.
+        if (CheckUtil.isEmpty(mVpContent)) {
+            return;
+        }
         // Only the fragment at the current pager position finishes its refresh.
         if (tabFragments.get(mVpContent.getmCurrentPosition()) instanceof VipAreaMoreFragment) {
             ((VipAreaMoreFragment) tabFragments.get(mVpContent.getmCurrentPosition())).refreshComplete();
@@ -130,8 +138,8 @@ public class VipAreaMoreFragmentAll extends BaseFragment {
     }
 
     /**
-     * The bean is stored first so later tab switches can reuse it. Delivery is skipped while the
-     * pager is unbound, but the refresh is still ended.
+     * The bean is stored first so the pager, once bound, and later tab switches can reuse it.
+     * Delivery and the end of the refresh are skipped while the pager is unbound.
      */
     public void initData(VipPrivilegeBean vip) {
         this.vb = vip;
