@@ -214,6 +214,16 @@ public class HomeCouponsOneFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponItemClickEvent(HomeCouponItemOnClickEvent homeCouponItemOnClickEvent){
 
+        // Every page of the coupon pager gets the event; only the page that shows the coupon
+        // handles it.
+        boolean shown = false;
+        for (HomeCouponsListBean bean : homeCouponsAdapter.getData()) {
+            shown = shown || bean.getId() == homeCouponItemOnClickEvent.getFlag();
+        }
+        if (!shown) {
+            return;
+        }
+
         //判断是否登录
         if(isLogin()){
             int flag = homeCouponItemOnClickEvent.getFlag();

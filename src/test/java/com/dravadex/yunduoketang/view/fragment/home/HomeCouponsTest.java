@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Job 8: a coupon of the home page's coupon section (src/test/resources/home-coupons). Logged out,
  * a tap only asks for the login; the login reloads the home page, whose rebuilt coupon pager shows
- * the coupons again, and a tap claims the coupon once.
+ * the coupons again, and a tap claims the coupon once, though the seven coupons fill three pages
+ * (three to a page) and the pages next to the shown one are alive as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCouponsTest {
