@@ -26,6 +26,7 @@ import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldadex.app_inteaching2018323.R;
 import com.gartaro.video.live_replay.GartaroReplayDownloadService;
+import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.basemodule.base.data.Setting;
 import com.dravadex.yunduoketang.basemodule.util.CheckUtil;
 import com.dravadex.yunduoketang.basemodule.util.YDToastUtil;
@@ -74,8 +75,8 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
      TextView yd_dl_confirm_dialog_cancel;
      ExamDialog mExamDialog;
     /**
-     * Only the DaoSession is kept and activity and index are not used. fillData queries through
-     * this session, so instances must come from this factory.
+     * Only the DaoSession is kept and activity and index are not used. A fragment the system
+     * recreates has none; fillData then takes the application's session.
      */
     public static MyRecordedVideoDownLoadFragment newInstance(DaoSession mDaoSession, Activity activity, int index) {
         MyRecordedVideoDownLoadFragment fragment = new MyRecordedVideoDownLoadFragment();
@@ -285,6 +286,8 @@ public class MyRecordedVideoDownLoadFragment extends BaseFragment {
     private void fillData() {
         // The dialog is shown and dismissed around a query that runs on the calling thread.
         getIProgressDialog().show();
+        if(CheckUtil.isEmpty(mDaoSession))
+            mDaoSession = YunApplation.getYunApplation().getMDaoSession();
         // Only courses cached for the current user id and company id are returned.
         datas = SqlUtil.getReplayCourseDownLoadList(mDaoSession, Setting.getInstance().getUserId(), Setting.getInstance().getCompanyId());
         adapter.setNewData(datas);

@@ -10,6 +10,7 @@ import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.dravadex.yunduoketang.view.activity.mine.MyDownloadActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +23,8 @@ import java.util.List;
  * Job 46: the buyer of the live course 102 opens its replay downloads from the course page
  * (src/test/resources/replay-download): the ended lesson's BaiJiaYun replay is listed; the school
  * gave it no private domain, so starting it is refused before the download SDK is asked. The CC
- * replay's download, once finished, plays from 缓存管理 in the offline player.
+ * replay's download, once finished, plays from 缓存管理 in the offline player. Mine › 我的下载's replay
+ * tab outlives a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayDownloadTest {
@@ -36,6 +38,19 @@ public class ReplayDownloadTest {
         YunApplation.downloadHint = false;
         AppDriver driver = start.driver();
         driver.launch();
+        // Mine › 我的下载 › 直播缓存, nothing cached yet; the phone turns, the system makes the pages
+        // anew, and the replay tab reads the cache again.
+        LoggedInStart.openMine(driver);
+        LoggedInStart.tapHolder(driver, "我的下载", 1);
+        assertTrue(driver.top() instanceof MyDownloadActivity);
+        driver.step("click 直播缓存");
+        assertNotNull(driver.find("暂无缓存内容"));
+        driver.top().recreate();
+        driver.waitIdle(0);
+        assertTrue(driver.top() instanceof MyDownloadActivity);
+        assertNotNull(driver.find("暂无缓存内容"));
+        driver.step("back");
+
         ModeController.startCourseDetailActivity(driver.top(), 102);
         driver.waitIdle(0);
         driver.step("click yd_tv_download_btn");
