@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged homework list for one status, 20 items per request. mState is set only by newInstance, so
- * a fragment built any other way stays null and sends a null status.
+ * Paged homework list for one status, 20 items per request. mState is read from the arguments that
+ * newInstance sets, so a fragment built any other way sends a null status.
  */
 public class MyWorkFragment extends BaseFragment {
     @BindView(R.id.my_work_rv)
@@ -66,6 +66,7 @@ public class MyWorkFragment extends BaseFragment {
     protected void initView(Bundle bundle) {
         setContentView(R.layout.fragment_my_work);
         butterKnifeUnBinder = ButterKnife.bind(this, mContentView);
+        mState = getArguments() == null ? null : getArguments().getString("state");
         // Registering here lets onRefreshMyWorkEvent reload the list on the main thread.
         EventBus.getDefault().register(this);
         initData();
@@ -215,8 +216,11 @@ public class MyWorkFragment extends BaseFragment {
 
     public static MyWorkFragment newInstance(String state) {
         MyWorkFragment myWorkFragment = new MyWorkFragment();
-        // The status is kept in a field and passed unchanged to every request this fragment makes.
-        myWorkFragment.mState = state;
+        // The status is kept in the arguments and passed unchanged to every request this fragment
+        // makes.
+        Bundle bundle = new Bundle();
+        bundle.putString("state", state);
+        myWorkFragment.setArguments(bundle);
         return myWorkFragment;
     }
 

@@ -20,10 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/** Job 59: Mine › 我的作业 › a homework › text plus two pictures, one looked at and back › 提交. */
+/**
+ * Job 59: Mine › 我的作业 (its lists keep their status when the phone turns) › a homework › text plus
+ * two pictures, one looked at and back › 提交.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitHomeworkTest {
     @Rule
@@ -44,6 +53,19 @@ public class SubmitHomeworkTest {
         LoggedInStart.tapHolder(driver, "我的作业", 1);
         assertTrue(driver.top() instanceof MyWorkActivity);
         assertNotNull(driver.find("第一讲 会计要素"));
+        // The phone turns: the system makes the three lists anew, and each asks for its own status.
+        int before = LoggedInStart.posts(driver, "/appApi/wapHomewrok/getMyHomewordList").size();
+        driver.top().recreate();
+        driver.waitIdle(0);
+        assertTrue(driver.top() instanceof MyWorkActivity);
+        List<String> lists = LoggedInStart.posts(driver, "/appApi/wapHomewrok/getMyHomewordList");
+        Set<String> statuses = new HashSet<>();
+        for (String list : lists.subList(before, lists.size())) {
+            Matcher status = Pattern.compile("\"status\":(\"\\w*\"|null)").matcher(list);
+            assertTrue(list, status.find());
+            statuses.add(status.group(1));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("\"10\"", "\"1\"", "\"3\"")), statuses);
         LoggedInStart.tapHolder(driver, "第一章课后作业", 1);
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
         assertNotNull(driver.find("作业要求.pdf"));
