@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows one slice of the home-page coupon list. With fragmentFlag 0 it shows the first three
- * coupons; any other value shows the rest.
+ * Shows one slice of the home-page coupon list: fragmentFlag is the page index, and page i shows
+ * coupons 3i to 3i+2.
  */
 public class HomeCouponsOneFragment extends BaseFragment {
 
@@ -60,7 +60,8 @@ public class HomeCouponsOneFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.home_coupons_one);
 
-        // Paired with the unregister in onDestroyView.
+        // Paired with the unregister in onDestroy; initView runs once, while the view may be taken
+        // down and shown again.
         EventBus.getDefault().register(this);
 
         home_coupons_one_rv = mContentView.findViewById(R.id.home_coupons_one_rv);
@@ -164,9 +165,9 @@ public class HomeCouponsOneFragment extends BaseFragment {
 
                         }else{
 
-                            // Math.min keeps the start within bounds, so fewer than three coupons
-                            // give an empty slice instead of an exception.
-                            HomeCouponsListBeanList =couponList.subList(Math.min(3, couponList.size()),couponList.size());
+                            // Math.min keeps both ends within bounds, so a shorter list gives a
+                            // shorter or empty slice instead of an exception.
+                            HomeCouponsListBeanList =couponList.subList(Math.min(3 * fragmentFlag, couponList.size()),Math.min(3 * (fragmentFlag + 1), couponList.size()));
 
                         }
 
@@ -237,12 +238,12 @@ public class HomeCouponsOneFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
 
         // Guards against unregistering a subscriber that was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
