@@ -635,6 +635,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     private void showChangeSchoolDialog() {
         int selectItem = 0;
         List<String> schoolNames = new ArrayList<>();
+        List<School> shownSchools = new ArrayList<>();
         List<School> schoolList = mDaoSession.getSchoolDao().loadAll();
         if (CheckUtil.isNotEmpty(schoolList)) {
             Mechanism mechanism = new Mechanism();
@@ -646,8 +647,9 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 School school = schoolList.get(i);
                 if (CheckUtil.isNotEmpty(school) && CheckUtil.isNotEmpty(school.getSchoolName())) {
                     schoolNames.add(school.getSchoolName());
-                    if (school.getId().equals(currentSchool.getId())) {
-                        selectItem = i;
+                    shownSchools.add(school);
+                    if (currentSchool != null && school.getId().equals(currentSchool.getId())) {
+                        selectItem = schoolNames.size() - 1;
                     }
                 }
             }
@@ -657,7 +659,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             picker.setOnItemPickListener(new OnItemPickListener<String>() {
                 @Override
                 public void onItemPicked(int index, String item) {
-                    School school = schoolList.get(index);
+                    School school = shownSchools.get(index);
                     getFootNew(school);
                 }
             });
