@@ -63,8 +63,8 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
     @BindView(R.id.examination_rl_list)
     public RecyclerView examinationRlList;
     /**
-     * Page number sent with every request. It starts at 1 and goes up by one after each response
-     * that carries a non-empty item list.
+     * Page number sent with every request. It goes back to 1 on a refresh and goes up by one after
+     * each response that carries a non-empty item list.
      */
     private int mNextRequestPage = 1;
 
@@ -83,7 +83,8 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including the first one after onCreate, so coming back from a
-        // detail screen requests again with isRefresh true and replaces the adapter contents.
+        // detail screen requests page 1 again and replaces the adapter contents.
+        mNextRequestPage = 1;
         mPresenter.getHttpExamListData(mNextRequestPage,true);
     }
 
@@ -119,6 +120,7 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                mNextRequestPage = 1;
                 mPresenter.getHttpExamListData(mNextRequestPage, true);
             }
         });

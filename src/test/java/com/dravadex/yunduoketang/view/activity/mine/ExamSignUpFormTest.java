@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 24: profile › 报考信息 › a sign-up form: required fields first, then 提交. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,21 @@ public class ExamSignUpFormTest {
         assertTrue(driver.top() instanceof ExaminationInfoListActivity);
         String save = driver.server().requests().stream().filter(r -> r.startsWith("POST /appApi/signup/save")).findFirst().get();
         assertTrue(save, save.contains("\"signUpUserId\":61") && save.contains("\"fieldValue\":\"林晓\"") && save.contains("\"fieldValue\":\"初级\""));
+
+        // With a full page of 20 forms, pulling down reloads page 1 and the next page after it is page 2
+        // (the stand-in answers every page in full).
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"signUpUserId\": ").append(100 + i)
+                    .append(", \"signUpName\": \"报考").append(i).append("\", \"signUpType\": 1, \"signUpFlag\": 0, \"infoFlag\": 0}");
+        }
+        LoggedInStart.write(start.dir(), "appApi/signup/page.json", "{\"flag\": 0, \"msg\": \"成功\", \"data\": {\"data\": [" + rows + "]}}");
+        int before = LoggedInStart.posts(driver, "/appApi/signup/page").size();
+        ((SmartRefreshLayout) driver.find("swipeToLoadLayout")).autoRefresh();
+        driver.waitIdle(2);
+        driver.step("scroll examination_rl_list");
+        List<String> pages = LoggedInStart.posts(driver, "/appApi/signup/page");
+        List<String> asked = pages.stream().map(r -> r.replaceAll(".*\"page\":(\\d+).*", "$1")).collect(Collectors.toList());
+        assertEquals(pages.toString(), List.of("1", "2"), asked.subList(before, before + 2));
     }
 }
