@@ -868,6 +868,8 @@ public class YdTk2TopicActivity extends BaseActivity implements MyWebChromeClien
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_chose_logo);
             butterKnifeUnBinder = ButterKnife.bind(this);
+            // The back key cancels the dialog; that too answers the page's pending file input, with no file.
+            setOnCancelListener(d -> onActivityResultAboveL(null));
         }
 
     }

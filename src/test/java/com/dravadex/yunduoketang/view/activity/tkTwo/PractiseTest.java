@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.net.Uri;
+import android.webkit.WebView;
+
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 
@@ -14,9 +18,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,6 +76,17 @@ public class PractiseTest {
         LoggedInStart.pageSends(driver, 0, "submit");
         assertEquals("答题记录不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
+        // the page's file input asks for a picture; closing the picker with the back key answers it with none
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        WebView page = LoggedInStart.answerPage(driver);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        driver.waitIdle(0);
+        assertNotNull(driver.find("userInfo_take_photo_btn"));
+        driver.step("back");
+        assertNull(driver.find("userInfo_take_photo_btn"));
+        assertEquals(1, answers.size());
+        assertEquals(0, answers.get(0).length);
         LoggedInStart.pageSends(driver, 1, "submit");
 
         assertTrue(driver.top() instanceof YdTk2ExerciseResultActivity);
