@@ -92,7 +92,8 @@ public class YdTk2CollectionChooseDialog<T> extends DialogFragment {
         if (getDialog() != null && getDialog().isShowing()){
             return;
         }
-        // Always uses the same fragment tag.
-        show(manager, "YdTk2CollectionChooseDialog");
+        // Always uses the same fragment tag. Shown at once, so a second call right after this one
+        // finds the dialog showing instead of adding the same fragment twice.
+        showNow(manager, "YdTk2CollectionChooseDialog");
     }
 }

@@ -1,8 +1,11 @@
 package com.dravadex.yunduoketang.view.activity.tkTwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
@@ -31,6 +34,13 @@ public class WrongAndFavouriteTest {
         assertTrue(driver.top() instanceof YdTk2CollectionsActivity);
         assertTrue(driver.server().requests().stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/wrong/401")));
         assertEquals("3", String.valueOf(((android.widget.TextView) driver.find("yd_tik2_item_col_num")).getText()));
+        // two quick taps on a row, before the first one's choice has come up, show it once; back closes it
+        View row = (View) driver.find("单选题").getParent();
+        row.performClick();
+        row.performClick();
+        driver.waitIdle(0);
+        assertNotNull(driver.find("再做一次"));
+        driver.step("back");
         driver.step("click 单选题");
         driver.step("click 再做一次");
         assertTrue(driver.top() instanceof YdTk2TopicActivity);
