@@ -195,8 +195,8 @@ public class YdTk2SubjectItemActivity extends BaseActivity {
     }
 
     private void fillData( Tk2ListBean<Tk2Subject> listBean) {
-        // An empty page leaves subjects and currentPage unchanged and only hides the list; the
-        // null view then decides from subjects what to show.
+        // An empty page leaves currentPage unchanged. On page 1 it clears and hides the list; later
+        // pages only stop load-more. The null view then decides from subjects what to show.
         List<Tk2Subject> items = listBean.getRecords();
         if (CheckUtil.isNotEmpty(items)) {
             if (currentPage == 1) {
@@ -213,8 +213,12 @@ public class YdTk2SubjectItemActivity extends BaseActivity {
                 swipeToLoadLayout.setEnableLoadMore(true);
             }
             currentPage++;
-        } else {
+        } else if (currentPage == 1) {
+            subjects.clear();
+            mSubjectAdapter.setNewData(subjects);
             recyclerview.setVisibility(View.GONE);
+        } else {
+            swipeToLoadLayout.setEnableLoadMore(false);
         }
         updateNullView(RequestType.REQUESTSUCCESS);
     }

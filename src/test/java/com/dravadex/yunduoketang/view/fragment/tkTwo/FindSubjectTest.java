@@ -8,6 +8,7 @@ import com.dravadex.yunduoketang.start.AppDriver;
 import com.dravadex.yunduoketang.start.LoggedInStart;
 import com.dravadex.yunduoketang.view.activity.tkTwo.YdTk2SubjectDetailActivity;
 import com.dravadex.yunduoketang.view.activity.tkTwo.YdTk2SubjectItemActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 55: the 题库 tab lists the school's banks; a bank lists its subjects; a subject opens its home page, unless
  * the server refuses it. */
@@ -59,5 +61,30 @@ public class FindSubjectTest {
         requests = driver.server().requests();
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects/401?") && r.contains("categoryId=301")));
         assertTrue(requests.stream().noneMatch(r -> r.contains("/statistics/weeks")));
+
+        // A full first page of 16 subjects, then an empty next page: the loaded subjects stay, and the
+        // empty page is not asked for again. Back closes the subject home's guide, then the subject home.
+        driver.step("back");
+        driver.step("back");
+        assertTrue(driver.top() instanceof YdTk2SubjectItemActivity);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\": ").append(401 + i)
+                    .append(", \"categoryId\": 301, \"subjectName\": \"科目").append(i).append("\", \"templateId\": 1}");
+        }
+        String subjects = "tiku/question/v1/question/front/subjects.json";
+        LoggedInStart.write(start.dir(), subjects, "{\"code\": 1, \"message\": \"成功\", \"data\": {\"total\": 16, \"records\": [" + rows + "]}}");
+        ((SmartRefreshLayout) driver.find("swipeToLoadLayout")).autoRefresh();
+        driver.waitIdle(2);
+        assertNotNull(driver.find("科目0"));
+        LoggedInStart.write(start.dir(), subjects, "{\"code\": 1, \"message\": \"成功\", \"data\": {\"total\": 16, \"records\": []}}");
+        driver.step("scroll swipe_target");
+        List<String> pages = driver.server().requests().stream()
+                .filter(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects?")).collect(Collectors.toList());
+        assertTrue(pages.toString(), pages.get(pages.size() - 1).contains("page=2"));
+        assertNotNull(driver.find("科目15"));
+        driver.step("scroll swipe_target");
+        assertEquals(pages.size(), driver.server().requests().stream()
+                .filter(r -> r.startsWith("GET /tiku/question/v1/question/front/subjects?")).count());
     }
 }
