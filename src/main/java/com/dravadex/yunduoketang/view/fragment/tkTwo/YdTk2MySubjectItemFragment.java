@@ -222,8 +222,7 @@ public class YdTk2MySubjectItemFragment extends BaseFragment implements SubjectS
             } else {
                 swipeToLoadLayout.setEnableLoadMore(true);
             }
-            // Runs before the increment, so on page 1 only the refresh is finished. updateNullView
-            // calls it again once currentPage has moved on.
+            // Ends both the refresh and the load-more; updateNullView below ends them again.
             refreshComplete();
             // After a first page of 16, currentPage becomes 2 for the next load-more.
             currentPage += 1;
