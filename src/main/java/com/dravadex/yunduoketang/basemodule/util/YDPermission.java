@@ -67,6 +67,7 @@ public class YDPermission {
                         callback.onAllGranted();
                     } else {
                         showNoPermissionDialog(activity);
+                        callback.onDenied();
                     }
                 });
     }
@@ -89,6 +90,10 @@ public class YDPermission {
 
     public interface Callback {
         void onAllGranted();
+
+        /** Called when a permission is refused, beside the dialog that leads to the settings. */
+        default void onDenied() {
+        }
     }
 
 }

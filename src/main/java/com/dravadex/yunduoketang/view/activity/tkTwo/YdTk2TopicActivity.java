@@ -689,8 +689,18 @@ public class YdTk2TopicActivity extends BaseActivity implements MyWebChromeClien
             dialog = new ChoseLogoDialog();
         }
         // The chooser opens only from the storage-and-camera permission callback. The dialog is
-        // built once and reused.
-        YDPermission.requestStorageAndCamera(() -> dialog.show());
+        // built once and reused. A refusal answers the page's pending file input with no file.
+        YDPermission.requestStorageAndCamera(new YDPermission.Callback() {
+            @Override
+            public void onAllGranted() {
+                dialog.show();
+            }
+
+            @Override
+            public void onDenied() {
+                onActivityResultAboveL(null);
+            }
+        });
     }
 
     /**
