@@ -689,8 +689,18 @@ public class YdTk2TopicActivity extends BaseActivity implements MyWebChromeClien
             dialog = new ChoseLogoDialog();
         }
         // The chooser opens only from the storage-and-camera permission callback. The dialog is
-        // built once and reused.
-        YDPermission.requestStorageAndCamera(() -> dialog.show());
+        // built once and reused. A refusal answers the page's pending file input with no file.
+        YDPermission.requestStorageAndCamera(new YDPermission.Callback() {
+            @Override
+            public void onAllGranted() {
+                dialog.show();
+            }
+
+            @Override
+            public void onDenied() {
+                onActivityResultAboveL(null);
+            }
+        });
     }
 
     /**
@@ -868,6 +878,8 @@ public class YdTk2TopicActivity extends BaseActivity implements MyWebChromeClien
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_chose_logo);
             butterKnifeUnBinder = ButterKnife.bind(this);
+            // The back key cancels the dialog; that too answers the page's pending file input, with no file.
+            setOnCancelListener(d -> onActivityResultAboveL(null));
         }
 
     }
