@@ -249,6 +249,10 @@ public class ExaminationManager {
 
             }
             String paperIds = paperIdSbf.toString();
+            if (paperIds.isEmpty()) {
+                YDToastUtil.showStringToast(mCtx, "暂无可做试卷");
+                return;
+            }
             paramMap.addProperty("paperId", paperIds.substring(0, paperIds.length() - 1));
         }
         paramMap.addProperty("type", type);

@@ -73,5 +73,13 @@ public class CourseTestLessonTest {
         assertEquals("测验数据有误", ShadowToast.getTextOfLatestToast());
         assertNull(driver.find("加载中..."));
         assertTrue(driver.top() instanceof MeetCourseDetail2Activity);
+
+        // A paper test whose lesson names no paper: there is none to do, and nothing is asked.
+        LoggedInStart.write(start.dir(), "appApi/course/checkVideoPlayAndCourseTest.json",
+                "{\"flag\":0,\"msg\":\"成功\",\"data\":{\"allowContinue\":true,\"isExam\":0,\"testType\":\"paper\","
+                        + "\"bingData\":[{\"categoryId\":301,\"subjectId\":401,\"paperId\":0}]}}");
+        LiveLessons.tap(driver, "1.2 章节测验");
+        assertEquals("暂无可做试卷", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LiveLessons.sent(driver, "tiku/queryDoTopicPermission").size());
     }
 }
