@@ -161,11 +161,13 @@ public class ExaminationInfoListActivity extends BaseActivity implements Examina
         // pull gestures.
         if (result.getFlag() == 0) {
             ExaminationListBean bean = result.getData();
-            // A null data object leaves the views unchanged. An empty item list replaces the list
-            // with the empty hint view.
+            // A null data object leaves the views unchanged. An empty first page replaces the list
+            // with the empty hint view; an empty later page keeps the list and ends load-more.
             if (CheckUtil.isNotEmpty(bean)) {
                 if(CheckUtil.isNotEmpty(bean.getData())){
                     setAdapterData(isRefresh,bean);
+                }else if (!isRefresh) {
+                    swipeToLoadLayout.setEnableLoadMore(false);
                 }else {
                     swipeToLoadLayout.setVisibility(View.GONE);
                     hintView.setVisibility(View.VISIBLE);

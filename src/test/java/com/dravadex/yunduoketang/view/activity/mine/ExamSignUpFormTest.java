@@ -3,6 +3,7 @@ package com.dravadex.yunduoketang.view.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.start.AppDriver;
@@ -71,5 +72,12 @@ public class ExamSignUpFormTest {
         List<String> pages = LoggedInStart.posts(driver, "/appApi/signup/page");
         List<String> asked = pages.stream().map(r -> r.replaceAll(".*\"page\":(\\d+).*", "$1")).collect(Collectors.toList());
         assertEquals(pages.toString(), List.of("1", "2"), asked.subList(before, before + 2));
+
+        // An empty page after full ones ends the loading and keeps the forms shown.
+        LoggedInStart.write(start.dir(), "appApi/signup/page.json", "{\"flag\": 0, \"msg\": \"成功\", \"data\": {\"data\": []}}");
+        driver.step("scroll examination_rl_list");
+        assertEquals(before + 3, LoggedInStart.posts(driver, "/appApi/signup/page").size());
+        assertNotNull(driver.find("examination_rl_list"));
+        assertNull(driver.find("my_course_empty"));
     }
 }
