@@ -57,7 +57,7 @@ public class MyWorkFragment extends BaseFragment {
     private String mState;
     /**
      * The page counter starts at 1. Refresh, becoming visible and the refresh event reset it to 1;
-     * load-more increments it before each request.
+     * load-more increments it before each request, and a failed load-more takes it back.
      */
     private int mPage = 1;// 默认加载第一页
     private MyWorkFragmentAdapter adapter;
@@ -111,6 +111,10 @@ public class MyWorkFragment extends BaseFragment {
                         });
                         //消失刷新
                         dissmisRefresh(isLoadFirstData);
+                        // The views are unbound when the answer comes after the fragment left.
+                        if (CheckUtil.isEmpty(workLoadLayout)) {
+                            return;
+                        }
 
                         // Result, data and list are checked in turn. A missing result or missing
                         // data only shows a toast and leaves the current list as it is.
@@ -140,8 +144,11 @@ public class MyWorkFragment extends BaseFragment {
                     protected void onHandleError(Throwable e) {
                         super.onHandleError(e);
                         // On error, stop the same indicator the request started, so the spinner
-                        // does not keep turning.
+                        // does not keep turning, and take back the page that a load-more did not get.
                         dissmisRefresh(isLoadFirstData);
+                        if (!isLoadFirstData) {
+                            mPage--;
+                        }
                     }
                 }
         );

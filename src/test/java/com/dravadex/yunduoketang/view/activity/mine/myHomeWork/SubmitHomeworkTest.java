@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.activity.mine.myHomeWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,18 @@ public class SubmitHomeworkTest {
             statuses.add(status.group(1));
         }
         assertEquals(new HashSet<>(Arrays.asList("\"10\"", "\"1\"", "\"3\"")), statuses);
+        // The old lists' answers come after their views are gone, and say nothing.
+        assertFalse(LoggedInStart.toastShown("网络异常，请检查网络连接"));
+
+        // A load-more that gets no answer takes its page back: the next one asks for page 2 again.
+        String list = "appApi/wapHomewrok/getMyHomewordList.json";
+        String answer = LoggedInStart.read(start.dir(), list);
+        LoggedInStart.write(start.dir(), list, null);
+        driver.step("scroll my_work_rv");
+        LoggedInStart.write(start.dir(), list, answer);
+        driver.step("scroll my_work_rv");
+        lists = LoggedInStart.posts(driver, "/appApi/wapHomewrok/getMyHomewordList");
+        assertTrue(lists.toString(), lists.get(lists.size() - 1).contains("\"page\":\"2\""));
         LoggedInStart.tapHolder(driver, "第一章课后作业", 1);
         assertTrue(driver.top() instanceof MyHomeWorkDetailActivity);
         assertNotNull(driver.find("作业要求.pdf"));
