@@ -935,13 +935,16 @@ class ImproveInfoView(context: Context, val type: Int, val data: ImproveInfoBean
                         }
                     }
                 }
+            } else if (flag == 2) {
+                data.values = mutableListOf(DateUtil.getString(date, DateUtil.FORMATOR_HM))
             } else {
                 data.values = mutableListOf(DateUtil.getStringYMD(date))
             }
             notifyValuesChanged()
         }).apply {
-            // Only the year, month and day wheels are shown, with empty unit labels.
-            setType(booleanArrayOf(true, true, true, false, false, false))
+            // The year, month and day wheels are shown, with hour and minute for a date-time field,
+            // all with empty unit labels.
+            setType(booleanArrayOf(true, true, true, flag == 2, flag == 2, false))
             setLabel("", "", "", "", "", "")
             setDividerColor(ContextCompat.getColor(context, R.color.tab_underline_color))
             setTitleBgColor(CommonUtil.getColor(R.color.white))

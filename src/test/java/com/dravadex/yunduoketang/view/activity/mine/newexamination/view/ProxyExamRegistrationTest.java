@@ -28,6 +28,9 @@ public class ProxyExamRegistrationTest {
 
     @Test
     public void regionAndMaterialsAreSubmitted() throws Exception {
+        String detail = "s/api/saas-business/v1/student/instead/get/sign/detail.json";
+        LoggedInStart.write(start.dir(), detail, LoggedInStart.read(start.dir(), detail).replaceFirst("\\s*]",
+                ", {\"fieldId\": 503, \"field\": \"面试时间\", \"fieldCode\": \"interviewTime\", \"fieldType\": 4, \"required\": 0}]"));
         AppDriver driver = start.driver();
         LoggedInStart.signIn();
         driver.launch();
@@ -59,12 +62,19 @@ public class ProxyExamRegistrationTest {
         List<android.view.View> inputs = LoggedInStart.all(driver, "et_input");
         ((EditText) inputs.get(0)).setText("林晓");
         ((EditText) inputs.get(1)).setText("5");
+        // A date-time field takes the hour and minute as well as the date.
+        inputs.get(2).performClick();
+        driver.waitIdle(0);
+        driver.step("click btnSubmit");
+        String time = ((EditText) inputs.get(2)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         driver.step("click yd_exam_commit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof ExaminationListActivity);
         String save = driver.server().requests().stream().filter(r -> r.contains("saveItemFieldFormData")).findFirst().get();
         assertTrue(save, save.contains("\"signUpUserId\":\"71\"") && save.contains("\"draftFlag\":0")
-                && save.contains("\"fieldValues\":[\"林晓\"]") && save.contains("\"fieldValues\":[\"5\"]"));
+                && save.contains("\"fieldValues\":[\"林晓\"]") && save.contains("\"fieldValues\":[\"5\"]")
+                && save.contains("\"fieldValues\":[\"" + time + "\"]"));
 
         // Leaving 我的报考 while its list is still loading returns to the main screen, without a crash
         // (on a phone an exception that reaches the main thread's handler ends the app).
