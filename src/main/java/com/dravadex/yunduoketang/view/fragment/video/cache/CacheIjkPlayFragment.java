@@ -706,6 +706,11 @@ public class CacheIjkPlayFragment extends BaseFragment implements CancelAdapt,
                     return;
                 }
             }
+            // The lecture played here is reported as itself, from its start, with both thresholds again.
+            lectureId = gartaroLecture.getId();
+            seekToPosition = 0;
+            flag_studycountpercent = false;
+            flag_studyFinishPercent = false;
             startPlay();
         }
     }
